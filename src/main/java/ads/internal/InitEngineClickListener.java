@@ -1,0 +1,52 @@
+package ads.internal;
+
+import adhelper.InterstitialAdHelper;
+
+import android.view.View;
+
+import com.inmobi.media.Ug;
+import com.welvelix.common.appupdate.FlexibleUpdateByGpDialogActivity;
+
+import common.UpdateController;
+
+import fancy.lib.main.ui.activity.InitEngineActivity;
+
+import functions.Function1;
+
+/**
+ * Click handler keyed by kind; target must be the type the chosen branch casts to.
+ */
+public final class InitEngineClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public InitEngineClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int kind = this.kind;
+        Object target = this.target;
+        switch (kind) {
+            case 0:
+                Ug.g((Function1) target, view);
+                return;
+            case 1:
+                InitEngineActivity initEngineActivity = (InitEngineActivity) target;
+                // Clicks before the activity is started are ignored, so no ad is shown and no
+                // navigation happens.
+                if (initEngineActivity.isStarted) {
+                    InterstitialAdHelper.showAd(initEngineActivity, "I_InitEngine", new InitEngineActivity.InitEngineNavigationListener(initEngineActivity));
+                    return;
+                }
+                return;
+            default:
+                // requireContext throws IllegalStateException if the fragment is no longer
+                // attached when clicked.
+                UpdateController.getInstance(((FlexibleUpdateByGpDialogActivity.UpdateDialogFragment) target).requireContext()).startUpdate();
+                return;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package ads.internal;
+
+/**
+ * Empty class with no fields or methods beyond the default constructor.
+ */
+public final class ReservedHolder {}

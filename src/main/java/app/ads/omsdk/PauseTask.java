@@ -1,0 +1,28 @@
+package app.ads.omsdk;
+
+import app.ads.util.AdLogger;
+
+import com.iab.omid.library.appodeal.adsession.media.MediaEvents;
+
+public final class PauseTask implements Runnable {
+    public final OmsdkVideoSession session;
+
+    public PauseTask(OmsdkVideoSession omsdkVideoSession) {
+        this.session = omsdkVideoSession;
+    }
+
+    @Override
+    public final void run() {
+        OmsdkSessionBase session = this.session;
+        try {
+            MediaEvents mediaEvents = session.mediaEvents;
+            // No pause is sent once DestroyTask has cleared mediaEvents; a failure is only logged.
+            if (mediaEvents != null) {
+                mediaEvents.pause();
+                OmsdkSessionBase.logEvent("onMediaPaused");
+            }
+        } catch (Throwable e) {
+            AdLogger.log(e);
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.antivirus.view;
+
+import android.content.Context;
+
+import view.BaseView;
+
+public interface ScanIdleView extends BaseView {
+    void onDataLoaded();
+
+    Context getContext();
+
+    void showNoResult();
+
+    void showLoadingState();
+
+    void hideLoadingState();
+}

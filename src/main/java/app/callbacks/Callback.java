@@ -1,0 +1,7 @@
+package app.callbacks;
+
+public interface Callback<T> {
+    interface Receiver<T> {
+        void accept(Result<T> result);
+    }
+}

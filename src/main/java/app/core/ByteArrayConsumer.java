@@ -1,0 +1,5 @@
+package app.core;
+
+public interface ByteArrayConsumer {
+    void accept(byte[] first, byte[] second);
+}

@@ -1,0 +1,9 @@
+package app.core;
+
+public final class ComponentFactory implements InstanceSupplier {
+    @Override
+    public final Object get() {
+        // Returns a new instance on every call.
+        return new ProvidedComponent();
+    }
+}

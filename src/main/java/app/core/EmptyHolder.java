@@ -1,0 +1,6 @@
+package app.core;
+
+/**
+ * Declares no members, so instances carry no state.
+ */
+public final class EmptyHolder {}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Empty final class; only the type itself is usable.
+ */
+public final class EmptyHolderA {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Context tag with no state, so instances differ only by type.
+ */
+public final class EmptyMarker2 implements coroutine.ContextSet.Tag {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Checked exception with no message and no cause.
+ */
+public final class ErrorSignal extends Exception {
+}

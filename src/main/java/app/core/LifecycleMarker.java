@@ -1,0 +1,6 @@
+package app.core;
+
+/**
+ * Adds no methods to BaseMarker and only tags a type.
+ */
+public interface LifecycleMarker extends BaseMarker {}

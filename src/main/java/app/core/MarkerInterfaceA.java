@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Declares no members and only adds MarkerBase as a supertype.
+ */
+public interface MarkerInterfaceA extends MarkerBase {
+}

@@ -1,0 +1,10 @@
+package app.core;
+
+import ads_mobile_sdk.xs0;
+import ads_mobile_sdk.zs0;
+
+public final class ParamsBuilder extends xs0 {
+    public ParamsBuilder(zs0 defaultInstance) {
+        super(defaultInstance);
+    }
+}

@@ -1,0 +1,10 @@
+package app.core;
+
+import ads_mobile_sdk.xs0;
+import ads_mobile_sdk.zs0;
+
+public final class RecordBuilder extends xs0 {
+    public RecordBuilder(zs0 defaultInstance) {
+        super(defaultInstance);
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+public final class SdkException extends Exception {
+    public SdkException(String message) {
+        super(message);
+    }
+}

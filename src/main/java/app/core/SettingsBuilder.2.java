@@ -1,0 +1,13 @@
+package app.core;
+
+import ads_mobile_sdk.o50_2;
+import ads_mobile_sdk.xs0;
+
+public final class SettingsBuilder extends xs0 {
+    /**
+     * Builder seeded with o50_2.O(). It adds no setters of its own.
+     */
+    public SettingsBuilder() {
+        super(o50_2.O());
+    }
+}

@@ -1,0 +1,13 @@
+package app.core;
+
+import compare.Comparisons;
+
+import java.util.Comparator;
+
+public final class StringComparator implements Comparator<Object> {
+    @Override
+    public final int compare(Object first, Object second) {
+        // Compares toString() forms, passing null through to compareNullable.
+        return Comparisons.compareNullable(first != null ? first.toString() : null, second != null ? second.toString() : null);
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Declares no fields or methods. Being final, it cannot be extended.
+ */
+public final class UtilHolder {
+}

@@ -1,0 +1,14 @@
+package app.core;
+
+import ads_mobile_sdk.xs0;
+import ads_mobile_sdk.zs0;
+
+public final class ZsBuilder extends xs0 {
+
+    /**
+     * Wraps the given zs0 and adds no members of its own.
+     */
+    public ZsBuilder(zs0 instance) {
+        super(instance);
+    }
+}

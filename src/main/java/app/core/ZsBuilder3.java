@@ -1,0 +1,13 @@
+package app.core;
+
+import ads_mobile_sdk.xs0;
+import ads_mobile_sdk.zs0;
+
+public final class ZsBuilder3 extends xs0 {
+    /**
+     * Passes data unchanged to the xs0 constructor and adds no state.
+     */
+    public ZsBuilder3(zs0 data) {
+        super(data);
+    }
+}

@@ -1,0 +1,82 @@
+package app.language
+
+import android.content.SharedPreferences
+import com.welvelix.common.activity.ThinkActivity
+import fancy.lib.main.ui.activity.ChooseLanguageActivity
+import io.bidmachine.protobuf.rendering.Rendering
+import kotlin.jvm.internal.k0_2
+import qp.LocaleHelper
+import java.util.HashSet
+import java.util.Locale
+
+/**
+ * kind picks the branch in invoke: 0 uses the owner's listener path; any other value takes the
+ * else branch. The secondary constructor always sets 1.
+ */
+class LanguageChangeHandler(
+    val target: Any, val kind: Int
+) : tg.n_2.a_2, v70.b_2, m2.b_2.c_2, mp.d_2.a_2 {
+
+    constructor(event: gf.b_2.a_2, target: Any, time: Long)
+            : this(target, 1)
+
+    override fun a(completer: m2.b_2.a_2): Any? {
+        val deferred = target as ua0.s0_2
+        deferred.p0(t6.a_2(completer, deferred))
+        return "Deferred.asListenableFuture"
+    }
+
+    override fun c(position: Int, adapterPosition: Int) {
+        val chooseLanguageActivity = target as ChooseLanguageActivity
+        val languageTag = ChooseLanguageActivity.languageCodes[position]
+        // Persists the chosen tag under "language" in "main"; apply writes asynchronously, so the
+        // value may not be on disk yet when the locale changes below.
+        val sharedPreferences = chooseLanguageActivity.getSharedPreferences("main", 0)
+        val editor: SharedPreferences.Editor? = sharedPreferences?.edit()
+        if (editor != null) {
+            editor.putString("language", languageTag)
+            editor.apply()
+        }
+        val logger = ChooseLanguageActivity.logger
+        logger.c("Change language to " + languageTag)
+        var locale = k0_2.b(languageTag)
+        // A null locale stands for the Auto choice: use the recorded default, else the system
+        // default.
+        if (locale == null) {
+            locale = LocaleHelper.defaultLocale ?: Locale.getDefault()
+            logger.c("Target locale is Auto, use default: $locale")
+        }
+        // Only records a default when none exists yet, so a later change never replaces it.
+        LocaleHelper.defaultLocale = LocaleHelper.defaultLocale ?: Locale.getDefault()
+        LocaleHelper.currentLocale = locale
+        LocaleHelper.applyLocale(chooseLanguageActivity.applicationContext)
+        val iterator = (vn.d_2.a().a as HashSet<ThinkActivity>).iterator()
+        while (iterator.hasNext()) {
+            val activity = iterator.next()
+            // Paused activities are flagged instead of recreated now.
+            if (!activity.paused) {
+                activity.recreate()
+            } else {
+                activity.recreateNeeded = true
+            }
+        }
+        chooseLanguageActivity.finish()
+    }
+
+    override fun get(): Any? {
+        return "Unsupported Orientation - " + (target as Rendering.Orientation).name
+    }
+
+    override operator fun invoke(listener: Any?) {
+        when (kind) {
+            0 -> {
+                val owner = target as j0_2.b_2
+                (listener as r1_2.c_2).L(owner.`this$0`.P)
+            }
+
+            else -> {
+                listener as gf.b_2
+            }
+        }
+    }
+}

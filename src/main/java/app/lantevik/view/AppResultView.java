@@ -1,0 +1,16 @@
+package app.lantevik.view;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+
+import view.BaseView;
+
+/**
+ * Screen contract that receives an untyped list of apps to show.
+ */
+public interface AppResultView extends BaseView {
+    Context getContext();
+
+    void showApps(ArrayList arrayList);
+}

@@ -1,0 +1,18 @@
+package app.launch;
+
+import un.Logger;
+
+public final class AlarmPermissionCheck implements PermissionUtils.PermissionChecker {
+    public static void finishTimer(com.google.firebase.perf.util.Timer timer, app.tasks2.RequestMetric task, app.tasks2.RequestMetric listener) {
+        task.setDuration(timer.a());
+        dm.MetricReporter.report(listener);
+    }
+
+    @Override
+    public final boolean isGranted() {
+        android.content.Context context = un.AppContextHolder.appContext;
+        Logger logger = eo.PermissionConfig.logger;
+        // Granted only when the system AlarmManager says this app may schedule exact alarms.
+        return ((android.app.AlarmManager) context.getSystemService("alarm")).canScheduleExactAlarms();
+    }
+}

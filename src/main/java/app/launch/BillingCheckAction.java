@@ -1,0 +1,30 @@
+package app.launch;
+
+import com.android.billingclient.api.BillingResult;
+
+import o4.VideoPlayer;
+
+import r4.ListenerList;
+
+/**
+ * Serves both as the permission check behind the delayed "Usage" report and as a first-frame relay
+ * to player listeners.
+ */
+public final class BillingCheckAction implements PermissionUtils.PermissionChecker, ListenerList.CallbackConsumer {
+    public static BillingResult buildBillingResult(int responseCode, String debugMessage) {
+        BillingResult.Builder builder = BillingResult.newBuilder();
+        builder.setResponseCode(responseCode);
+        builder.setDebugMessage(debugMessage);
+        return builder.build();
+    }
+
+    @Override
+    public final boolean isGranted() {
+        return app.launch.PermissionUtils.isCheckPassedFor8(un.AppContextHolder.appContext);
+    }
+
+    @Override
+    public final void invoke(Object target) {
+        ((VideoPlayer.PlayerListener) target).onRenderedFirstFrame();
+    }
+}

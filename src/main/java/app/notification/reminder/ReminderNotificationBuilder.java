@@ -1,0 +1,214 @@
+package app.notification.reminder;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.BaseBundle;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.widget.RemoteViews;
+
+import app.core.XAesGcmKeyCodec;
+import app.notification.model.NotificationPayload;
+import app.remoteconfig.RemoteConfigManager;
+
+import contextutils.ReceiverRegistrar;
+
+import fancy.lib.main.ui.activity.LandingActivity;
+import fancy.lib.notificationreminder.business.NotificationActionReceiver;
+
+import fancyclean.security.battery.phonemaster.R;
+
+import java.util.Random;
+
+import logging.Logger;
+
+import notifychannel.NotificationChannelHelper;
+
+import notifycompat.NotificationBuilder;
+import notifycompat.NotificationManagerHelper;
+
+public final class ReminderNotificationBuilder {
+    public static final Logger log = new Logger("NotificationGenerator");
+
+    /**
+     * Builds a reminder's custom layout. An empty title, body or action label hides that view (8
+     * is GONE).
+     */
+    public static RemoteViews buildRemoteViews(int layoutId, Context context, NotificationPayload notificationPayload) {
+        RemoteViews remoteViews = new RemoteViews(context.getApplicationContext().getPackageName(), layoutId);
+        CharSequence charSequence = notificationPayload.title;
+        CharSequence charSequence2 = notificationPayload.body;
+        if (!TextUtils.isEmpty(charSequence)) {
+            remoteViews.setTextViewText(R.id.tv_title, charSequence);
+        } else {
+            remoteViews.setViewVisibility(R.id.tv_title, 8);
+        }
+        if (!TextUtils.isEmpty(charSequence2)) {
+            remoteViews.setTextViewText(R.id.tv_content, charSequence2);
+        } else {
+            remoteViews.setViewVisibility(R.id.tv_content, 8);
+        }
+        // The large icon bitmap wins; otherwise the payload's icon resource is used.
+        Bitmap bitmap = notificationPayload.largeIcon;
+        if (bitmap != null) {
+            remoteViews.setImageViewBitmap(R.id.iv_logo, bitmap);
+        } else {
+            remoteViews.setImageViewResource(R.id.iv_logo, notificationPayload.icon);
+        }
+        Bitmap bitmap2 = notificationPayload.picture;
+        if (bitmap2 != null) {
+            remoteViews.setImageViewBitmap(R.id.iv_sub_logo, bitmap2);
+        }
+        // The channel field supplies the action button text; empty hides the whole action frame.
+        String str = notificationPayload.channel;
+        if (TextUtils.isEmpty(str)) {
+            remoteViews.setViewVisibility(R.id.fl_action, 8);
+        } else {
+            remoteViews.setTextViewText(R.id.btn_action, str);
+        }
+        // Below API 31 the icon frame always shows; from 31 on, remote config decides, default
+        // shown.
+        remoteViews.setViewVisibility(R.id.fl_icon, Build.VERSION.SDK_INT < 31 || RemoteConfigManager.getInstance().getBoolean("notify", "ShowIconInRemindNotification", true) ? 0 : 8);
+        return remoteViews;
+    }
+
+    /**
+     * Posts one reminder on the given channel. Without POST_NOTIFICATIONS permission nothing is
+     * posted and no error is raised.
+     */
+    public static void postNotification(Context context, NotificationPayload notificationPayload, int notificationId, String channelId) {
+        Logger logger = log;
+        logger.debug("==> doNotify, channelId: " + channelId + ", notificationId: " + notificationId);
+        Intent intent = new Intent(context.getApplicationContext(), LandingActivity.class);
+        intent.setAction("jump_feature");
+        intent.putExtra("from_ui", "Notification");
+        intent.putExtra("to_feature", notificationPayload.tag);
+        Bundle bundle = notificationPayload.extras;
+        if (bundle != null) {
+            intent.putExtra("params", bundle);
+        }
+        // A random request code gives each post its own PendingIntent. With FLAG_UPDATE_CURRENT, a
+        // shared code would overwrite the extras of earlier notifications.
+        PendingIntent contentIntent = PendingIntent.getActivity(context.getApplicationContext(), new Random().nextInt(), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        NotificationBuilder notification_Builder = new NotificationBuilder(context.getApplicationContext(), channelId);
+        notification_Builder.contentTitle = NotificationBuilder.limitLength(notificationPayload.title);
+        notification_Builder.contentText = NotificationBuilder.limitLength(notificationPayload.body);
+        // The small status bar icon is taken from payload.priority.
+        notification_Builder.notification.icon = notificationPayload.priority;
+        notification_Builder.contentIntent = contentIntent;
+        // 16 is FLAG_AUTO_CANCEL: tapping the notification dismisses it.
+        notification_Builder.setFlag(16, true);
+        // Priority 1 is PRIORITY_HIGH and visibility 1 is VISIBILITY_PUBLIC; the priority matters
+        // on devices without channels.
+        notification_Builder.priority = 1;
+        notification_Builder.visibility = 1;
+        notification_Builder.color = ReceiverRegistrar.getColor(context, com.ironsource.adqualitysdk.sdk.R.color.colorPrimary);
+        // A group key derived from the id keeps each reminder in its own group.
+        notification_Builder.groupKey = XAesGcmKeyCodec.concatIntToString(notificationId, "group://");
+        // Timestamp one year ahead keeps the reminder at the top of the shade
+        notification_Builder.notification.when = System.currentTimeMillis() + 31536000000L;
+        // The future timestamp is used only for ordering and is kept off screen.
+        notification_Builder.showWhen = false;
+        // Channels don't exist before API 26, so the mute channel's silence is applied on the
+        // notification itself.
+        if (Build.VERSION.SDK_INT < 26 && "optimization_reminder_important_mute2".equals(channelId)) {
+            notification_Builder.setSound(null);
+            // A single zero-length entry gives no vibration; defaults 0 turns off the system
+            // default sound and vibration.
+            long[] vibratePattern = { 0L };
+            Notification builtNotification = notification_Builder.notification;
+            builtNotification.vibrate = vibratePattern;
+            builtNotification.defaults = 0;
+        }
+        RemoteViews normalViews = buildRemoteViews(R.layout.keep_notification_reminder, context, notificationPayload);
+        RemoteViews expandedViews = buildRemoteViews(R.layout.keep_notification_reminder_expanded, context, notificationPayload);
+        String tag = notificationPayload.tag;
+        // The later button broadcasts a dismiss action. Using the notification id as request code
+        // keeps one broadcast PendingIntent per reminder.
+        Intent intent2 = new Intent(context, NotificationActionReceiver.class);
+        intent2.setAction("notification_action_dismiss");
+        intent2.putExtra("key_notification_id", notificationId);
+        intent2.putExtra("key_notification_jump_to", tag);
+        expandedViews.setOnClickPendingIntent(R.id.btn_later, PendingIntent.getBroadcast(context, notificationId, intent2, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+        notification_Builder.contentView = normalViews;
+        notification_Builder.bigContentView = expandedViews;
+        // Heads-up display reuses the expanded layout.
+        notification_Builder.headsUpContentView = expandedViews;
+
+        NotificationManagerHelper notificationManagerCompat = new NotificationManagerHelper(context);
+
+        // 0 is PERMISSION_GRANTED.
+        if (ReceiverRegistrar.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == 0) {
+            Notification notification = notification_Builder.build();
+            BaseBundle extras = notification.extras;
+            // Notifications flagged for the side channel are delivered through it instead of the system manager
+            if (extras != null && extras.getBoolean("android.support.useSideChannel")) {
+                NotificationManagerHelper.NotifyTask notifyTask = new NotificationManagerHelper.NotifyTask(context.getPackageName(), notificationId, notification);
+                // The shared side channel manager is created lazily under the lock, so only one is
+                // ever built.
+                synchronized (NotificationManagerHelper.sideChannelLock) {
+                    if (NotificationManagerHelper.sideChannelManager == null) {
+                        NotificationManagerHelper.sideChannelManager = new NotificationManagerHelper.SideChannelManager(context.getApplicationContext());
+                    }
+                    NotificationManagerHelper.sideChannelManager.handler.obtainMessage(0, notifyTask).sendToTarget();
+                }
+                // Any copy already posted through the system manager under this id is removed.
+                notificationManagerCompat.notificationManager.cancel(null, notificationId);
+                return;
+            }
+            notificationManagerCompat.notificationManager.notify(null, notificationId, notification);
+        }
+    }
+
+    /**
+     * Creates both reminder channels, then posts once on the important channel. Returns false only
+     * when notification permission is missing.
+     */
+    public static boolean showNotification(int notificationId, Context context, NotificationPayload notificationPayload) {
+        Logger logger = log;
+        logger.debug("==> notify, notificationId: " + notificationId + ",  times: 1");
+        int sdkInt = Build.VERSION.SDK_INT;
+        // Channels exist only from API 26. Creating a channel whose id already exists does not
+        // replace its settings.
+        if (sdkInt >= 26) {
+            NotificationManagerHelper manager = new NotificationManagerHelper(context);
+            NotificationChannelHelper.init();
+            NotificationChannel channel = ImportantChannelFactory.createImportantChannel(context.getString(R.string.channel_name_optimize_reminder));
+            ChannelLockscreenHelper.hideOnLockscreen(channel);
+            if (sdkInt >= 26) {
+                NotificationManagerHelper.Api26Impl.createNotificationChannel(manager.notificationManager, channel);
+            }
+        }
+        if (sdkInt >= 26) {
+            NotificationManagerHelper manager = new NotificationManagerHelper(context);
+            NotificationChannelHelper.init();
+            NotificationChannel channel = MutedChannelFactory.createMutedChannel(context.getString(R.string.channel_name_optimize_reminder));
+            com.google.android.gms.common.e_2.c(channel);
+            com.google.android.gms.common.f_2.c(channel);
+            // A single zero entry gives the mute channel an empty vibration.
+            channel.setVibrationPattern(new long[]{0L});
+            if (sdkInt >= 26) {
+                NotificationManagerHelper.Api26Impl.createNotificationChannel(manager.notificationManager, channel);
+            }
+        }
+        if (ReceiverRegistrar.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") != 0) {
+            return false;
+        }
+        postNotification(context.getApplicationContext(), notificationPayload, notificationId, "optimization_reminder_important");
+        int max = Math.max(1, 1);
+        if (max > 1) {
+            Handler handler = new Handler(Looper.getMainLooper());
+            for (int repeat = 1; repeat < max; repeat++) {
+                handler.postDelayed(new DelayedNotifyTask(notificationId, context, notificationPayload), repeat * (RemoteConfigManager.getInstance().getLongOrDefault(5000L, "notify", "NotifyRepeatIntervalMs")));
+            }
+        }
+        return true;
+    }
+}

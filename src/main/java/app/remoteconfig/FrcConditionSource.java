@@ -1,0 +1,40 @@
+package app.remoteconfig;
+
+import app.base.Logger;
+import app.crypto.rsapss.LogHelper;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+public final class FrcConditionSource implements ConditionResolver.KeySource {
+    public final RemoteConfigManager controller;
+
+    public FrcConditionSource(RemoteConfigManager controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public final boolean has(String conditionKey) {
+        return RemoteConfigManager2.containsKey(conditionKey);
+    }
+
+    @Override
+    public final JSONArray getArray(String conditionKey) {
+        Logger logger = RemoteConfigManager2.LOG;
+        if (!RemoteConfigManager2.isReady()) {
+            LogHelper.logWithKey("Frc is not ready. Key:", conditionKey, logger);
+            return null;
+        }
+        String mappedKey = RemoteConfigManager2.mapKey(conditionKey);
+        if (!RemoteConfigManager2.containsKey(mappedKey)) {
+            return null;
+        }
+        String rawValue = RemoteConfigManager2.firebaseConfig.getString(mappedKey);
+        try {
+            return new JSONArray(rawValue);
+        } catch (JSONException e) {
+            logger.error(null, e);
+            return null;
+        }
+    }
+}

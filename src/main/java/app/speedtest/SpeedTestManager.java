@@ -1,0 +1,362 @@
+package app.speedtest;
+
+import android.annotation.SuppressLint;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+
+import app.io.IoUtils;
+import app.log.Logger;
+import app.speed.NetworkSpeedUtils;
+
+import com.applovin.impl.sdk.nativeAd.h_2;
+import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
+
+import fancy.lib.networkspeed.ui.presenter.NetworkSpeedTestPresenter;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.util.Locale;
+import java.util.Objects;
+
+import sb0.e0_2;
+import sb0.e_2;
+import sb0.f0_2;
+import sb0.f_2;
+import sb0.x_2;
+import sb0.z_2;
+
+/**
+ * Process-wide singleton holding the state of the trace, download and upload phases. Callbacks on
+ * network threads write its fields directly.
+ */
+public final class SpeedTestManager {
+    public static final Logger log = Logger.create(SpeedTestManager.class);
+    public final Handler mainHandler = new Handler(Looper.getMainLooper());
+    public SpeedTestListener listener;
+    public long downloadStartTime = 0L;
+    public int downloadRetryCount = 0;
+    public int uploadRetryCount = 0;
+    public int traceRetryCount = 0;
+    @SuppressLint("StaticFieldLeak")
+    public static volatile SpeedTestManager instance;
+    public NetworkSpeedTestPresenter.SpeedTestCallback presenterCallback;
+    public long uploadStartTime = 0L;
+    public long uploadedBytes = 0L;
+    public long downloadSpeed = 0L;
+    public long uploadSpeed = 0L;
+    public long downloadedBytes = 0L;
+    public ByteArrayRequestBody uploadBody;
+    /**
+     * Window for the download and upload phases: 15000 ms, that is 15 s.
+     */
+    public int timeoutMs = 15000;
+    public boolean running = false;
+    public wb0.e_2 downloadCall;
+    public wb0.e_2 uploadCall;
+    public wb0.e_2 traceCall;
+
+    // Callback of the trace request; it is also handed to the main-thread runnables
+    final class ResultDispatcher implements f_2 {
+        final SpeedTestManager manager = SpeedTestManager.this;
+        private final x_2 client;
+        private final z_2 request;
+
+        ResultDispatcher(x_2 client, z_2 request) {
+            this.client = client;
+            this.request = request;
+        }
+
+        @Override
+        public final void onFailure(e_2 call, IOException exception) {
+            SpeedTestManager manager = SpeedTestManager.this;
+            // The limit of 4 retries allows at most 5 trace attempts. Each retry enqueues a new
+            // call built from the same request.
+            if (manager.traceRetryCount < 4) {
+                manager.traceRetryCount++;
+                manager.fetchTraceInfo(client, request);
+            } else {
+                if (manager.listener != null) {
+                    manager.mainHandler.post(new SwitchRunnable(this, 0));
+                }
+                SpeedTestManager.log.error("trace==>onFailure " + exception, null);
+            }
+        }
+
+        @Override
+        public final void onResponse(e_2 call, e0_2 response) {
+            SpeedTestManager manager = SpeedTestManager.this;
+            Handler handler = manager.mainHandler;
+            BufferedReader bufferedReader = null;
+            String ip = null;
+            String country = null;
+            try {
+                boolean success = response.b();
+                f0_2 body = response.g;
+                Logger.logValue(success);
+                if (body == null) {
+                    if (manager.traceRetryCount < 4) {
+                        manager.traceRetryCount++;
+                        manager.fetchTraceInfo(client, request);
+                        return;
+                    }
+                    // This return still runs the finally block, so the response is closed.
+                    handler.post(new ActionRunnable(this, 0));
+                    return;
+                }
+                // Lines are read as key=value, and lines without exactly one '=' are skipped. A
+                // line like loc=US sets country to US, and a later line with the same key
+                // overwrites an earlier one.
+                bufferedReader = new BufferedReader(new InputStreamReader(body.byteStream()));
+                while (true) {
+                    String line = bufferedReader.readLine();
+                    if (line == null) {
+                        break;
+                    }
+                    String[] parts = line.split("=");
+                    if (parts.length == 2) {
+                        if (Objects.equals(parts[0], "ip")) {
+                            ip = parts[1];
+                        }
+                        if (Objects.equals(parts[0], "loc")) {
+                            country = parts[1];
+                        }
+                    }
+                }
+            } catch (Exception exception) {
+                if (manager.traceRetryCount < 4) {
+                    manager.traceRetryCount++;
+                    manager.fetchTraceInfo(client, request);
+                    // The finally block closes this response before the retry's response is
+                    // handled.
+                    return;
+                }
+                if (manager.listener != null) {
+                    handler.post(new DispatchRunnable(
+                            this, 0));
+                }
+                SpeedTestManager.log.error("trace==>onResponse " + exception, null);
+            } finally {
+                IoUtils.closeQuietly(bufferedReader);
+                IoUtils.closeQuietly(response);
+            }
+            // Also reached once retries are used up, with whatever was read so far
+            handler.post(new ApiCallRunnable(this, ip, country, 0));
+        }
+    }
+
+
+    /**
+     * Double-checked locking: the lock is taken only while instance is still null.
+     */
+    public static SpeedTestManager getInstance() {
+        if (instance == null) {
+            synchronized (SpeedTestManager.class) {
+                if (instance == null) {
+                    instance = new SpeedTestManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+    // Keeps uploading while within the time limit, else stops the upload
+    public static void checkUploadTimeout(SpeedTestManager manager, x_2 client) {
+        // Each upload response chains the next request until the window ends. At exactly timeoutMs
+        // the upload still continues.
+        if (SystemClock.elapsedRealtime() - manager.uploadStartTime <= manager.timeoutMs) {
+            manager.startUploadTest(client);
+        } else {
+            manager.running = false;
+            manager.uploadCall.cancel();
+        }
+    }
+
+    // Restarts the download while within the time limit
+    public static void checkDownloadTimeout(SpeedTestManager manager, x_2 client) {
+        // At exactly timeoutMs the download stops, unlike the upload check.
+        if (SystemClock.elapsedRealtime() - manager.downloadStartTime >= manager.timeoutMs) {
+            return;
+        }
+        // The current call is cancelled before a new one is enqueued, so only one download is in
+        // flight.
+        manager.downloadCall.cancel();
+        manager.startDownloadTest(client);
+    }
+
+    public final void startDownloadTest(x_2 client) {
+        running = true;
+        // Captured when the phase starts, so a later change to timeoutMs does not affect this run.
+        long timeout = timeoutMs;
+
+        z_2.a_2 requestBuilder = new z_2.a_2();
+        Locale locale = Locale.US;
+        // 20971520 * 10 requests 209,715,200 bytes.
+        requestBuilder.i(String.format("https://speed.cloudflare.com/__down?measId=0&bytes=" + 20971520 * 10));
+        x_2 client2 = client;
+        downloadCall = client.a(requestBuilder.b());
+        FirebasePerfOkHttpClient.enqueue(downloadCall, new f_2() {
+            @Override
+            public final void onFailure(e_2 call, IOException exception) {
+                Logger logger = SpeedTestManager.log;
+                logger.error("downloadTest==>onFailure " + exception, null);
+                SpeedTestManager manager = SpeedTestManager.this;
+                // Allows up to 4 retries. After that the phase stops and the presenter callback is
+                // posted to its main handler.
+                if (manager.downloadRetryCount < 4) {
+                    logger.debug("uploadTest==>DownloadTestRetryCount == " + manager.downloadRetryCount);
+                    manager.downloadRetryCount++;
+                    SpeedTestManager.checkDownloadTimeout(manager, client2);
+                } else {
+                    manager.running = false;
+                    NetworkSpeedTestPresenter.SpeedTestCallback callback = manager.presenterCallback;
+                    if (callback != null) {
+                        Handler handler = callback.presenter.mainHandler;
+                        handler.post(new h_2(callback,
+                                1));
+                    }
+                }
+            }
+
+            @Override
+            public final void onResponse(e_2 call, e0_2 response) {
+                InputStream inputStream = null;
+                try {
+                    Logger logger = SpeedTestManager.log;
+                    boolean success = response.b();
+                    logger.debug("==> downloadTest, onResponse, success: " + success);
+                    f0_2 body = response.g;
+                    if (body == null) {
+                        return;
+                    }
+                    inputStream = body.byteStream();
+                    byte[] buffer = new byte[8192];
+                    int bytesRead;
+                    SpeedTestManager manager;
+                    long elapsedMs;
+                    long bits;
+                    while (true) {
+                        bytesRead = inputStream.read(buffer);
+                        if (bytesRead == -1) {
+                            manager = SpeedTestManager.this;
+                            manager.running = false;
+                            // At end of stream the download restarts if time remains.
+                            // downloadedBytes is not reset, so the rate covers all bytes read
+                            // since downloadStartTime.
+                            SpeedTestManager.checkDownloadTimeout(manager, client2);
+                            break;
+                        }
+                        manager = SpeedTestManager.this;
+                        manager.downloadedBytes += bytesRead;
+                        elapsedMs = SystemClock.elapsedRealtime() - manager.downloadStartTime;
+                        // Skips the rate while no time has elapsed, which avoids dividing by zero.
+                        if (elapsedMs <= 0L) {
+                            continue;
+                        }
+                        // Converts bytes per millisecond into bits per second. For example,
+                        // 1,000,000 bytes in 2000 ms gives 8,000,000,000 / 2000 = 4,000,000 bit/s.
+                        bits = manager.downloadedBytes * 8000;
+                        manager.downloadSpeed = bits / elapsedMs;
+                        if (elapsedMs >= timeout) {
+                            manager.running = false;
+                            break;
+                        }
+                    }
+                } catch (Exception exception) {
+                    SpeedTestManager.log.error("downloadTest==>onResponse " + exception, null);
+                    SpeedTestManager manager = SpeedTestManager.this;
+                    if (manager.downloadRetryCount < 4) {
+                        manager.downloadRetryCount++;
+                        SpeedTestManager.checkDownloadTimeout(manager, client2);
+                    } else {
+                        manager.running = false;
+                        NetworkSpeedTestPresenter.SpeedTestCallback callback = manager.presenterCallback;
+                        if (callback != null) {
+                            Handler handler = callback.presenter.mainHandler;
+                            handler.post(new h_2(callback, 1));
+                        }
+                    }
+                } finally {
+                    IoUtils.closeQuietly(inputStream);
+                    IoUtils.closeQuietly(response);
+                }
+            }
+        });
+    }
+
+    public final void fetchTraceInfo(x_2 client, z_2 request) {
+        // Each retry replaces traceCall, so it always refers to the latest attempt.
+        traceCall = client.a(request);
+        FirebasePerfOkHttpClient.enqueue(traceCall, new ResultDispatcher(client, request));
+    }
+
+    public final void startUploadTest(x_2 client) {
+        running = true;
+        long timeout = timeoutMs;
+        z_2.a_2 requestBuilder = new z_2.a_2();
+        requestBuilder.i("https://speed.cloudflare.com/__up?measId=0");
+        // The same uploadBody instance is sent on every request in the chain.
+        requestBuilder.g(uploadBody);
+        uploadCall = client.a(requestBuilder.b());
+        FirebasePerfOkHttpClient.enqueue(uploadCall, new f_2() {
+            @Override
+            public final void onFailure(e_2 call, IOException exception) {
+                Logger logger = SpeedTestManager.log;
+                logger.error("uploadTest==>onFailure " + exception, null);
+                SpeedTestManager manager = SpeedTestManager.this;
+                if (manager.uploadRetryCount < 4) {
+                    logger.debug("uploadTest==>UploadTestRetryCount == " + manager.uploadRetryCount);
+                    manager.uploadRetryCount++;
+                    SpeedTestManager.checkUploadTimeout(manager, client);
+                } else {
+                    manager.running = false;
+                    NetworkSpeedTestPresenter.SpeedTestCallback callback = manager.presenterCallback;
+                    if (callback != null) {
+                        Handler handler = callback.presenter.mainHandler;
+                        handler.post(new fo.b_2(callback, 1));
+                    }
+                }
+            }
+
+            @Override
+            public final void onResponse(e_2 call, e0_2 response) {
+                SpeedTestManager manager = SpeedTestManager.this;
+                // Each response counts as 1,048,576 bytes, whatever size uploadBody has.
+                manager.uploadedBytes += 1024 * 1024;
+                Logger logger = SpeedTestManager.log;
+                boolean success = response.b();
+                logger.debug("==> uploadTest, onResponse, success: " + success);
+                IoUtils.closeQuietly(response);
+                // A negative elapsed time skips the speed update and goes straight on to the next
+                // check.
+                if (SystemClock.elapsedRealtime() - manager.uploadStartTime < 0L) {
+                    SpeedTestManager.checkUploadTimeout(manager, client);
+                    return;
+                }
+                // For example, 5 responses (5,242,880 bytes) in 4000 ms give 8000 * 5242880 / 4000
+                // = 10,485,760 bit/s.
+                manager.uploadSpeed = 8000 * manager.uploadedBytes / (SystemClock.elapsedRealtime() - manager.uploadStartTime);
+                if (SystemClock.elapsedRealtime() - manager.uploadStartTime > timeout) {
+                    manager.running = false;
+                    manager.uploadCall.cancel();
+                }
+                // Once the window has passed, this only repeats the stop and the cancel.
+                SpeedTestManager.checkUploadTimeout(manager, client);
+            }
+        });
+    }
+
+    public final void start() {
+        // Only the trace retry counter is reset here, which gives each run a full set of trace
+        // retries.
+        traceRetryCount = 0;
+        x_2 client = NetworkSpeedUtils.getHttpClient();
+        z_2.a_2 requestBuilder = new z_2.a_2();
+        requestBuilder.i("https://cloudflare.com/cdn-cgi/trace");
+        requestBuilder.a("accept", "*/*");
+        requestBuilder.a("Content-Type", "application/json");
+        fetchTraceInfo(client, requestBuilder.b());
+    }
+}

@@ -1,0 +1,24 @@
+package app.tasks3;
+
+import android.animation.ValueAnimator;
+
+import app.launch.ColorEvaluator;
+
+/**
+ * Applies each animated theme color frame to the fragment and its primary button.
+ */
+public final class ColorAnimationListener implements ValueAnimator.AnimatorUpdateListener {
+  public final HomeFragment fragment;
+
+  public ColorAnimationListener(HomeFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void onAnimationUpdate(ValueAnimator animator) {
+    // The animator must produce ColorState values, or this cast fails.
+    ColorEvaluator.ColorState colorState = (ColorEvaluator.ColorState) animator.getAnimatedValue();
+    fragment.applyThemeColors(colorState);
+    fragment.primaryButton.setPrimaryColor(colorState.primaryColor);
+  }
+}

@@ -1,0 +1,48 @@
+package app.toolbar.service;
+
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+
+import com.google.gson.h_2;
+
+import fancy.lib.toolbar.receiver.RetryStartToolbarReceiver;
+
+import service.DeviceInfoHelper;
+
+import supplier.Callback;
+
+public final class ToolbarRetryStarter implements Callback, DeviceInfoHelper.Callback{
+
+    // Holds a ToolbarManager when used as a service callback, or a message when used as a cache factory.
+    public final Object owner;
+
+    public ToolbarRetryStarter(Object owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onServiceStarted(boolean b) {
+        // Throws ClassCastException unless owner is a ToolbarManager.
+        Context context = ((ToolbarManager)owner).context;
+        ToolbarManager.logger.info("startToolbarServiceOnAppCreateIfNeeded, success: "+b);
+        if (!b) {
+            AlarmManager alarmManager = (AlarmManager)context.getSystemService("alarm");
+            // Retries 30 seconds (30000 ms) from now, on wall-clock time.
+            long timeToTrigger = System.currentTimeMillis() + 30000L;
+            if (alarmManager != null) {
+                // Type 0 is RTC_WAKEUP. The fixed request code makes a new retry replace a pending
+                // one. 201326592 is FLAG_UPDATE_CURRENT plus FLAG_IMMUTABLE.
+                alarmManager.set(0, timeToTrigger, PendingIntent.getBroadcast(context,190603,new Intent(context, RetryStartToolbarReceiver.class),201326592));
+            }
+        }
+
+    }
+
+    @Override
+    public Object createCache() {
+        // Always throws; in this role owner must be a String.
+        throw new h_2((String)owner);
+    }
+}

@@ -1,0 +1,126 @@
+package app.toolbar.service;
+
+import aesgcm.Util;
+
+import android.media.MediaMetadataRetriever;
+
+import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
+
+import factory.KeyFactory;
+
+import java.io.IOException;
+import java.security.GeneralSecurityException;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.ForkJoinPool;
+import java.util.concurrent.TimeUnit;
+
+import serialization.KeySerializer;
+import serialization.SerializedKey;
+
+import service.DeviceInfoHelper;
+
+import supplier.Callback;
+
+import tinkproto.AesGcmKeyProto;
+import tinkproto.KeyDataProto;
+
+/**
+ * Implements several callbacks. Each one stands on its own and shares no state with the others.
+ */
+public final class ToolbarTaskHandler implements Callback, KeySerializer.Callback, KeyFactory.Callback, pro.Registry.Callback, DeviceInfoHelper.Callback {
+
+    // Closes the retriever; executor-like implementations are shut down and awaited instead.
+    public static void closeRetriever(MediaMetadataRetriever retriever) throws IOException {
+        try {
+            // AutoCloseable is checked first, so close wins over every other path.
+            if (retriever instanceof AutoCloseable) {
+                ((AutoCloseable) retriever).close();
+                return;
+            }
+            if (retriever instanceof ExecutorService) {
+                ExecutorService service = (ExecutorService) retriever;
+                // The common pool is shared across the whole process, so it is never shut down
+                // here.
+                if (service != ForkJoinPool.commonPool()) {
+                    boolean terminated = service.isTerminated();
+                    if (!terminated) {
+                        service.shutdown();
+                        boolean interrupted = false;
+                        // Waits in one-day slices until the executor terminates; the loop has no
+                        // other exit.
+                        while (!terminated) {
+                            try {
+                                terminated = service.awaitTermination(1L, TimeUnit.DAYS);
+                            } catch (InterruptedException e) {
+                                // Only the first interrupt escalates to shutdownNow. Later
+                                // interrupts are absorbed while the wait continues.
+                                if (!interrupted) {
+                                    service.shutdownNow();
+                                    interrupted = true;
+                                }
+                            }
+                        }
+                        // Restores the interrupt flag so callers still see it after the blocking
+                        // wait.
+                        if (interrupted) {
+                            Thread.currentThread().interrupt();
+                        }
+                    }
+                }
+                return;
+            }
+            retriever.release();
+        } catch (Throwable t) {
+            // Checked exceptions propagate unchanged rather than wrapped.
+            throw rethrow(t);
+        }
+    }
+
+    @Override
+    public Object createCache() {
+        // A concurrent map, so the cache can be used from several threads.
+        return new ConcurrentHashMap<Object,Object>();
+    }
+
+    @Override
+    public SerializedKey serializeKey(crypto.KeyParameters keyParameters) throws GeneralSecurityException {
+        aead.AesGcmParameters parameters = (aead.AesGcmParameters) keyParameters;
+        Util.validateParameters(parameters);
+        KeyDataProto.Builder b = KeyDataProto.newBuilder();
+        // This type URL must match the one parseKey in ToolbarBillingListener checks.
+        b.setTypeUrl("type.googleapis.com/google.crypto.tink.AesGcmKey");
+        GeneratedMessageLite.Builder a = AesGcmKeyProto.newBuilder();
+        // Only key size and prefix type are written. IV and tag sizes are not serialized.
+        int v = parameters.keySizeBytes;
+        a.f();
+        AesGcmKeyProto.setKeySize((AesGcmKeyProto) a.b, v);
+        b.setValue(((AesGcmKeyProto) a.b()).g());
+        b.setOutputPrefixType(Util.toOutputPrefixType(parameters.variant));
+
+        return SerializedKey.create(b.b());
+    }
+
+    @Override
+    public void invoke(Object o) {
+    }
+
+    @Override
+    public void onServiceStarted(boolean b) {
+        ToolbarManager.logger.info("start toolbar service with priority, success: "+b);
+    }
+
+    @Override
+    public void onRegistered(pro.Registry.Entry entry) {
+        String deviceId = entry.deviceId;
+        pro.ProConfig.instance.setString(common.AppContextHolder.context,"pro_device_id",deviceId);
+    }
+
+    /**
+     * The unchecked generic cast lets any Throwable escape without a throws clause. The return
+     * type only lets callers write throw.
+     */
+    private static <T extends Throwable> RuntimeException rethrow(final Throwable x) throws T {
+        throw (T) x;
+    }
+}

@@ -1,0 +1,46 @@
+package app.ui.click;
+
+import app.ads2.AdsManager;
+
+import android.content.DialogInterface;
+
+import app.launch.SuggestOneSaleInsetsListener;
+import app.launch.DelayedTask;
+import app.launch.PermissionUtils;
+
+import base.AppContextHolder;
+
+import config.AdsConfigHolder;
+
+import fancy.lib.common.ui.activity.BindNotificationDialogActivity;
+
+import tracking.AnalyticsTracker;
+
+public final class BindNotificationConfirmListener implements DialogInterface.OnClickListener {
+    public final BindNotificationDialogActivity.BindDialogFragment fragment;
+
+    public BindNotificationConfirmListener(BindNotificationDialogActivity.BindDialogFragment dialogFragment) {
+        this.fragment = dialogFragment;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        BindNotificationDialogActivity.BindDialogFragment fragment = this.fragment;
+        BindNotificationDialogActivity activity = (BindNotificationDialogActivity) fragment.getActivity();
+        if (activity == null) {
+            return;
+        }
+        AnalyticsTracker.getInstance().logEvent("click_bind_notification_confirmed", null);
+        if (PermissionUtils.notificationConfig == null) {
+            PermissionUtils.notificationConfig = AdsConfigHolder.getInstance().getConfig(5);
+        }
+        PermissionUtils.notificationConfig.apply(activity);
+        AdsManager.getInstance();
+        AdsManager.markStartTime();
+        SuggestOneSaleInsetsListener runnableHostActivity = new SuggestOneSaleInsetsListener();
+        String requesterName = "Notification";
+        DelayedTask postDelayed = new DelayedTask(0, runnableHostActivity, requesterName);
+        AppContextHolder.mainHandler.postDelayed(postDelayed, 60000L);
+        fragment.confirmClicked = true;
+    }
+}

@@ -1,0 +1,65 @@
+package app.ui.click;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+
+import base.Logger;
+
+import fancy.lib.applock.ui.activity.AppLockSettingsActivity;
+import fancy.lib.common.ui.activity.SuggestUpgradePremiumActivity;
+import fancy.lib.main.ui.activity.AppLicenseUpgradeActivity;
+
+import update.UpdateController;
+import update.UpdateDialogFragment;
+
+public final class UpgradeSkipClickListener implements View.OnClickListener {
+    public final int type;
+    public final Object targe;
+
+    public UpgradeSkipClickListener(Object object, int i) {
+        this.type = i;
+        this.targe = object;
+    }
+
+    public final void onClick(View view) {
+        int i = type;
+        Object object = targe;
+        switch (i) {
+            case 0: {
+                SuggestUpgradePremiumActivity activity = (SuggestUpgradePremiumActivity)object;
+                if (activity.pendingProduct == null) {
+                    AppLicenseUpgradeActivity.launch(activity, "SuggestUpgradePremium");
+                    activity.finish();
+                } else {
+                    activity.presenterDelegate.getPresenter().startPurchase(activity.pendingProduct);
+                }
+                return;
+            }
+            case 1: {
+                Activity activity = (AppLockSettingsActivity)object;
+                activity.finish();
+                return;
+            }
+            default:
+                UpdateDialogFragment dialog = (UpdateDialogFragment)object;
+                UpdateController privacyAds = UpdateController.getInstance();
+                Logger dialogs = UpdateController.logger;
+                dialogs.i("User clicked skip button");
+                if (privacyAds.hasUpdateInfo()) {
+                    if (dialog.getActivity() == null) {
+                        dialogs.d("dialogFragment or activity is null", (Throwable)null);
+                    } else {
+                        Context view1 = dialog.getActivity().getApplicationContext();
+                        if (privacyAds.isSkippable()) {
+                            dialogs.i("Version is skippable, reset update info and delete downloaded file");
+                            privacyAds.configProxy.setValue(view1, "SkippedLatestVersionCode", privacyAds.updateInfo.versionCode);
+                        } else {
+                            dialogs.i("Version is not skippable, do nothing");
+                        }
+                    }
+                }
+                dialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package app.ui.listener;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import adstate.AdSession;
+import adstate.AdStates;
+
+import app.ads2.AdsManager;
+import app.core.TextJoiner;
+
+import callbacks.ValueConsumer;
+
+import contextutils.ReceiverRegistrar;
+
+import fancy.lib.networkspeed.ui.activity.NetworkSpeedTestMainActivity;
+import fancy.lib.similarphoto.ui.presenter.SimilarPhotoMainPresenter;
+
+import fancyclean.security.battery.phonemaster.R;
+
+import guide.PermissionGuide;
+
+import io.bidmachine.AdResponse;
+
+import logging.Logger;
+
+import presenter.BasePresenter;
+
+import providers.ValueProvider;
+
+import similarphoto.SimilarPhotoMainView;
+
+/**
+ * One callback class serving several interfaces, and target's type depends on which method is
+ * called. Pairing the wrong target with a method throws ClassCastException at the cast.
+ */
+public final class SwitchCallback implements AdsManager.NativeAdLoadListener, ValueConsumer, com.welvelix.common.ui.dialog.d_2.a_2.a_3, ValueProvider {
+    public final int kind;
+    public final Object target;
+
+    public SwitchCallback(Object obj, int i) { this.kind = i; this.target = obj; }
+
+    @Override public void accept(Object obj) {
+        BasePresenter presenter = (SimilarPhotoMainPresenter) target;
+        SimilarPhotoMainPresenter.ScanResult scanResult = (SimilarPhotoMainPresenter.ScanResult) obj;
+        Logger logger = SimilarPhotoMainPresenter.log;
+        SimilarPhotoMainView view = (SimilarPhotoMainView) presenter.view;
+        // The presenter may have no view attached; the result is dropped then.
+        if (view == null) return;
+
+        if (scanResult.isCancelled) { view.showScanCancelled(); }
+        else { view.showScanResult(scanResult.result); }
+    }
+
+    @Override public void b(View target) {
+        PermissionGuide.PermissionSlide slide = (PermissionGuide.PermissionSlide) this.target;
+        ((ImageView) target.findViewById(R.id.iv_background_panel)).setColorFilter(slide.getSlideBackgroundColor());
+        ((ImageView) target.findViewById(R.id.iv_app)).setImageDrawable(slide.getSlideIcon());
+        ((ImageView) target.findViewById(com.ironsource.adqualitysdk.sdk.R.id.iv_app_icon)).setImageDrawable(ReceiverRegistrar.getDrawable(slide.appContext, R.drawable.ic_launcher_big));
+    }
+
+    @Override public Object get() {
+        // kind 3 unwraps an AdResponse; any other kind builds an expiry log message from the
+        // session's state name.
+        switch (this.kind) {
+            case 3: return AdResponse.f((AdResponse) this.target);
+            default: return TextJoiner.join("onExpired (", AdStates.nameOf(((AdSession) this.target).state), ")");
+        }
+    }
+
+    @Override public void onNativeAdLoaded() {
+        NetworkSpeedTestMainActivity activity = (NetworkSpeedTestMainActivity) target;
+        int i = NetworkSpeedTestMainActivity.DEFAULT_FLAG;
+        ViewGroup nativeAdContainer = (ViewGroup) activity.findViewById(R.id.ll_ad_container);
+        // Without an ad container in the layout there is nowhere to show the ad.
+        if (nativeAdContainer == null) return;
+        // 8 is GONE and 0 is VISIBLE: the placeholder gives way to the ad container.
+        activity.adPlaceholder.setVisibility(8);
+        nativeAdContainer.setVisibility(0);
+        activity.adHandle.showAd(nativeAdContainer, androidx.browser.customtabs.b_2.c(), "N_NetworkSpeedTest", new AdHideCallback(activity, nativeAdContainer));
+    }
+}

@@ -1,0 +1,13 @@
+package app.ui.nav;
+
+import android.content.Context;
+
+import view.BaseView;
+
+/**
+ * View side of navigation, which must supply an Android Context.
+ */
+public interface NavHost extends BaseView {
+
+    Context getContext();
+}

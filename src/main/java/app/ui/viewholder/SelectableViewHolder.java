@@ -1,0 +1,59 @@
+package app.ui.viewholder;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import adapter.DatabaseWrapper;
+import adapter.ItemSelector;
+import group.ItemPosition;
+import group.SelectionState;
+
+/**
+ * Row that flips the selection of its group on click.
+ */
+public abstract class SelectableViewHolder extends RecyclerView.ViewHolder implements View
+    .OnClickListener {
+
+    public ItemSelector controller;
+
+    public SelectableViewHolder(@NonNull final View view) {
+        super(view);
+        view.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(final View v) {
+        // Clicks are ignored until a controller is attached.
+        if (controller == null)
+            return;
+
+        int position = getBindingAdapterPosition();
+        DatabaseWrapper selection = controller.wrapper;
+        SelectionState selectionState = (SelectionState) selection.selectionState;
+        ItemPosition itemPosition = selectionState.getItemPosition(position);
+        // Selection is tracked per group, not per child.
+        boolean isSelected = selectionState.selected[itemPosition.groupIndex];
+        // A selected group is removed and an unselected one added.
+        if (isSelected)
+            selection.remove(itemPosition);
+        else
+            selection.add(itemPosition);
+        if (isSelected)
+            onSelected();
+        else
+            onDeselected();
+    }
+
+    /**
+     * Hooks for subclasses; empty by default.
+     */
+    public void onSelected() {
+
+    }
+
+    public void onDeselected() {
+
+    }
+}

@@ -1,0 +1,63 @@
+package app.zalmenia.ui;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import app.ads2.AdsManager;
+
+import fancy.lib.gameassistant.ui.activity.GameAssistantMainActivity;
+import fancy.lib.screencheck.ui.view.PaletteView;
+
+import fancyclean.security.battery.phonemaster.R;
+
+import io.bidmachine.AdObjectImpl;
+import io.bidmachine.AdResponse;
+
+import un.Logger;
+
+/**
+ * source's type depends on the method called: ViewAnimController for execute, AdResponse for get,
+ * GameAssistantMainActivity for onNativeAdLoaded.
+ */
+public final class NativeAdLoaderCallback implements AdsManager.NativeAdListener, PaletteView.PaletteListener,
+        app.ui.util.ObjectAction, v70.ValueProvider {
+    public final Object source;
+
+    public NativeAdLoaderCallback(Object source) {
+        this.source = source;
+    }
+
+    @Override
+    public final void execute(Object value) {
+        app.ads.init.ViewAnimController manager = (app.ads.init.ViewAnimController) source;
+        app.ads.init.AnimTarget nativeAd = (app.ads.init.AnimTarget) value;
+        app.ads.init.DisappearCallback callback = new app.ads.init.DisappearCallback(manager, nativeAd);
+        // The target is marked animating before its disappear animation starts. The callback
+        // receives the same target.
+        nativeAd.setAnimating(true);
+        manager.animator.animate(nativeAd.getView(), t60.AnimationType.Disappear, callback);
+    }
+
+    @Override
+    public final Object get() {
+        return AdObjectImpl.d((AdResponse) source);
+    }
+
+    @Override
+    public final void onNativeAdLoaded() {
+        GameAssistantMainActivity activity = (GameAssistantMainActivity) source;
+        Logger logger = GameAssistantMainActivity.logger;
+        // Ignored once the activity is finishing, so a closing screen's views are left alone.
+        if (activity.isFinishing()) { return; }
+
+        LinearLayout container = (LinearLayout) activity.findViewById(R.id.ll_ad_container);
+        // -1 is opaque white as an ARGB int. Visibility 0 and 8 are VISIBLE and GONE, swapping the
+        // placeholder for the ad container.
+        container.setBackgroundColor(-1);
+        container.setVisibility(0);
+        View placeholder = activity.findViewById(R.id.rl_native_ad_placeholder_1);
+        placeholder.setVisibility(8);
+        activity.nativeAdPresenter.show(container, androidx.browser.customtabs.b_2.b(), "N_GameAssistant",
+                new app.zalmenia.ui.AdShowFailedListener());
+    }
+}

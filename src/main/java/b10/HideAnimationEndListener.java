@@ -1,0 +1,22 @@
+package b10;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+import fancy.lib.whatsappcleaner.ui.activity.WhatsAppCleanerImageViewActivity;
+
+public final class HideAnimationEndListener extends AnimatorListenerAdapter {
+  public final WhatsAppCleanerImageViewActivity activity;
+
+  public HideAnimationEndListener(WhatsAppCleanerImageViewActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onAnimationEnd(Animator animator) {
+    // The flags change only when the hide animation ends, so animating stays true for its whole
+    // run.
+    activity.barsShown = false;
+    activity.animating = false;
+  }
+}

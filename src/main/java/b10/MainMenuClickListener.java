@@ -1,0 +1,107 @@
+package b10;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import app.photo.PhotoViewFragment;
+import app.tasks3.HomeFragment;
+
+import com.google.android.material.navigation.NavigationView;
+
+import fancy.clean.ui.activity.MainActivity;
+import fancy.lib.whatsappcleaner.ui.activity.WhatsAppCleanerMainActivity;
+
+import fancyclean.security.battery.phonemaster.R;
+
+import media.MediaGroup;
+import media.MediaItem;
+
+import jalrivia.ui.JalriViaGalleryFragment;
+
+import photogrid.PhotoGridAdapter;
+
+import recycler.GroupPositions;
+
+import tabmenu.TabMenuPresenter;
+
+/**
+ * kind 0 finishes the main activity, kind 1 toggles the navigation drawer, and any other kind
+ * opens the tapped photo in a viewer.
+ */
+public final class MainMenuClickListener implements View.OnClickListener {
+  // Selects which action this instance performs.
+  public final int kind;
+
+  public final Object target;
+
+  public MainMenuClickListener(Object target, int what) {
+    this.kind = what;
+    this.target = target;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    switch (kind) {
+      case 0:
+        WhatsAppCleanerMainActivity whatsAppCleanerMainActivity = (WhatsAppCleanerMainActivity) target;
+        whatsAppCleanerMainActivity.finish();
+        return;
+
+      case 1:
+        HomeFragment homeFragment = (HomeFragment) target;
+        MainActivity mainActivity = (MainActivity) homeFragment.getActivity();
+        // Nothing happens while the fragment is detached or its activity is finishing.
+        if (mainActivity != null && !mainActivity.isFinishing()) {
+          NavigationView navigationView = mainActivity.navigationView;
+
+          // Toggles the navigation drawer.
+          if (DrawerLayout.j(navigationView)) {
+            mainActivity.drawerLayout.b(mainActivity.navigationView, true);
+          } else {
+            mainActivity.drawerLayout.l(mainActivity.navigationView);
+          }
+        }
+        return;
+
+      default:
+        PhotoGridAdapter.ViewHolder holder = (PhotoGridAdapter.ViewHolder) target;
+        PhotoGridAdapter adapter = holder.adapter;
+        // The adapter position resolves to a group and a child within it. The tapped item is then
+        // looked up in the flat item list.
+        GroupPositions.Position position = GroupPositions.Resolver.resolve(holder.getBindingAdapterPosition(), adapter.groups);
+        MediaGroup group = (MediaGroup) adapter.getGroup(position.group);
+        // A missing group, item or presenter ends the click without opening the viewer.
+        if (group != null) {
+          MediaItem item = group.getItem(position.child);
+          if (item != null) {
+            TabMenuPresenter tabMenuPresenter = adapter.presenter;
+            if (tabMenuPresenter != null) {
+              // indexOf gives -1 when the item is not in the flat list, and that value is passed
+              // on as is.
+              int currentPhotoIndex = adapter.items.indexOf(item);
+              Fragment galleryFragment = (JalriViaGalleryFragment) tabMenuPresenter.host;
+              Fragment photoViewFragment = new PhotoViewFragment();
+              Bundle bundle = new Bundle();
+              // The viewer receives the starting index under this argument key.
+              bundle.putInt("photo_view://current_photo_index", currentPhotoIndex);
+              photoViewFragment.setArguments(bundle);
+              FragmentManager childFragmentManager = galleryFragment.getChildFragmentManager();
+              androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(childFragmentManager);
+              transaction.b_4 = R.anim.fade_in;
+              transaction.c = 0;
+              transaction.d = 0;
+              transaction.e = 0;
+              transaction.c(R.id.v_photo_view_container, photoViewFragment, "PhotoViewFragment", 1);
+              transaction.e(false);
+              galleryFragment.getChildFragmentManager()
+                  .a0("photoView://request", galleryFragment, new com.facebook.appevents.t_2());
+            }
+          }
+        }
+    }
+  }
+}

@@ -1,0 +1,39 @@
+package b10;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.welvelix.common.ui.view.TitleBar;
+
+import fancy.lib.whatsappcleaner.ui.activity.WhatsAppCleanerImageViewActivity;
+
+/**
+ * Keeps the title counter, current file and selection state in step with the page shown.
+ */
+public final class PhotoPageChangeListener implements ViewPager.i_2 {
+  public final WhatsAppCleanerImageViewActivity activity;
+
+  public PhotoPageChangeListener(WhatsAppCleanerImageViewActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void a(int i, float f) {
+  }
+
+  @Override
+  public final void b(int i) {
+  }
+
+  @Override
+  public final void c(int i) {
+    WhatsAppCleanerImageViewActivity whatsAppCleanerImageViewActivity = activity;
+    TitleBar.a_2 configure = whatsAppCleanerImageViewActivity.titleBar.getConfigure();
+    // Page indexes start at zero and the title counts from one, so page 0 of 5 files reads "1 /
+    // 5".
+    configure.e((i + 1) + " / " + whatsAppCleanerImageViewActivity.fileGroup.files.size());
+    configure.a();
+    activity.currentFile = activity.fileGroup.files.get(i);
+    activity.updateSelectState();
+    activity.titleBar.c();
+  }
+}

@@ -1,0 +1,17 @@
+package com.moloco.sdk.service_locator;
+
+import android.content.Context;
+
+import com.moloco.sdk.internal.android_context.ApplicationContextProvider;
+import com.moloco.sdk.internal.services.StorageServiceImpl;
+
+import kotlin.jvm.functions.Function0;
+
+public final class StorageServiceFactory implements Function0 {
+   @Override
+   public final Object invoke() {
+      // The application context is read at invoke time, when the lazy first resolves.
+      Context context = ApplicationContextProvider.get(null);
+      return new StorageServiceImpl(context);
+   }
+}

@@ -1,0 +1,106 @@
+package com.unity3d.ads.adplayer;
+
+import app.ads2.AdsManager;
+
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.Toast;
+
+import app.launch.AppPreferencesStore;
+
+import consent.CompletionCallback;
+
+import com.welvelix.common.ui.thinklist.ThinkToggleButton;
+import com.welvelix.common.ui.view.TitleBar;
+
+import fancy.lib.main.ui.activity.LandingActivity;
+import fancy.lib.notificationclean.ui.activity.NotificationCleanSettingsActivity;
+
+import j3.q1_2;
+import j3.y_2;
+
+import analytics.AnalyticsTracker;
+
+import logging.Logger;
+
+import events.NotificationCleanStateChangedEvent;
+
+import adapter.NotificationCleanSettingsAdapter;
+
+/**
+ * One listener serves three callbacks, and each casts target to a different type. An instance must
+ * only be registered for the callback that matches its target, or the cast throws.
+ */
+public final class NotificationCleanSettingsListener implements ThinkToggleButton.OnToggleListener, CompletionCallback, y_2 {
+    public final Object target;
+
+    public NotificationCleanSettingsListener(Object obj) {
+        this.target = obj;
+    }
+
+    @Override
+    public void onToggle(ThinkToggleButton thinkToggleButton, boolean isOn) {
+        NotificationCleanSettingsActivity notificationCleanSettingsActivity = (NotificationCleanSettingsActivity) this.target;
+        // Switching on leaves saving the setting to the notification manager, then removes the
+        // mask and shows the search item again.
+        if (isOn) {
+            notificationCleanSettingsActivity.notificationManager.enable();
+            NotificationCleanSettingsAdapter adapter = notificationCleanSettingsActivity.adapter;
+            adapter.enabled = true;
+            adapter.notifyDataSetChanged();
+            notificationCleanSettingsActivity.maskView.setVisibility(8);
+            notificationCleanSettingsActivity.searchItem.visible = true;
+            notificationCleanSettingsActivity.titleBar.refresh();
+            return;
+        }
+        // Switching off writes the flag directly to the "notification_clean" preferences. apply()
+        // updates the in-memory value at once and writes to disk in the background, so listeners
+        // of the posted event read false.
+        SharedPreferences sharedPreferences = notificationCleanSettingsActivity.notificationManager.context.getSharedPreferences("notification_clean", 0);
+        SharedPreferences.Editor editor = sharedPreferences == null ? null : sharedPreferences.edit();
+        if (editor != null) {
+            editor.putBoolean("notification_clean_enabled", false);
+            editor.apply();
+        }
+        nc0.b_2.b().f(new NotificationCleanStateChangedEvent());
+        NotificationCleanSettingsAdapter adapter = notificationCleanSettingsActivity.adapter;
+        adapter.enabled = false;
+        adapter.notifyDataSetChanged();
+        notificationCleanSettingsActivity.maskView.setVisibility(0);
+        // View title mode is forced so that any open search mode closes before the search item is
+        // hidden.
+        notificationCleanSettingsActivity.titleBar.setTitleMode(TitleBar.TitleMode.View);
+        notificationCleanSettingsActivity.searchItem.visible = false;
+        notificationCleanSettingsActivity.titleBar.refresh();
+    }
+
+    @Override
+    public void onComplete() {
+        LandingActivity landingActivity = (LandingActivity) this.target;
+        Logger logger = LandingActivity.logger;
+        landingActivity.getClass();
+        // Runs after the consent step completes. Analytics and ad loading start first, and
+        // navigation is skipped if the activity is already finishing.
+        LandingActivity.logger.debug("After handle ads ump");
+        if (AppPreferencesStore.isDebugMode(landingActivity)) {
+            Toast.makeText(landingActivity, "UMP handled", 0).show();
+        }
+        AnalyticsTracker.getInstance().start();
+        // The activity is handed to the ads manager before loading starts, so loading has an
+        // activity to hold from the beginning.
+        AdsManager.getInstance().setHeldActivity(landingActivity);
+        AdsManager.getInstance().startLoading();
+        if (!landingActivity.isFinishing()) {
+            landingActivity.proceedToNext();
+        }
+    }
+
+    /**
+     * The inset callback forwards the container, the view and the insets unchanged to
+     * AndroidWebViewContainer.b.
+     */
+    @Override
+    public q1_2 e(View view, q1_2 insets) {
+        return AndroidWebViewContainer.b((AndroidWebViewContainer) this.target, view, insets);
+    }
+}

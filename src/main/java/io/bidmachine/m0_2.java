@@ -1,0 +1,15 @@
+package io.bidmachine;
+
+import java.util.Comparator;
+
+public final class m0_2 implements Comparator {
+
+    /**
+     * Uses natural String ordering; non-String elements throw ClassCastException.
+     */
+    @Override
+    public final int compare(Object o1, Object o2) {
+        return ((String) o1).compareTo((String) o2);
+    }
+
+}

@@ -1,0 +1,30 @@
+package io.bidmachine;
+
+import android.view.View;
+
+import app.ads2.AdsManager;
+import ads.NativeAdLayout;
+
+import ui.callbacks.NativeAppOpenAdCallback;
+
+import fancy.lib.ads.ui.activity.NativeAppOpenActivity;
+
+import fancyclean.security.battery.phonemaster.R;
+
+public final class o0_2 implements NetworkRegistry.c_2, AdsManager.NativeAdLoadListener {
+
+    public final Object a;
+
+    public o0_2(Object activity) {
+        this.a = activity;
+    }
+
+    @Override
+    public void onNativeAdLoaded() {
+        final NativeAppOpenActivity act = (NativeAppOpenActivity) a;
+        act.adContainer.setVisibility(View.VISIBLE);
+        act.adPlaceholder.setVisibility(View.GONE);
+        act.adHolder.show(act.adContainer, new NativeAdLayout(R.layout.view_ads_native_5), act.sceneId, new NativeAppOpenAdCallback(act));
+    }
+
+}
