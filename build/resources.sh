@@ -3,21 +3,23 @@
 # (target/classes; androidx.test:monitor on the test class path only), and makes R and resources.ap_ with aapt 1.
 set -e
 cd "$(dirname "$0")/.."
-T=target
+T=${T:-target}
+AARS=${AARS:-target/aars}
 FW=/usr/share/android-framework-res/framework-res.apk
 rm -rf $T/aar $T/generated-sources/r
 mkdir -p $T/aar $T/classes $T/test-extra $T/generated-sources/r $T/res
 pkgs=()
 resdirs=()
-for f in $T/aars/*.aar; do
+for f in $AARS/*.aar; do
   n=$(basename "$f" .aar)
   d=$T/aar/$n
   mkdir -p "$d"
   unzip -q -o "$f" -d "$d"
   out=$T/classes
   case "$n" in monitor-*) out=$T/test-extra ;; esac
-  if [ -f "$d/classes.jar" ]; then (cd "$out" && unzip -q -o "$OLDPWD/$d/classes.jar"); fi
-  for j in "$d"/libs/*.jar; do [ -f "$j" ] && (cd "$out" && unzip -q -o "$OLDPWD/$j"); done
+  da=$(cd "$d" && pwd)
+  if [ -f "$da/classes.jar" ]; then (cd "$out" && unzip -q -o "$da/classes.jar"); fi
+  for j in "$da"/libs/*.jar; do [ -f "$j" ] && (cd "$out" && unzip -q -o "$j"); done
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
   [ -n "$p" ] && [ "${n#monitor-}" = "$n" ] && pkgs+=("$p")
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
