@@ -11,16 +11,18 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
 
-import appinfo.AppPackageItem;
-import appinfo.LockedAppInfo;
+import lockedappinfo.AppPackageItem;
+import lockedappinfo.LockedAppInfo;
 
 import app.crypto.rsapss.StartCallback;
 
-import database.ClipboardDbHelper;
+import app.database.ClipboardDbHelper;
 
-import device.DeviceInfoHelper;
+import service.DeviceInfoHelper;
 
 import model.LockStateEvent;
+
+import org.greenrobot.eventbus.EventBus;
 
 import fancy.lib.applock.config.ConfigChangeController;
 import fancy.lib.applock.service.AppLockMonitorService;
@@ -125,7 +127,7 @@ public final class AppLockManager
   /**
    * Inserts all packages in one transaction and returns how many rows were added.
    */
-  public final int insertLockedApps(ArrayList packageNames)
+  public final int insertLockedApps(List packageNames)
   {
     SQLiteDatabase database = ((ClipboardDbHelper)this.lockedAppStore.dbHelper).getWritableDatabase();
     // Stays 0 when the transaction fails
@@ -162,7 +164,7 @@ public final class AppLockManager
     }
     if (inserted > 0) {
       // Listeners are notified only when at least one row was added.
-      ConfigChangeController.notifyChanged(4, this.appContext);
+      ConfigChangeController.notifyConfigChanged(4, this.appContext);
     }
     return inserted;
   }
@@ -280,10 +282,9 @@ public final class AppLockManager
       editor.putBoolean("lock_enabled", enabled);
       editor.apply();
     }
-    nc0.b_2 bus = nc0.b_2.b();
     LockStateEvent event = new LockStateEvent();
     event.enabled = enabled;
-    bus.f(event);
+    EventBus.getDefault().post(event);
   }
   
   public final void startMonitorService()

@@ -12,7 +12,7 @@ import camera.CameraCapture;
 import camera.DefaultCamera;
 import camera.MiCamera;
 
-import database.ClipboardDbHelper;
+import app.database.ClipboardDbHelper;
 
 import java.io.File;
 

@@ -18,8 +18,18 @@ public final class PhotoCallback
   }
   
   /**
+   * The photo is saved with its report off the main thread.
+   */
+  @Override
+  public final void onPhotoTaken(android.graphics.Bitmap bitmap)
+  {
+    new SavePhotoThread(this.manager, bitmap).start();
+  }
+  
+  /**
    * Errors are only logged. No report is written and counts stay unchanged.
    */
+  @Override
   public final void onPhotoError(int errorCode)
   {
     Logger log = BreakInAlertManager.LOG;

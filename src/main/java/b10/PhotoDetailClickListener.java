@@ -14,7 +14,7 @@ import fancy.lib.whatsappcleaner.ui.activity.WhatsAppCleanerImageViewActivity;
 
 import fancyclean.security.battery.phonemaster.R;
 
-import format.SizeFormatter;
+import utils.SizeFormatter;
 
 import java.util.ArrayList;
 

@@ -18,10 +18,10 @@ import app.tasks3.ToolsFragment;
 public final class BottomGridItemClickTask
   implements Runnable
 {
-  public final AdvancedBottomFeaturesGridView.ItemOwner owner;
+  public final AdvancedBottomFeaturesGridView owner;
   public final View target;
   
-  public BottomGridItemClickTask(AdvancedBottomFeaturesGridView.ItemOwner owner, View target)
+  public BottomGridItemClickTask(AdvancedBottomFeaturesGridView owner, View target)
   {
     this.owner = owner;
     this.target = target;
@@ -30,7 +30,7 @@ public final class BottomGridItemClickTask
   @Override
   public final void run()
   {
-    AdvancedBottomFeaturesGridView gridView = this.owner.gridView;
+    AdvancedBottomFeaturesGridView gridView = this.owner;
     // The animating flag is cleared even when no listener is set.
     gridView.animating = false;
     if (gridView.listener != null)

@@ -3,7 +3,7 @@ package io;
 import android.content.Context;
 import android.provider.Settings;
 
-import common.Logger;
+import logging.Logger;
 import permissionutil.AdsBlockerState;
 import permissionutil.PermissionConfig;
 

@@ -17,7 +17,7 @@ import com.welvelix.common.permissionguide.activity.CommonGuideDialogActivity;
 import com.welvelix.common.permissionguide.activity.HuaweiAntiKilledGuideDialogActivity;
 import com.welvelix.common.permissionguide.activity.MiuiOldAndHuaweiNewAntiKilledGuideDialogActivity;
 
-import common.Logger;
+import logging.Logger;
 import app.notification.tasks.NotificationAccessTask;
 import permissionmodel.PermissionItem;
 import permissionutil.AdsBlockerState;

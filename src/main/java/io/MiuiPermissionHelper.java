@@ -18,7 +18,7 @@ import com.welvelix.common.permissionguide.activity.CommonGuideDialogActivity;
 import com.welvelix.common.permissionguide.activity.MiuiAntiKilledGuideDialogActivity;
 import com.welvelix.common.permissionguide.activity.MiuiOldAndHuaweiNewAntiKilledGuideDialogActivity;
 
-import common.Logger;
+import logging.Logger;
 import fancyclean.security.battery.phonemaster.R;
 import overlay.OverlayGuideRunnable;
 import permissionmodel.PermissionItem;
@@ -79,9 +79,9 @@ public final class MiuiPermissionHelper extends AdsBlockerState {
         AdsConfigHolder.getInstance().getService();
         bundle.putString("summary", null);
         bundle.putString("title", AdsConfigHolder.getInstance().getService().getTitle());
-        AdsConfigHolder.getInstance().getService();
-        bundle.putString("preference_key", packageName + "/" + ((String) null));
-        bundle.putParcelable("component_name", new ComponentName(packageName, null));
+        String serviceClassName = AdsConfigHolder.getInstance().getService().getClassName();
+        bundle.putString("preference_key", packageName + "/" + serviceClassName);
+        bundle.putParcelable("component_name", new ComponentName(packageName, serviceClassName));
         bundle.putBoolean("checked", false);
         intent.putExtra(":android:show_fragment", "com.android.settings.accessibility.ToggleAccessibilityServicePreferenceFragment");
         // This replaces the integer put under the same key above with the bundle.

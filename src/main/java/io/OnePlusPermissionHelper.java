@@ -10,7 +10,7 @@ import android.provider.Settings;
 import com.welvelix.common.permissionguide.activity.CommonGuideDialogActivity;
 import com.welvelix.common.permissionguide.activity.OnePlusAntiKilledGuideDialogActivity;
 
-import common.Logger;
+import logging.Logger;
 import launcher.ActivityLauncher;
 import permissionmodel.PermissionItem;
 import permissionutil.AdsBlockerState;

@@ -10,7 +10,7 @@ import com.applovin.impl.sdk.p1_2;
 import com.applovin.impl.sdk.q1_2;
 import com.welvelix.common.permissionguide.activity.OppoAntiKilledGuideDialogActivity;
 
-import common.Logger;
+import logging.Logger;
 import launcher.ActivityLauncher;
 import permissionmodel.PermissionItem;
 import permissionutil.AdsBlockerState;

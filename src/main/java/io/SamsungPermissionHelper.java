@@ -9,7 +9,7 @@ import android.provider.Settings;
 
 import com.welvelix.common.permissionguide.activity.CommonGuideDialogActivity;
 
-import common.Logger;
+import logging.Logger;
 import permissionmodel.PermissionItem;
 import permissionutil.AdsBlockerState;
 import permissionutil.PermissionConfig;

@@ -16,7 +16,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import compat.ReceiverRegistrar;
 
-import display.DensityUtils;
+import utils.DensityUtils;
 
 import fancyclean.security.battery.phonemaster.R;
 

@@ -10,7 +10,7 @@ import fancy.lib.notificationclean.ui.activity.NotificationCleanMainActivity;
 
 import app.launch.PermissionUtils;
 
-import notifications.NotificationCleanManager;
+import notificationclean.NotificationCleanManager;
 
 /**
  * kind 0 resets the rate dialog, kind 1 runs Nd.j, and any other value enables notification

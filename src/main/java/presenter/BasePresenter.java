@@ -5,19 +5,17 @@ import android.os.Looper;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import lifecycle.DestroyListener;
-
 import mvp.BaseView;
 
 /**
  * Lifecycle entry points are final and forward to empty hooks that subclasses override.
  */
-public class BasePresenter<V extends BaseView> implements Presenter {
+public class BasePresenter<V> implements Presenter {
 
     /**
      * The view.
      */
-    public Object view;
+    public BaseView view;
     /**
      * Copy-on-write, so a listener added during notifyDestroy does not break the loop.
      */
@@ -33,11 +31,10 @@ public class BasePresenter<V extends BaseView> implements Presenter {
     @Override
     public final void attachView(BaseView view) {
         this.view = view;
-        // The cast to V is unchecked and costs nothing at runtime.
-        onViewAttached((V) view);
+        onViewAttached(view);
     }
 
-    public void onViewAttached(V view) {
+    public void onViewAttached(BaseView view) {
         // empty
     }
 
@@ -55,7 +52,7 @@ public class BasePresenter<V extends BaseView> implements Presenter {
     }
 
     @Override
-    public final void addLifecycleListener(DestroyListener listener) {
+    public final void addLifecycleListener(LifecycleListener listener) {
         lifecycleListeners.add(listener);
     }
 

@@ -1,7 +1,5 @@
 package presenter;
 
-import lifecycle.DestroyListener;
-
 import mvp.BaseView;
 
 /**
@@ -13,7 +11,7 @@ public interface Presenter {
 
     void detachView();
 
-    void addLifecycleListener(DestroyListener listener);
+    void addLifecycleListener(LifecycleListener listener);
 
     void start();
 

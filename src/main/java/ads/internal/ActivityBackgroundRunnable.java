@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 import lifecycle.LifecycleTracker;
 
-import util.ScreenUtils;
+import utils.ScreenUtils;
 
 /**
  * Runnable whose kind selects the branch; target and argument must match the casts that branch

@@ -2,7 +2,7 @@ package app.admob;
 
 import app.ads2.AdListenerRegistry;
 import app.ads2.AdRewardListener;
-import app.adtype.AdType;
+import adtype.AdType;
 
 import java.util.ArrayList;
 

@@ -42,7 +42,7 @@ public final class AdLoadedTask implements Runnable {
         ad.setAdEventCallback(eventListener);
         ad.setBannerAdRefreshCallback(new BannerCallbacks(outer, scene));
 
-        ArrayList<AdRewardListener> rewardAdListener = AdListenerRegistry.INSTANCE.listeners;
+        ArrayList<AdRewardListener> rewardAdListener = AdListenerRegistry.instance.listeners;
         if (!rewardAdListener.isEmpty()) {
             // The size is read once, so listeners added during the loop are not notified in this
             // pass.

@@ -2,7 +2,7 @@ package app.admob;
 
 import android.view.ViewGroup;
 
-import app.adtype.AdType;
+import adtype.AdType;
 
 public final class AdViewResponseRunnable implements Runnable {
     public final AdType adFormat;

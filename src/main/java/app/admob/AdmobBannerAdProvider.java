@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.ads2.AdsManager;
 import banner.BannerContainer;
-import common.Logger;
+import logging.Logger;
 import fancy.clean.MainApplication;
 import mobileads.AdView;
 
@@ -32,7 +32,7 @@ public final class AdmobBannerAdProvider {
     /**
      * Only destroy does work here. Load and pause just log.
      */
-    public static final class AdmobBannerController implements AdsManager.BannerAdController {
+    public static final class AdmobBannerController implements AdsManager.BannerPresenter {
         public final String scene;
         public final BannerContainer bannerView;
 
@@ -42,7 +42,7 @@ public final class AdmobBannerAdProvider {
         }
 
         @Override
-        public void load() {
+        public void resume() {
             LOG.info("==> resume, scene: " + scene);
         }
 

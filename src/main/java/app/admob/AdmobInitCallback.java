@@ -7,10 +7,9 @@ import ads_mobile_sdk.qq2;
 import android.os.SystemClock;
 
 import app.ads2.AdsInitCallback;
-import app.common.AppContextHolder;
-import app.common.Logger;
+import common.AppContextHolder;
+import logging.Logger;
 
-import app.core.m9_2;
 
 import com.google.firebase.perf.metrics.Trace;
 import com.ironsource.kj_2;
@@ -19,9 +18,9 @@ public final class AdmobInitCallback implements kh.e_2 {
     public final long startTimeMillis;
     public final AdsInitCallback initCallback;
     public final Trace trace;
-    public final AdmobMediation provider;
+    public final AdmobManager provider;
 
-    public AdmobInitCallback(final AdmobMediation provider, final Trace trace, final long startTimeMillis, final AdsInitCallback initCallback) {
+    public AdmobInitCallback(final AdmobManager provider, final Trace trace, final long startTimeMillis, final AdsInitCallback initCallback) {
         this.provider = provider;
         this.trace = trace;
         this.startTimeMillis = startTimeMillis;
@@ -30,13 +29,13 @@ public final class AdmobInitCallback implements kh.e_2 {
 
     @Override
     public final void a(final kh.d_2 status) {
-        final AdmobMediation provider = this.provider;
+        final AdmobManager provider = this.provider;
         // The trace is stopped before the elapsed time is taken and the flags are set.
         this.trace.stop();
         // startTimeMillis must come from SystemClock.elapsedRealtime(). A wall-clock start would
         // give a meaningless duration.
         final long n = SystemClock.elapsedRealtime() - this.startTimeMillis;
-        final Logger log = AdmobMediation.LOG;
+        final Logger log = AdmobManager.LOG;
         log.debug("Admob initialize complete, used: " + n + "ms");
         // Both flags are set before the caller's callback is posted, so that callback already sees
         // initialization as complete.
@@ -52,9 +51,9 @@ public final class AdmobInitCallback implements kh.e_2 {
             if (gt0.b) {
                 throw new IllegalStateException("The Google Mobile Ads SDK is stopped. Please call MobileAds.initialize again.");
             }
-            log.debug(append.append(((qq2) ((fb0_2) (m9_2) gt0.a.a("MobileAds.initialize must be called before using the Google Mobile Ads SDK.")).a1.get()).a().a(provider.context)).toString());
+            log.debug(append.append(((qq2) ((fb0_2) gt0.a.a("MobileAds.initialize must be called before using the Google Mobile Ads SDK.")).a1.get()).a().a(provider.context)).toString());
         }
-        AdmobMediation.trackInitResult("th_admob_mediation_init", status, n);
+        AdmobManager.trackInitResult("th_admob_mediation_init", status, n);
         // The caller's callback is posted through AppContextHolder, not called directly from here.
         AppContextHolder.post(new kj_2(3, provider, this.initCallback));
     }

@@ -26,13 +26,13 @@ import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 
 import app.ads2.AdsManager
-import app.ads2.AdInitCallback
+import app.ads2.AdsInitCallback
 import wl.AdsState
 
 class AdmobInitializer(
-    val adapter: AdmobAdapter,
+    val adapter: AdmobManager,
     val applicationId: String?,
-    val callback: AdInitCallback
+    val callback: AdsInitCallback
 ) : Runnable {
     /**
      * Builds the SDK request and init config, then creates the SDK instance at most once and hands
@@ -60,7 +60,7 @@ class AdmobInitializer(
         val config = AdsManager.getInstance().config
         // With no config or an empty application id, initConfig stays null and is still passed to
         // kh.c_2 below.
-        if (config == null || TextUtils.isEmpty(config.applicationId)) {
+        if (config == null || TextUtils.isEmpty(config.admobAppId)) {
             adapter.initSkipped = true
         } else {
             // Single-element adapter class set, rejecting duplicates

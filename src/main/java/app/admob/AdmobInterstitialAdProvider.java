@@ -4,13 +4,12 @@ import android.content.Context;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
-import adinit.MobileAdsInitializer;
 import app.ads2.AdUnitConfig;
 import app.ads2.AdsManager;
 import app.ads2.AppStateController;
 import adtype.AdType;
 import com.google.firebase.perf.metrics.Trace;
-import common.Logger;
+import logging.Logger;
 import fancy.clean.MainApplication;
 import mobileads.AdRequest;
 import mobileads.PreloadRequest;
@@ -22,7 +21,7 @@ import preload.PreloaderRegistry;
  * Keeps a single interstitial preloader, registered in PreloaderRegistry under its ad unit id. The
  * field named scene holds that id once loading has started.
  */
-public final class AdmobInterstitialAdProvider implements AdsManager.AdPatcher {
+public final class AdmobInterstitialAdProvider implements AdsManager.AdLoader {
 
     public static final Logger LOG = new Logger("AdmobInterstitialAdProvider");
 
@@ -108,11 +107,11 @@ public final class AdmobInterstitialAdProvider implements AdsManager.AdPatcher {
      * Both the foreground check and the load controller must allow loading.
      */
     public boolean isLoadAllowed() {
-        if (!AppStateController.isForeground()) {
+        if (!AppStateController.isAppForeground()) {
             LOG.info("Skip loading, not foreground");
             return false;
         }
-        if (!adManager.loadController.shouldLoad()) {
+        if (!adManager.adPolicy.shouldLoadAds()) {
             LOG.info("Skip loading, should not load");
             return false;
         }
@@ -123,7 +122,7 @@ public final class AdmobInterstitialAdProvider implements AdsManager.AdPatcher {
         LOG.info("==> doLoadAd");
 
         // Guards run in order: SDK initialized, config present, non-empty unit id, load allowed.
-        if (!MobileAdsInitializer.isInitialized()) {
+        if (!fh.a_2.a()) {
             LOG.info("MobileAds is not initialized yet, skip loading");
             return;
         }
@@ -133,7 +132,7 @@ public final class AdmobInterstitialAdProvider implements AdsManager.AdPatcher {
             return;
         }
 
-        String adUnitId = AdmobUtils.getAdUnitId(AdType.Interstitial, AdUnitConfig.adUnitId);
+        String adUnitId = AdmobUtils.getAdUnitId(AdType.Interstitial, AdUnitConfig.interstitialAdUnitId);
         if (TextUtils.isEmpty(adUnitId)) {
             LOG.info("InterstitialAdUnitId is empty, do not load");
             return;

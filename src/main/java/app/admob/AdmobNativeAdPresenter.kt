@@ -8,16 +8,16 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 
-import app.adtype.AdType
+import adtype.AdType
 import app.ads2.AdsManager
-import app.ads2.NativeLayoutConfig
+import app.ads2.NativeAdLayout
 
 import app.core.TaskCompleteListener
 
 import fancyclean.security.battery.phonemaster.R
 
-import un.AppContextHolder
-import un.Logger
+import common.AppContextHolder
+import logging.Logger
 
 import kc0.AdClickRunnable
 
@@ -34,16 +34,16 @@ class AdmobNativeAdPresenter : AdsManager.BaseNativeAdPresenter<qh.c_2?, Void?>(
         this.adManager = AdsManager.getInstance()
     }
 
-    override fun loadAd(
+    override fun doShowAd(
         containerView: ViewGroup?,
-        layoutConfig: NativeLayoutConfig?,
+        layoutConfig: NativeAdLayout?,
         placement: String?,
         callback: AdsManager.AdCallback?
     ) {
         // Re-posts itself to the main thread and returns, so all view work below runs only on the
         // UI thread.
         if (Looper.myLooper() != Looper.getMainLooper()) {
-            AppContextHolder.runOnUiThread { this.loadAd(containerView, layoutConfig, placement, callback) }
+            AppContextHolder.runOnUiThread { this.doShowAd(containerView, layoutConfig, placement, callback) }
             return
         }
 
@@ -51,7 +51,7 @@ class AdmobNativeAdPresenter : AdsManager.BaseNativeAdPresenter<qh.c_2?, Void?>(
         val adType: AdType = if (this.pendingDestroy) AdType.FullScreenNative else AdType.Native
 
         // A refused placement fails the callback before any view is touched.
-        if (!adPolicy.isAdAllowed(adType, placement)) {
+        if (!adPolicy.shouldShowAd(adType, placement)) {
             logger.warn("Skip showAd, should not show")
 
             if (callback != null) {
@@ -68,7 +68,7 @@ class AdmobNativeAdPresenter : AdsManager.BaseNativeAdPresenter<qh.c_2?, Void?>(
             val adSourceName: String? = if (this.pendingDestroy) {
                 null
             } else {
-                this.adManager.config!!.adUnitId
+                this.adManager.config!!.nativeAdUnitId
             }
 
             baseGmsNativeAd.setAdEventCallback(

@@ -6,9 +6,9 @@ import android.text.TextUtils;
 import app.ads2.AdUnitConfig;
 import app.ads2.AdsManager;
 import app.ads2.AppStateController;
-import app.ads2.ContentUrlProvider;
-import app.adtype.AdType;
-import app.common.Logger;
+import ads.ContentUrlManager;
+import adtype.AdType;
+import logging.Logger;
 
 import com.google.firebase.perf.metrics.Trace;
 
@@ -49,7 +49,7 @@ public final class AdmobNativeAdProvider implements AdsManager.AdLoader {
     }
 
     @Override
-    public final void resumeLoadAd() {
+    public final void load() {
         AdmobNativeAdProvider.LOG.debug("==> resumeLoadAd");
         if (!this.shouldLoad()) {
             return;
@@ -92,7 +92,7 @@ public final class AdmobNativeAdProvider implements AdsManager.AdLoader {
             AdmobNativeAdProvider.LOG.debug("Skip loading, not foreground");
             return false;
         }
-        if (!this.adManager.adPolicy.canLoad()) {
+        if (!this.adManager.adPolicy.shouldLoadAds()) {
             AdmobNativeAdProvider.LOG.debug("Skip loading, should not load");
             return false;
         }
@@ -111,8 +111,8 @@ public final class AdmobNativeAdProvider implements AdsManager.AdLoader {
             return;
         }
         // Full-screen uses the FullScreenNative unit with no scene. Otherwise it uses the Native
-        // unit for config.nativeScene.
-        final String s = this.fullScreen ? AdmobUtils.getAdUnitId(AdType.FullScreenNative, null) : AdmobUtils.getAdUnitId(AdType.Native, config.nativeScene);
+        // unit for config.nativeAdUnitId.
+        final String s = this.fullScreen ? AdmobUtils.getAdUnitId(AdType.FullScreenNative, null) : AdmobUtils.getAdUnitId(AdType.Native, config.nativeAdUnitId);
         if (TextUtils.isEmpty(s)) {
             AdmobNativeAdProvider.LOG.debug("NativeAdUnitId is empty, do not load");
             return;
@@ -154,7 +154,7 @@ public final class AdmobNativeAdProvider implements AdsManager.AdLoader {
         this.lastLoadTimeMillis = SystemClock.elapsedRealtime();
         this.adUnitId = s;
         final qh.i_2.a_2 builder = new qh.i_2.a_2(s, Collections.singletonList(qh.c_2.a_2.NATIVE));
-        final ArrayList contentUrls = ContentUrlProvider.getInstance().getContentUrls();
+        final ArrayList contentUrls = ContentUrlManager.getInstance().getContentUrls();
         // A single URL goes through b(). Two or more go in a LinkedHashSet, which keeps their
         // order and drops duplicates.
         if (!contentUrls.isEmpty()) {

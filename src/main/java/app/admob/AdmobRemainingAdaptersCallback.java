@@ -3,7 +3,7 @@ package app.admob;
 import android.os.SystemClock;
 
 import app.ads2.LoadSecondaryAdsRunnable;
-import app.common.AppContextHolder;
+import common.AppContextHolder;
 
 import com.google.firebase.perf.metrics.Trace;
 
@@ -15,9 +15,9 @@ public final class AdmobRemainingAdaptersCallback implements kh.e_2 {
     public final LoadSecondaryAdsRunnable callback;
     public final long startTimeMillis;
     public final Trace trace;
-    public final AdmobMediation provider;
+    public final AdmobManager provider;
 
-    public AdmobRemainingAdaptersCallback(final AdmobMediation provider, final Trace trace, final long startTimeMillis, final LoadSecondaryAdsRunnable callback) {
+    public AdmobRemainingAdaptersCallback(final AdmobManager provider, final Trace trace, final long startTimeMillis, final LoadSecondaryAdsRunnable callback) {
         this.provider = provider;
         this.trace = trace;
         this.startTimeMillis = startTimeMillis;
@@ -29,8 +29,8 @@ public final class AdmobRemainingAdaptersCallback implements kh.e_2 {
         this.trace.stop();
         // startTimeMillis needs the same elapsedRealtime base as in AdmobInitCallback.
         final long n = SystemClock.elapsedRealtime() - this.startTimeMillis;
-        AdmobMediation.LOG.debug("Admob remaining adapters initialize complete, used: " + n + "ms");
-        AdmobMediation.trackInitResult("th_admob_remaining_adapters_init", status, n);
+        AdmobManager.LOG.debug("Admob remaining adapters initialize complete, used: " + n + "ms");
+        AdmobManager.trackInitResult("th_admob_remaining_adapters_init", status, n);
         AppContextHolder.post(this.callback);
     }
 }

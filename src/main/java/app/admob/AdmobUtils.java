@@ -3,7 +3,7 @@ package app.admob;
 import app.ads2.AdsManager;
 import ads.ContentUrlManager;
 import adtype.AdType;
-import common.Logger;
+import logging.Logger;
 import mobileads.AdRequest;
 import mobileads.PreloadAd;
 import ads.preload.PreloadResult;
@@ -76,7 +76,7 @@ public final class AdmobUtils {
      * Nothing is set on the builder when the manager has no urls.
      */
     public static void addContentUrls(AdRequest.Builder builder) {
-        ArrayList<String> contentUrls = ContentUrlManager.getInstance().getUrls();
+        ArrayList<String> contentUrls = ContentUrlManager.getInstance().getContentUrls();
         if (contentUrls.isEmpty()) {
             return;
         }

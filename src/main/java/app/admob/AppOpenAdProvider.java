@@ -11,9 +11,9 @@ import fancy.clean.MainApplication;
 import app.ads2.AdUnitConfig;
 import app.ads2.AdsManager;
 import app.ads2.AppStateController;
-import common.Logger;
+import logging.Logger;
 import ads.preload.a0_2;
-import model.AdType;
+import adtype.AdType;
 import preload.AdInstance;
 import preload.AppOpenAdCache;
 import wl.c_2;
@@ -107,7 +107,7 @@ public final class AppOpenAdProvider implements AdsManager.AdLoader {
 			return false;
 		}
 
-		if (!adManager.loadController.shouldLoad()) {
+		if (!adManager.adPolicy.shouldLoadAds()) {
 			LOG.debug("Skip loading, should not load");
 			return false;
 		}
@@ -127,8 +127,8 @@ public final class AppOpenAdProvider implements AdsManager.AdLoader {
 			return;
 		}
 
-		// config.defaultAdUnitId is passed to the id lookup.
-		String adUnitId = AdmobUtils.getAdUnitId(AdType.AppOpen, config.defaultAdUnitId);
+		// config.appOpenAdUnitId is passed to the id lookup.
+		String adUnitId = AdmobUtils.getAdUnitId(AdType.AppOpen, config.appOpenAdUnitId);
 		if (TextUtils.isEmpty(adUnitId)) {
 			LOG.debug("AppOpenAdUnitId is empty, do not load");
 			return;

@@ -1,6 +1,6 @@
 package app.admob;
 
-import app.adtype.AdType;
+import adtype.AdType;
 
 public final class AppOpenAdRunnable implements Runnable {
     public final gh.a_2 ad;

@@ -6,7 +6,7 @@ import app.ads2.AdListenerRegistry;
 import app.ads2.AdRewardListener;
 import app.ads2.AdsManager;
 import gh.a_2;
-import model.AdType;
+import adtype.AdType;
 
 /**
  * Runs once an app open ad is dismissed. It notifies the caller, then the reward listeners, and
@@ -29,10 +29,10 @@ public final class AppOpenClosedTask implements Runnable {
 	public final void run() {
 		this.callback.onAdClosed();
 
-		ArrayList<AdRewardListener> adRewardListeners = AdListenerRegistry.instance.adRewardListeners;
+		ArrayList<AdRewardListener> adRewardListeners = AdListenerRegistry.instance.listeners;
 		if (!adRewardListeners.isEmpty()) {
 	        for (AdRewardListener adRewardListener : adRewardListeners) {
-	            adRewardListener.onAdDismissed(AdType.AppOpen, this.placement, this.adUnitId);
+	            adRewardListener.onAdClosed(AdType.AppOpen, this.placement, this.adUnitId);
 			}
 		}
 

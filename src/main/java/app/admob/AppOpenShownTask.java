@@ -6,7 +6,7 @@ import app.ads2.AdListenerRegistry;
 import app.ads2.AdRewardListener;
 import app.ads2.AdsManager;
 import gh.a_2;
-import model.AdType;
+import adtype.AdType;
 
 /**
  * Runs once an app open ad is shown. It logs the ad source, notifies the caller first, and then
@@ -30,7 +30,7 @@ public final class AppOpenShownTask implements Runnable {
 		String sourceName = AdmobUtils.getAdSourceName(this.ad.getResponseInfo());
 		AppOpenAdProvider.LOG.debug("==> onAdShowedFullScreenContent, ad source name: " + sourceName);
 		this.callback.onAdShowed();
-		ArrayList<AdRewardListener> adRewardListeners = AdListenerRegistry.instance.adRewardListeners;
+		ArrayList<AdRewardListener> adRewardListeners = AdListenerRegistry.instance.listeners;
 		if (!adRewardListeners.isEmpty()) {
             for (AdRewardListener adRewardListener : adRewardListeners) {
                 // Listeners get the placement and unit id captured at construction, not the

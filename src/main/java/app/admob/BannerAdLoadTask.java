@@ -15,7 +15,7 @@ import fancy.lib.common.ui.activity.AppBaseActivity;
 
 import app.ads2.AdsManager;
 import ads.ContentUrlManager;
-import common.Logger;
+import logging.Logger;
 import hh.a_2;
 import hh.b_2;
 import hh.f_2;
@@ -83,7 +83,7 @@ public final class BannerAdLoadTask implements Runnable {
 		}
 
 		adRequest = builder.e();
-		BannerAdLoadCallback loadCallback = new BannerAdLoadCallback(adMobBannerAdProvider, this.placement,
+		BannerLoadCallback loadCallback = new BannerLoadCallback(adMobBannerAdProvider, this.placement,
 				this.adUnitId, this.callback);
 		adManagerAdView.a();
 		m9_2 adLoadListener = new m9_2(loadCallback, adManagerAdView);
@@ -104,7 +104,7 @@ public final class BannerAdLoadTask implements Runnable {
 		Boolean bool = false;
 		gd0 requestParcel = new gd0(requestInfo, adRequest, adFormat, bool, bool, adRequest);
 		vk_2 loadTask = new vk_2(requestParcel, adLoadListener, true, null);
-		adLoader.a((ia0.l) loadTask);
+		adLoader.a(loadTask);
 		// The value is stored on the view only after the load task has been queued.
 		adManagerAdView.c = (wa0.h_2) requestParcel.j.get();
 	}

@@ -1,6 +1,6 @@
 package app.admob;
 
-import app.common.AppContextHolder;
+import common.AppContextHolder;
 
 import com.applovin.impl.zd_2;
 

@@ -1,6 +1,6 @@
 package app.admob;
 
-import app.common.AppContextHolder;
+import common.AppContextHolder;
 import app.tasks.PreloadedAdTask;
 
 import com.ironsource.nj_2;

@@ -31,7 +31,7 @@ public final class InterstitialDismissedTask implements Runnable {
         callbacks.onAdClosed();
 
         // The ad is destroyed only after the callback and all listeners have heard of the close.
-        ArrayList<AdRewardListener> rewardAdListener = AdListenerRegistry.INSTANCE.listeners;
+        ArrayList<AdRewardListener> rewardAdListener = AdListenerRegistry.instance.listeners;
         if (!rewardAdListener.isEmpty()) {
             for (int i = 0, size = rewardAdListener.size(); i < size; i++) {
                 rewardAdListener.get(i).onAdClosed(AdType.Interstitial, scene, placement);

@@ -33,7 +33,7 @@ public final class InterstitialShowedTask implements Runnable {
         AdmobInterstitialAdProvider.LOG.info("==> onAdShowedFullScreenContent, ad source name: " + adSourceName);
         callbacks.onAdShowed();
 
-        ArrayList<AdRewardListener> rewardAdListener = AdListenerRegistry.INSTANCE.listeners;
+        ArrayList<AdRewardListener> rewardAdListener = AdListenerRegistry.instance.listeners;
         if (!rewardAdListener.isEmpty()) {
             // The size is read once, so listeners added during the loop are skipped this pass.
             for (int i = 0, size = rewardAdListener.size(); i < size; i++) {

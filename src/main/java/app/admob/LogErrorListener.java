@@ -4,6 +4,6 @@ public final class LogErrorListener implements ih.w_2 {
     @Override
     public final void a(final ih.f_2 error) {
         // A null error logs a null message instead of throwing.
-        AdmobMediation.LOG.error((error != null) ? error.toString() : null, null);
+        AdmobManager.LOG.error((error != null) ? error.toString() : null, null);
     }
 }

@@ -1,6 +1,6 @@
 package app.admob;
 
-import app.common.AppContextHolder;
+import common.AppContextHolder;
 import app.ui.util.CallbackRunnable;
 
 import com.applovin.impl.mediation.a0_2;

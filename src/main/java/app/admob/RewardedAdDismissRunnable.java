@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import app.ads2.AdListenerRegistry;
 import app.ads2.AdRewardListener;
-import app.adtype.AdType;
+import adtype.AdType;
 import app.videocompress.listener.WrappedSupplier;
 
 import fancy.lib.videocompress.ui.activity.VideoCompressMainActivity;

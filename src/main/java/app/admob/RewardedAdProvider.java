@@ -11,9 +11,9 @@ import fancy.clean.MainApplication;
 import app.ads2.AdUnitConfig;
 import app.ads2.AdsManager;
 import app.ads2.AppStateController;
-import common.Logger;
+import logging.Logger;
 import ads.preload.a0_2;
-import model.AdType;
+import adtype.AdType;
 import preload.AdCache;
 import preload.AdInstance;
 import wl.c_2;
@@ -101,7 +101,7 @@ public final class RewardedAdProvider implements AdsManager.AdLoader {
 			return false;
 		}
 
-		if (!adManager.loadController.shouldLoad()) {
+		if (!adManager.adPolicy.shouldLoadAds()) {
 			LOG.debug("Skip loading, should not load");
 			return false;
 		}

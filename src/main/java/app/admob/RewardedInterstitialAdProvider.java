@@ -9,9 +9,9 @@ import fancy.clean.MainApplication;
 import app.ads2.AdUnitConfig;
 import app.ads2.AdsManager;
 import app.ads2.AppStateController;
-import common.Logger;
+import logging.Logger;
 import ads.preload.a0_2;
-import model.AdType;
+import adtype.AdType;
 import preload.AdInstance;
 import preload.RewardedInterstitialAdCache;
 
@@ -89,7 +89,7 @@ public final class RewardedInterstitialAdProvider implements AdsManager.AdLoader
 			return false;
 		}
 
-		if (!adManager.loadController.shouldLoad()) {
+		if (!adManager.adPolicy.shouldLoadAds()) {
 			LOG.debug("Skip loading, should not load");
 			return false;
 		}

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import app.ads2.AdListenerRegistry;
 import app.ads2.AdRewardListener;
-import model.AdType;
+import adtype.AdType;
 import preload.AdInstance;
 import preload.RewardedInterstitialAdCache;
 
@@ -39,10 +39,10 @@ public final class RewardedInterstitialLoadedTask implements Runnable {
 		// Reset to 0 so load() is no longer held back by the 60-second window.
 		provider.lastLoadTime = 0;
 
-		ArrayList<AdRewardListener> adRewardListeners = AdListenerRegistry.instance.adRewardListeners;
+		ArrayList<AdRewardListener> adRewardListeners = AdListenerRegistry.instance.listeners;
 		if (!adRewardListeners.isEmpty()) {
             for (AdRewardListener adRewardListener : adRewardListeners) {
-                adRewardListener.onAdPreloaded(AdType.RewardedInterstitial);
+                adRewardListener.onAdLoaded(AdType.RewardedInterstitial);
 			}
 		}
 	}

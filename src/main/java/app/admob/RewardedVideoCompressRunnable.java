@@ -1,6 +1,6 @@
 package app.admob;
 
-import app.adtype.AdType;
+import adtype.AdType;
 
 public final class RewardedVideoCompressRunnable implements Runnable {
     public final rh.d_2 ad;

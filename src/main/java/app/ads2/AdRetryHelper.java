@@ -3,7 +3,7 @@ package app.ads2;
 import android.os.Handler;
 import android.os.Looper;
 
-import common.Logger;
+import logging.Logger;
 
 public final class AdRetryHelper {
     public static final Logger LOG = new Logger("AdRetryHelper");

@@ -25,9 +25,9 @@ import app.init2.AdsEnvironment;
 
 import ads.init.MobileAdsHelper;
 
-import app.admob.AdUnitIds;
+import app.admob.AdmobUtils;
 import app.admob.AdmobBannerAdProvider;
-import app.admob.AdmobInitTask;
+import app.admob.AdmobInitializer;
 import app.admob.AdmobInterstitialAdProvider;
 import app.admob.AdmobManager;
 import app.admob.AdmobNativeAdPresenter;
@@ -39,19 +39,15 @@ import app.admob.InterstitialFullScreenListener;
 import app.admob.RewardedAdProvider;
 import app.admob.RewardedInterstitialAdProvider;
 
-import app.adbase.DestroyableAd;
-import app.adtype.AdType;
-import app.appopen.AppOpenAd;
-import app.banner.BannerAdView;
-import app.common.Logger;
-import app.common.TaskRunner;
-import app.interstitial.InterstitialAd;
-import app.nativead.NativeAdHolder;
-import app.preload.AdPreloader;
-import app.preload.AppOpenPreloaders;
-import app.preload.InterstitialPreloaders;
-import app.preload.RewardedInterstitialPreloaders;
-import app.preload.RewardedPreloaders;
+import adtype.AdType;
+import logging.Logger;
+import common.TaskRunner;
+import interstitial.InterstitialAd;
+import preload.AdCache;
+import preload.AdInstance;
+import preload.AppOpenAdCache;
+import preload.PreloaderRegistry;
+import preload.RewardedInterstitialAdCache;
 import app.util.CaseRunnable;
 
 import java.util.ArrayList;
@@ -216,13 +212,13 @@ public final class AdsManager {
                     AppOpenAdProvider appOpen = appOpenManager;
                     Logger appOpenLog = AppOpenAdProvider.LOG;
                     appOpenLog.debug("==> pauseLoadAd");
-                    if (appOpen.preloadId != null) {
-                        appOpenLog.debug("Pause preloader: " + appOpen.preloadId + ", isAdReady: " + appOpen.isReady());
-                        AdPreloader preloader = AppOpenPreloaders.get(appOpen.preloadId);
+                    if (appOpen.adUnitId != null) {
+                        appOpenLog.debug("Pause preloader: " + appOpen.adUnitId + ", isAdReady: " + appOpen.isReady());
+                        AdInstance preloader = AppOpenAdCache.get(appOpen.adUnitId);
                         if (preloader != null) {
                             preloader.pause();
                         }
-                        appOpen.loadStartTime = 0L;
+                        appOpen.lastLoadTime = 0L;
                         Trace trace = appOpen.loadTrace;
                         if (trace != null) {
                             trace.stop();
@@ -233,13 +229,13 @@ public final class AdsManager {
                     AdmobInterstitialAdProvider interstitial = interstitialManager;
                     Logger interstitialLog = AdmobInterstitialAdProvider.LOG;
                     interstitialLog.debug("==> pauseLoadAd");
-                    if (interstitial.preloadId != null) {
-                        interstitialLog.debug("Pause preloader: " + interstitial.preloadId + ", isAdReady: " + interstitial.isReady());
-                        AdPreloader preloader = InterstitialPreloaders.get(interstitial.preloadId);
+                    if (interstitial.scene != null) {
+                        interstitialLog.debug("Pause preloader: " + interstitial.scene + ", isAdReady: " + interstitial.isReady());
+                        AdInstance preloader = PreloaderRegistry.get(interstitial.scene);
                         if (preloader != null) {
                             preloader.pause();
                         }
-                        interstitial.loadStartTime = 0L;
+                        interstitial.lastLoadTime = 0L;
                         Trace trace = interstitial.loadTrace;
                         if (trace != null) {
                             trace.stop();
@@ -249,13 +245,13 @@ public final class AdsManager {
 
                     RewardedAdProvider rewarded = rewardedManager;
                     RewardedAdProvider.LOG.debug("==> pauseLoadAd");
-                    String rewardedPreloadId = rewarded.preloadId;
+                    String rewardedPreloadId = rewarded.adUnitId;
                     if (rewardedPreloadId != null) {
-                        AdPreloader preloader = RewardedPreloaders.get(rewardedPreloadId);
+                        AdInstance preloader = AdCache.get(rewardedPreloadId);
                         if (preloader != null) {
                             preloader.pause();
                         }
-                        rewarded.loadStartTime = 0L;
+                        rewarded.lastLoadTime = 0L;
                         Trace trace = rewarded.loadTrace;
                         if (trace != null) {
                             trace.stop();
@@ -265,13 +261,13 @@ public final class AdsManager {
 
                     RewardedInterstitialAdProvider rewardedInterstitial = nativeManager;
                     RewardedInterstitialAdProvider.LOG.debug("==> pauseLoadAd");
-                    String rewardedInterstitialPreloadId = rewardedInterstitial.preloadId;
+                    String rewardedInterstitialPreloadId = rewardedInterstitial.adUnitId;
                     if (rewardedInterstitialPreloadId != null) {
-                        AdPreloader preloader = RewardedInterstitialPreloaders.get(rewardedInterstitialPreloadId);
+                        AdInstance preloader = RewardedInterstitialAdCache.get(rewardedInterstitialPreloadId);
                         if (preloader != null) {
                             preloader.pause();
                         }
-                        rewardedInterstitial.loadStartTime = 0L;
+                        rewardedInterstitial.lastLoadTime = 0L;
                     }
 
                     splashManager.pauseLoadAd();
@@ -282,10 +278,10 @@ public final class AdsManager {
         AppStateController stateController = AppStateController.getInstance();
         // Seed foreground from the current state (at least RESUMED) and mark it observed. From
         // here on isAppForeground returns the cached value instead of querying ActivityManager.
-        androidx.lifecycle.u_2 processLifecycle = androidx.lifecycle.d0_2.i.f;
-        AppStateController.foreground = processLifecycle.d.compareTo(androidx.lifecycle.l.b_2.RESUMED) >= 0;
+        androidx.lifecycle.Lifecycle processLifecycle = androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle();
+        AppStateController.foreground = processLifecycle.getCurrentState().compareTo(androidx.lifecycle.Lifecycle.State.RESUMED) >= 0;
         AppStateController.lifecycleObserved = true;
-        processLifecycle.a(stateController.lifecycleObserver);
+        processLifecycle.addObserver(stateController.lifecycleObserver);
 
         // Listen for network becoming available to resume ad loading
         Context ctx = application;
@@ -370,8 +366,27 @@ public final class AdsManager {
                 throw new NullPointerException("applicationId should not be null");
             }
             // AdMob initialization runs on its own thread, with initCallback passed to that task.
-            new Thread(new AdmobInitTask(admobManager, appId, initCallback)).start();
+            admobManager.initializeCalled = true;
+            new Thread(new AdmobInitializer(admobManager, appId, initCallback)).start();
         }
+    }
+
+    /**
+     * Creates the ad policy and the providers; loading may start once startLoading is called too.
+     */
+    public void init(MainApplication application) {
+        this.application = application;
+        adPolicy = new AdsEnvironment(application).policy;
+        admobManager = new AdmobManager(application);
+        appOpenManager = new AppOpenAdProvider(application);
+        interstitialManager = new AdmobInterstitialAdProvider(application);
+        rewardedManager = new RewardedAdProvider(application);
+        nativeManager = new RewardedInterstitialAdProvider(application);
+        splashManager = new AdmobNativeAdProvider(false);
+        preloadManager = new AdmobNativeAdProvider(true);
+        bannerManager = new AdmobBannerAdProvider(application);
+        mediationReady = true;
+        initializeIfNeeded();
     }
 
     /**
@@ -384,8 +399,8 @@ public final class AdsManager {
         interstitialManager.loadAd();
         rewardedManager.doLoadAd();
         nativeManager.doLoadAd();
-        splashManager.loadAd();
-        preloadManager.loadAd();
+        splashManager.doLoadAd();
+        preloadManager.doLoadAd();
     }
 
     /**
@@ -506,7 +521,7 @@ public final class AdsManager {
             if (provider != null) {
                 Logger providerLog = AppOpenAdProvider.LOG;
                 providerLog.debug("==> showAd, activity: " + activity + ", scene: " + scene);
-                if (!provider.adsManager.adPolicy.shouldShowAd(AdType.AppOpen, scene)) {
+                if (!provider.adManager.adPolicy.shouldShowAd(AdType.AppOpen, scene)) {
                     providerLog.debug("Skip showAd, should not show");
                     callback.onAdFailed();
                     return;
@@ -516,18 +531,18 @@ public final class AdsManager {
                     callback.onAdFailed();
                     return;
                 }
-                String preloadId = provider.preloadId;
+                String preloadId = provider.adUnitId;
                 if (preloadId == null) {
                     providerLog.error("PreloadId is null, fail to show", null);
                     callback.onAdFailed();
                     return;
                 }
-                AdPreloader preloader = AppOpenPreloaders.get(preloadId);
-                AppOpenAd ad;
+                AdInstance preloader = AppOpenAdCache.get(preloadId);
+                gh.a_2 ad;
                 if (preloader == null) {
                     ad = null;
                 } else {
-                    ad = (AppOpenAd) preloader.poll();
+                    ad = (gh.a_2) preloader.poll();
                 }
                 if (ad == null) {
                     providerLog.error("pollAd returned null, fail to show", null);
@@ -563,15 +578,15 @@ public final class AdsManager {
         if (!adPolicy.shouldShowAd(bannerType, scene)) return null;
 
         AdmobBannerAdProvider provider = bannerManager;
-        AdsManager providerManager = provider.adsManager;
+        AdsManager providerManager = provider.adManager;
         Logger bannerLog = AdmobBannerAdProvider.LOG;
-        if (!MobileAdsHelper.isInitialized()) {
+        if (!fh.a_2.a()) {
             bannerLog.debug("MobileAds is not initialized yet, skip showing banner");
             return null;
         }
         AdUnitConfig providerConfig = providerManager.config;
         if (providerConfig == null) return null;
-        String adUnitId = AdUnitIds.resolve(bannerType, TextUtils.isEmpty(null) ? providerConfig.bannerAdUnitId : null);
+        String adUnitId = AdmobUtils.getAdUnitId(bannerType, TextUtils.isEmpty(null) ? providerConfig.bannerAdUnitId : null);
         if (TextUtils.isEmpty(adUnitId)) {
             bannerLog.debug("BannerAdUnitId is empty, do not load");
             return null;
@@ -584,9 +599,9 @@ public final class AdsManager {
             bannerLog.debug("Skip showAd, should not show");
             return null;
         }
-        BannerAdView bannerView = new BannerAdView(activity);
-        AdmobBannerAdProvider.BannerPresenterImpl presenter =
-                new AdmobBannerAdProvider.BannerPresenterImpl(scene, bannerView);
+        hh.b_2 bannerView = new hh.b_2(activity);
+        AdmobBannerAdProvider.AdmobBannerController presenter =
+                new AdmobBannerAdProvider.AdmobBannerController(scene, bannerView);
         // View.post runs the load later on the UI thread, after the presenter has already been
         // returned.
         container.post(new BannerAdLoadTask(provider, container, bannerView, activity, callback, adUnitId, scene));
@@ -602,7 +617,7 @@ public final class AdsManager {
             AdmobInterstitialAdProvider provider = interstitialManager;
             if (provider != null) {
                 Logger providerLog = AdmobInterstitialAdProvider.LOG;
-                if (!provider.adsManager.adPolicy.shouldShowAd(AdType.Interstitial, scene)) {
+                if (!provider.adManager.adPolicy.shouldShowAd(AdType.Interstitial, scene)) {
                     providerLog.debug("Skip showAd, should not show");
                     callback.onAdFailed();
                     return;
@@ -612,13 +627,13 @@ public final class AdsManager {
                     callback.onAdFailed();
                     return;
                 }
-                String preloadId = provider.preloadId;
+                String preloadId = provider.scene;
                 if (preloadId == null) {
                     providerLog.error("PreloadId is null, fail to show", null);
                     callback.onAdFailed();
                     return;
                 }
-                AdPreloader preloader = InterstitialPreloaders.get(preloadId);
+                AdInstance preloader = PreloaderRegistry.get(preloadId);
                 InterstitialAd ad;
                 if (preloader == null) {
                     ad = null;
@@ -710,8 +725,10 @@ public final class AdsManager {
         void onNativeAdLoaded();
     }
 
+    public interface NativeAdLoadListener extends NativeAdListener {}
+
     public interface NativeAdPresenter {
-        void showAd(ViewGroup container, NativeAdLayout layout, String scene, NativeAdShowCallback callback);
+        void showAd(ViewGroup container, NativeAdLayout layout, String scene, AdCallback callback);
 
         void destroy();
     }
@@ -720,28 +737,29 @@ public final class AdsManager {
      * destroy casts this to AdmobNativeAdPresenter, so that is the only subclass it accepts.
      */
     public abstract static class BaseNativeAdPresenter<NativeAd, NativeAdLoader> implements NativeAdPresenter {
-        public NativeAdHolder nativeAd;
+        public qh.c_2 adWrapper;
         public NativeAdListener adListener;
-        public boolean isPreload;
+        public boolean pendingDestroy;
+        public String adUnitId;
         public boolean destroyed;
         public String scene;
 
         @Override
-        public final void showAd(ViewGroup container, NativeAdLayout layout, String scene, NativeAdShowCallback callback) {
+        public final void showAd(ViewGroup container, NativeAdLayout layout, String scene, AdCallback callback) {
             doShowAd(container, layout, scene, callback);
         }
 
         @Override
         public final void destroy() {
             BaseNativeAdPresenter presenter = (AdmobNativeAdPresenter) this;
-            DestroyableAd ad = presenter.nativeAd;
+            qh.c_2 ad = presenter.adWrapper;
             if (ad != null) {
                 ad.destroy();
             }
             NativePresenterRegistry registry = NativePresenterRegistry.getInstance();
-            // isPreload must not change after registration. Otherwise the presenter is removed
+            // pendingDestroy must not change after registration. Otherwise the presenter is removed
             // from the wrong set and stays registered in the other.
-            if (presenter.isPreload) {
+            if (presenter.pendingDestroy) {
                 registry.preloadPresenters.remove(presenter);
             } else {
                 registry.presenters.remove(presenter);
@@ -750,7 +768,7 @@ public final class AdsManager {
             destroyed = true;
         }
 
-        public abstract void doShowAd(ViewGroup container, NativeAdLayout layout, String scene, NativeAdShowCallback callback);
+        public abstract void doShowAd(ViewGroup container, NativeAdLayout layout, String scene, AdCallback callback);
     }
 
     public interface BannerAdCallback {
@@ -765,6 +783,8 @@ public final class AdsManager {
         void pause();
     }
 
+    public interface AppOpenAdShowCallback extends AppOpenAdCallback {}
+
     public interface AppOpenAdCallback {
         default void onAdFailed() {}
 
@@ -773,7 +793,7 @@ public final class AdsManager {
         default void onAdShowed() {}
     }
 
-    public interface NativeAdShowCallback {
+    public interface AdCallback {
         default void onAdFailed() {}
 
         default void onAdShowed() {}

@@ -1,6 +1,6 @@
 package app.ads2;
 
-import app.adtype.AdType;
+import adtype.AdType;
 
 /**
  * Connects the end of an app open ad to triggerSecondaryAdsLoad and ignores other ad types.
@@ -13,7 +13,7 @@ public final class AppOpenListener implements AdRewardListener {
     }
 
     @Override // AdRewardListener
-    public final void onAdFinished(AdType adType) {
+    public final void onAdClosed(AdType adType, String scene, String adUnitId) {
         if (adType == AdType.AppOpen) {
             AdsManager adsManager = this.manager;
             // Posting defers the trigger, so this listener is not removed from the registry list

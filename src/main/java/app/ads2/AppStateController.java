@@ -4,7 +4,7 @@ import android.app.ActivityManager;
 
 import java.util.LinkedHashSet;
 
-import app.common.Logger;
+import logging.Logger;
 
 /**
  * 应用前后台状态统一分发器。
@@ -38,12 +38,12 @@ public final class AppStateController {
      * Lifecycle observer that records the foreground state
      * and notifies all registered listeners of the state change.
      */
-    public final androidx.lifecycle.e_2 lifecycleObserver = new androidx.lifecycle.e_2() {
-        // i records foreground and calls onForeground; k records background and calls
+    public final androidx.lifecycle.DefaultLifecycleObserver lifecycleObserver = new androidx.lifecycle.DefaultLifecycleObserver() {
+        // onResume records foreground and calls onForeground; onPause records background and calls
         // onBackground. Both set lifecycleObserved, so the ActivityManager fallback stops after
         // the first event.
         @Override
-        public void i(androidx.lifecycle.s_2 owner) {
+        public void onResume(androidx.lifecycle.LifecycleOwner owner) {
             logger.debug("==> onResume");
             foreground = true;
             lifecycleObserved = true;
@@ -53,7 +53,7 @@ public final class AppStateController {
         }
 
         @Override
-        public void k(androidx.lifecycle.s_2 owner) {
+        public void onPause(androidx.lifecycle.LifecycleOwner owner) {
             logger.debug("==> onPause");
             foreground = false;
             lifecycleObserved = true;

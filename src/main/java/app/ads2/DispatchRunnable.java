@@ -1,7 +1,7 @@
 package app.ads2;
 
 import app.antivirus.listener.PrepareScanAdListener;
-import common.Logger;
+import logging.Logger;
 import fancy.lib.antivirus.ui.activity.PrepareScanVirusActivity;
 import fancy.lib.appmanager.ui.presenter.AppManagerPresenter$RefreshTask;
 import fancy.lib.main.ui.activity.developer.MiscInfoDebugActivity;

@@ -6,7 +6,7 @@ import com.applovin.impl.o4_2;
 import com.ironsource.ma_2;
 import com.ironsource.v1_2;
 
-import app.analytics.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import app.prefs.ConfigStore;
 
 /**

@@ -24,12 +24,12 @@ public final class LoadSecondaryAdsRunnable implements Runnable {
                     SystemClock.elapsedRealtime();
                     // Providers load in this order, and an exception from one skips every provider
                     // after it.
-                    adsManager.appOpenProvider.load();
-                    adsManager.interstitialProvider.load();
-                    adsManager.rewardedProvider.load();
-                    adsManager.bannerProvider.load();
-                    adsManager.nativeProvider.load();
-                    adsManager.fullScreenNativeProvider.load();
+                    adsManager.appOpenManager.load();
+                    adsManager.interstitialManager.load();
+                    adsManager.rewardedManager.load();
+                    adsManager.nativeManager.load();
+                    adsManager.splashManager.load();
+                    adsManager.preloadManager.load();
                     return;
                 }
             default:

@@ -2,7 +2,7 @@ package app.ads2;
 
 import android.os.Handler;
 
-import common.Logger;
+import logging.Logger;
 import logging.AdHandlers;
 import suppliers.ValueSupplier;
 

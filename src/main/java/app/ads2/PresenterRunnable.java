@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import app.admob.AdmobNativeAdPresenter;
 import app.admob.AdmobNativeAdProvider;
-import common.Logger;
+import logging.Logger;
 import common.TaskRunner;
 import media.MediaController;
 import media.MediaItem;
@@ -33,9 +33,9 @@ public final class PresenterRunnable implements Runnable {
                     if (!presenter.destroyed) {
                         // A ready ad is consumed through TaskRunner; otherwise the presenter waits
                         // on the native stack until a preload pops it.
-                        if (adsManager.nativeProvider.isReady()) {
+                        if (adsManager.splashManager.isReady()) {
                             log.debug("Native ad is ready, consume ad directly");
-                            AdmobNativeAdProvider provider = adsManager.nativeProvider;
+                            AdmobNativeAdProvider provider = adsManager.splashManager;
                             // A null provider throws NullPointerException here, before any task is
                             // queued.
                             provider.getClass();

@@ -1,7 +1,7 @@
 package app.ads2;
 
 import adcore.AdInstance;
-import common.Logger;
+import logging.Logger;
 
 import io.bidmachine.c0_2;
 

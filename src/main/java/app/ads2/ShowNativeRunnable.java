@@ -7,7 +7,7 @@ import java.util.List;
 import app.admob.AdmobNativeAdPresenter;
 import app.admob.AdmobNativeAdProvider;
 import collections.ListUtils;
-import common.Logger;
+import logging.Logger;
 import common.TaskRunner;
 import crashshield.CrashGuard;
 import eventlogging.EventDispatcher;

@@ -14,7 +14,7 @@ import app.media.DeferredTask;
 
 import ui.callbacks.CallbackForwarder;
 
-import app.analytics.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import app.counter.RefCounter;
 import app.prefs.ConfigStore;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import browserdata.HistoryDatabase;
 
-import common.Logger;
+import logging.Logger;
 
 public final class BrowsingHistoryController {
    public static final Logger logger = new Logger("BrowsingHistoryController");

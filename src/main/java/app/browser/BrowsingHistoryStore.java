@@ -17,7 +17,7 @@ import dbhelper.ClipboardDbHelper;
 import browserdata.DatabaseFactory;
 import browserdata.WebUrlDatabase;
 
-import common.Logger;
+import logging.Logger;
 
 /**
  * Deletes rows from the web_url table, either at once or after a 4-second delay during which the

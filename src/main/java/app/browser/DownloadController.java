@@ -31,9 +31,9 @@ import downloads.DownloadRecord;
 
 import common.Executors;
 
-import common.Logger;
+import logging.Logger;
 
-import receivers.ReceiverRegistrar;
+import compat.ReceiverRegistrar;
 
 import urls.DownloadUtils;
 

@@ -5,9 +5,9 @@ import android.text.TextUtils;
 
 import java.io.File;
 
-import fileops.SizeFormatter;
+import utils.SizeFormatter;
 
-import common.Logger;
+import logging.Logger;
 
 public final class FavIconStore {
    public static final Logger logger = Logger.forClass(FavIconStore.class);

@@ -2,7 +2,7 @@ package app.core;
 
 import ads_mobile_sdk.mt0;
 
-import app.log.Logger;
+import logging.Logger;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;

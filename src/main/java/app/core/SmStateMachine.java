@@ -10,7 +10,7 @@ import ads_mobile_sdk.sb2;
 import ads_mobile_sdk.vy0;
 
 import manager.AdManager;
-import model.Logger;
+import logging.Logger;
 
 public final class SmStateMachine extends ads_mobile_sdk.sm_2 {
   public SmStateMachine(

@@ -10,7 +10,7 @@ import com.vungle.ads.internal.load.g_2;
 
 import ads.preload.PreloadAdView;
 
-import app.adtype.AdType;
+import adtype.AdType;
 
 import io.bidmachine.u1_2;
 

@@ -6,7 +6,7 @@ import app.core.TaskCompleteListener;
 import app.core3.ComponentRegistry;
 import app.core3.ItemProvider;
 import app.remoteconfig.RemoteConfigManager;
-import appinfo.BuildConfigHelper;
+import apputil.BuildConfigHelper;
 import appnotification.AppLifecycleObserver;
 import appnotification.NotificationController;
 import appnotification.RemoteConfigReadyListener;
@@ -29,10 +29,13 @@ import android.content.SharedPreferences;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.explorestack.protobuf.h2_2;
 import com.google.android.gms.common.internal.Preconditions;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.installations.FirebaseInstallations;
+import com.google.firebase.installations.FirebaseInstallationsApi;
 
 import fancy.clean.MainApplication;
 
@@ -44,16 +47,13 @@ import java.util.Set;
 import java.util.Timer;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import ol.e_2;
-import ol.f_2;
 
 public final class TrackingInitializer implements AppInitializer {
     @Override
     public final void onCreate(MainApplication mainApplication) {
-        Object installationsField = e_2.m;
-        fk.e_2 firebaseApp = fk.e_2.c();
+        FirebaseApp firebaseApp = FirebaseApp.getInstance();
         Preconditions.checkArgument(true, "Null is not a valid value of FirebaseApp.");
-        ((e_2) firebaseApp.b(f_2.class)).getId().addOnCompleteListener(new TaskCompleteListener());
+        ((FirebaseInstallations) firebaseApp.get(FirebaseInstallationsApi.class)).getId().addOnCompleteListener(new TaskCompleteListener());
 
         // Install time falls back to 0 when it was never stored. It is assigned only after the
         // providers are registered in ComponentRegistry under their map keys.
@@ -188,7 +188,7 @@ public final class TrackingInitializer implements AppInitializer {
         AppLifecycleObserver lifecycleObserver = AppLifecycleObserver.getInstance();
         lifecycleObserver.context = mainApplication.getApplicationContext();
 
-        d0_2.i.f.a(lifecycleObserver);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(lifecycleObserver);
         // If remote config is already ready, update now. The listener covers the case where it
         // becomes ready later.
         if (RemoteConfigManager.getInstance().ready) {

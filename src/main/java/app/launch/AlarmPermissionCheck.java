@@ -1,6 +1,6 @@
 package app.launch;
 
-import un.Logger;
+import logging.Logger;
 
 public final class AlarmPermissionCheck implements PermissionUtils.PermissionChecker {
     public static void finishTimer(com.google.firebase.perf.util.Timer timer, app.tasks2.RequestMetric task, app.tasks2.RequestMetric listener) {

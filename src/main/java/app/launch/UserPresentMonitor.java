@@ -9,7 +9,7 @@ import fancy.lib.main.service.NotificationReminderWorker;
 
 import app.remoteconfig.RemoteConfigManager;
 
-import un.Logger;
+import logging.Logger;
 
 /**
  * Keeps the application context, so the receiver does not hold on to any activity.

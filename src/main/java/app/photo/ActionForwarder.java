@@ -16,7 +16,7 @@ import fancyclean.security.battery.phonemaster.R;
 import io.bidmachine.AdResponse;
 import io.bidmachine.NetworkAdUnit;
 
-import app.logging.Logger;
+import logging.Logger;
 
 /**
  * One class serving several callback interfaces. The real type of target depends on which method

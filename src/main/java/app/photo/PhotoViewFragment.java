@@ -47,12 +47,12 @@ import app.insets.BarsControllerApi35;
 import app.insets.BaseBarsController;
 import app.insets.KeyboardController;
 
-import app.screen.DensityUtils;
-import app.screen.ScreenUtils;
+import utils.DensityUtils;
+import utils.ScreenUtils;
 
-import app.logging.Logger;
+import logging.Logger;
 
-import app.compat.ReceiverRegistrar;
+import compat.ReceiverRegistrar;
 
 public class PhotoViewFragment extends BaseFragment {
     private static final Logger gDebug = new Logger(PhotoViewFragment.class.getSimpleName());

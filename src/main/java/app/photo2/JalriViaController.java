@@ -14,9 +14,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import media.MediaItem;
+import model.MediaItem;
 
-import common.Logger;
+import logging.Logger;
 
 import storage.FileHelper;
 

@@ -2,7 +2,7 @@ package app.remoteconfig;
 
 import android.text.TextUtils;
 
-import app.base.AppContextHolder;
+import common.AppContextHolder;
 import app.core.JsonValueParser;
 import app.locale.LocaleHelper;
 

@@ -1,8 +1,8 @@
 package app.remoteconfig;
 
-import app.base.AppContextHolder;
+import common.AppContextHolder;
 import app.base.AppExecutors;
-import app.base.Logger;
+import logging.Logger;
 import app.crypto.rsapss.FlushCompleteListener;
 import app.crypto.rsapss.UpdateCompleteListener;
 import app.frc.RemoteConfigCustomSignals;

@@ -1,7 +1,7 @@
 package app.remoteconfig;
 
 import app.base.AppStateTracker;
-import app.base.Logger;
+import logging.Logger;
 import app.widget.TaskRunnable;
 
 import com.explorestack.protobuf.h2_2;

@@ -1,6 +1,6 @@
 package app.remoteconfig;
 
-import app.base.Logger;
+import logging.Logger;
 import app.crypto.rsapss.LogHelper;
 
 import org.json.JSONArray;

@@ -1,6 +1,6 @@
 package app.remoteconfig;
 
-import common.Logger;
+import logging.Logger;
 
 public final class InitRunnable implements Runnable {
     @Override

@@ -1,6 +1,6 @@
 package app.remoteconfig;
 
-import app.base.AppContextHolder;
+import common.AppContextHolder;
 import app.base.InstallReferrerHelper;
 
 public final class InstallReferrerListener implements InstallReferrerHelper.Listener {

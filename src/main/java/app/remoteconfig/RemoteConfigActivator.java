@@ -2,7 +2,7 @@ package app.remoteconfig;
 
 import app.core.Strings;
 import app.init2.AppInitializer;
-import app.tracking.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 import java.util.ArrayList;
 

@@ -1,6 +1,6 @@
 package app.remoteconfig;
 
-import app.base.Logger;
+import logging.Logger;
 
 /**
  * Custom logger for this subsystem.

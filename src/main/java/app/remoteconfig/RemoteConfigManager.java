@@ -1,7 +1,7 @@
 package app.remoteconfig;
 
 import app.observers.ConfigRefreshListener;
-import app.tracking.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 import java.util.ArrayList;
 import java.util.HashSet;

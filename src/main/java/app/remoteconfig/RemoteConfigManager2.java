@@ -41,7 +41,7 @@ import analytics.AnalyticsTracker;
 
 import common.AppContextHolder;
 import common.AppLifecycle;
-import common.Logger;
+import logging.Logger;
 
 import continuations.TaskContinuation;
 import sync.LatchListener;

@@ -2,8 +2,8 @@ package app.remoteconfig;
 
 import android.text.TextUtils;
 
-import app.base.AppContextHolder;
-import app.base.Logger;
+import common.AppContextHolder;
+import logging.Logger;
 import app.configcache.ConfigCache;
 import app.configcache.ParameterReader;
 import app.core.StringValueParser;

@@ -3,9 +3,9 @@ package app.remoteconfig;
 import app.ads2.AdListenerRegistry;
 import app.ads2.AdRewardListener;
 import app.admob.RewardedAdProvider;
-import adtypes.AdType;
+import adtype.AdType;
 import common.AppContextHolder;
-import common.Logger;
+import logging.Logger;
 
 import java.util.ArrayList;
 import java.util.concurrent.CountDownLatch;

@@ -1,19 +1,17 @@
 package app.speed;
 
 import app.core.BitmapDecoder;
-import core.Strings;
-
-import http.HttpClient;
-
-import httputil.Durations;
+import core.StringConcat;
 
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import model.FormattedSpeed;
+import okhttp3.OkHttpClient;
+
+import speedmodel.FormattedSpeed;
 
 public final class NetworkSpeedUtils {
-   public static volatile HttpClient httpClient = null;
+   public static volatile OkHttpClient httpClient = null;
    // Each tier: {lowest speed of the tier, width of one range} in bytes per second.
    public static final long[][] speedTiers = new long[][]{{0x1F400000L, 100 * (1 << 20)}, {100 * (1 << 20), 50 * (1 << 20)}, {10 * (1 << 20), 10 * (1 << 20)}, {1 * (1 << 20), 1 * (1 << 20)}, {0, 100 * (1 << 10)}};
 
@@ -21,15 +19,15 @@ public final class NetworkSpeedUtils {
     * Double-checked locking on the volatile field. Every caller shares one client with 2-second
     * connect, read and write timeouts.
     */
-   public static HttpClient createHttpClient() {
+   public static OkHttpClient createHttpClient() {
       if (httpClient == null) {
          synchronized (NetworkSpeedUtils.class) {
             if (httpClient == null) {
-               HttpClient.Builder builder = new HttpClient.Builder();
+               OkHttpClient.Builder builder = new OkHttpClient.Builder();
                builder.connectTimeout(2L, TimeUnit.SECONDS);
                builder.readTimeout(2L, TimeUnit.SECONDS);
-               builder.writeTimeout = Durations.toMillis(2L, TimeUnit.SECONDS);
-               httpClient = new HttpClient(builder);
+               builder.writeTimeout(2L, TimeUnit.SECONDS);
+               httpClient = builder.build();
             }
          }
       }
@@ -77,7 +75,7 @@ public final class NetworkSpeedUtils {
          int exp = (int) (Math.log(speed) / Math.log(1024));
          String pre = "" + "KMGTPE".charAt(exp - 1);
          String readc = String.format(Locale.US, "%.2f", new Object[]{speed / Math.pow(1024, exp)});
-         return new FormattedSpeed(readc, Strings.concat(pre, "bps"));
+         return new FormattedSpeed(readc, StringConcat.concat(pre, "bps"));
       }
    }
 }

@@ -1,7 +1,7 @@
 package app.speedtest;
 
 import app.speedmodel.SpeedTestResult;
-import app.toolbar.ui.ToolbarViewCallback;
+import contract.NetworkSpeedTestView;
 
 import com.ironsource.dc_2;
 
@@ -34,8 +34,8 @@ public final class ActionRunnable implements Runnable {
                 dc_2.P((dc_2) target);
                 break;
             case 2:
-                ToolbarViewCallback callback = (ToolbarViewCallback) target;
-                callback.showSpeedTestStarted();
+                NetworkSpeedTestView callback = (NetworkSpeedTestView) target;
+                callback.onCheckComplete(true);
                 break;
             default:
                 CleanEmptyFolderActivity.AnimationEndListener action =

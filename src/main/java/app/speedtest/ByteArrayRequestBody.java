@@ -1,11 +1,11 @@
 package app.speedtest;
 
-import fc0.i_2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import sb0.d0_2;
-import sb0.w_2;
+import okio.BufferedSink;
 
-public final class ByteArrayRequestBody extends d0_2 {
+public final class ByteArrayRequestBody extends RequestBody {
     public final byte[] data;
     public final String mediaType;
 
@@ -21,12 +21,12 @@ public final class ByteArrayRequestBody extends d0_2 {
     }
 
     @Override
-    public final w_2 contentType() {
-        return w_2.a_2.b(mediaType);
+    public final MediaType contentType() {
+        return MediaType.get(mediaType);
     }
 
     @Override
-    public final void writeTo(i_2 sink) {
+    public final void writeTo(BufferedSink sink) {
         byte[] data = this.data;
         int size = 10240;
         // Ceiling division. For 25000 bytes that is 2 full chunks plus 1, written as 10240, 10240
@@ -37,8 +37,8 @@ public final class ByteArrayRequestBody extends d0_2 {
         // Data goes into the sink's buffer in chunks of 10240 bytes
         for (int i = 0; i < totalSize; i++) {
             int byteCount = i != totalSize - 1 ? size : data.length - pos;
-            sink.buffer().write(data, pos, byteCount);
-            sink.buffer();
+            sink.getBuffer().write(data, pos, byteCount);
+            sink.getBuffer();
             pos += byteCount;
         }
     }

@@ -5,8 +5,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
-import app.io.IoUtils;
-import app.log.Logger;
+import ioutil.IoUtils;
+import logging.Logger;
 import app.speed.NetworkSpeedUtils;
 
 import com.applovin.impl.sdk.nativeAd.h_2;
@@ -21,12 +21,12 @@ import java.io.InputStreamReader;
 import java.util.Locale;
 import java.util.Objects;
 
-import sb0.e0_2;
-import sb0.e_2;
-import sb0.f0_2;
-import sb0.f_2;
-import sb0.x_2;
-import sb0.z_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Process-wide singleton holding the state of the trace, download and upload phases. Callbacks on
@@ -54,23 +54,23 @@ public final class SpeedTestManager {
      */
     public int timeoutMs = 15000;
     public boolean running = false;
-    public wb0.e_2 downloadCall;
-    public wb0.e_2 uploadCall;
-    public wb0.e_2 traceCall;
+    public Call downloadCall;
+    public Call uploadCall;
+    public Call traceCall;
 
     // Callback of the trace request; it is also handed to the main-thread runnables
-    final class ResultDispatcher implements f_2 {
+    final class ResultDispatcher implements Callback {
         final SpeedTestManager manager = SpeedTestManager.this;
-        private final x_2 client;
-        private final z_2 request;
+        private final OkHttpClient client;
+        private final Request request;
 
-        ResultDispatcher(x_2 client, z_2 request) {
+        ResultDispatcher(OkHttpClient client, Request request) {
             this.client = client;
             this.request = request;
         }
 
         @Override
-        public final void onFailure(e_2 call, IOException exception) {
+        public final void onFailure(Call call, IOException exception) {
             SpeedTestManager manager = SpeedTestManager.this;
             // The limit of 4 retries allows at most 5 trace attempts. Each retry enqueues a new
             // call built from the same request.
@@ -86,15 +86,15 @@ public final class SpeedTestManager {
         }
 
         @Override
-        public final void onResponse(e_2 call, e0_2 response) {
+        public final void onResponse(Call call, Response response) {
             SpeedTestManager manager = SpeedTestManager.this;
             Handler handler = manager.mainHandler;
             BufferedReader bufferedReader = null;
             String ip = null;
             String country = null;
             try {
-                boolean success = response.b();
-                f0_2 body = response.g;
+                boolean success = response.isSuccessful();
+                ResponseBody body = response.body();
                 Logger.logValue(success);
                 if (body == null) {
                     if (manager.traceRetryCount < 4) {
@@ -103,7 +103,7 @@ public final class SpeedTestManager {
                         return;
                     }
                     // This return still runs the finally block, so the response is closed.
-                    handler.post(new ActionRunnable(this, 0));
+                    handler.post(new ApiCallRunnable(this, null, null, 0));
                     return;
                 }
                 // Lines are read as key=value, and lines without exactly one '=' are skipped. A
@@ -134,15 +134,15 @@ public final class SpeedTestManager {
                     return;
                 }
                 if (manager.listener != null) {
-                    handler.post(new DispatchRunnable(
-                            this, 0));
+                    handler.post(new SwitchRunnable(this, 0));
                 }
                 SpeedTestManager.log.error("trace==>onResponse " + exception, null);
+                return;
             } finally {
                 IoUtils.closeQuietly(bufferedReader);
                 IoUtils.closeQuietly(response);
             }
-            // Also reached once retries are used up, with whatever was read so far
+            // Reached once the body has been read through
             handler.post(new ApiCallRunnable(this, ip, country, 0));
         }
     }
@@ -163,7 +163,7 @@ public final class SpeedTestManager {
     }
 
     // Keeps uploading while within the time limit, else stops the upload
-    public static void checkUploadTimeout(SpeedTestManager manager, x_2 client) {
+    public static void checkUploadTimeout(SpeedTestManager manager, OkHttpClient client) {
         // Each upload response chains the next request until the window ends. At exactly timeoutMs
         // the upload still continues.
         if (SystemClock.elapsedRealtime() - manager.uploadStartTime <= manager.timeoutMs) {
@@ -175,7 +175,7 @@ public final class SpeedTestManager {
     }
 
     // Restarts the download while within the time limit
-    public static void checkDownloadTimeout(SpeedTestManager manager, x_2 client) {
+    public static void checkDownloadTimeout(SpeedTestManager manager, OkHttpClient client) {
         // At exactly timeoutMs the download stops, unlike the upload check.
         if (SystemClock.elapsedRealtime() - manager.downloadStartTime >= manager.timeoutMs) {
             return;
@@ -186,20 +186,20 @@ public final class SpeedTestManager {
         manager.startDownloadTest(client);
     }
 
-    public final void startDownloadTest(x_2 client) {
+    public final void startDownloadTest(OkHttpClient client) {
         running = true;
         // Captured when the phase starts, so a later change to timeoutMs does not affect this run.
         long timeout = timeoutMs;
 
-        z_2.a_2 requestBuilder = new z_2.a_2();
+        Request.Builder requestBuilder = new Request.Builder();
         Locale locale = Locale.US;
         // 20971520 * 10 requests 209,715,200 bytes.
-        requestBuilder.i(String.format("https://speed.cloudflare.com/__down?measId=0&bytes=" + 20971520 * 10));
-        x_2 client2 = client;
-        downloadCall = client.a(requestBuilder.b());
-        FirebasePerfOkHttpClient.enqueue(downloadCall, new f_2() {
+        requestBuilder.url(endpoint(String.format("https://speed.cloudflare.com/__down?measId=0&bytes=" + 20971520 * 10)));
+        OkHttpClient client2 = client;
+        downloadCall = client.newCall(requestBuilder.build());
+        FirebasePerfOkHttpClient.enqueue(downloadCall, new Callback() {
             @Override
-            public final void onFailure(e_2 call, IOException exception) {
+            public final void onFailure(Call call, IOException exception) {
                 Logger logger = SpeedTestManager.log;
                 logger.error("downloadTest==>onFailure " + exception, null);
                 SpeedTestManager manager = SpeedTestManager.this;
@@ -221,13 +221,13 @@ public final class SpeedTestManager {
             }
 
             @Override
-            public final void onResponse(e_2 call, e0_2 response) {
+            public final void onResponse(Call call, Response response) {
                 InputStream inputStream = null;
                 try {
                     Logger logger = SpeedTestManager.log;
-                    boolean success = response.b();
+                    boolean success = response.isSuccessful();
                     logger.debug("==> downloadTest, onResponse, success: " + success);
-                    f0_2 body = response.g;
+                    ResponseBody body = response.body();
                     if (body == null) {
                         return;
                     }
@@ -286,23 +286,23 @@ public final class SpeedTestManager {
         });
     }
 
-    public final void fetchTraceInfo(x_2 client, z_2 request) {
+    public final void fetchTraceInfo(OkHttpClient client, Request request) {
         // Each retry replaces traceCall, so it always refers to the latest attempt.
-        traceCall = client.a(request);
+        traceCall = client.newCall(request);
         FirebasePerfOkHttpClient.enqueue(traceCall, new ResultDispatcher(client, request));
     }
 
-    public final void startUploadTest(x_2 client) {
+    public final void startUploadTest(OkHttpClient client) {
         running = true;
         long timeout = timeoutMs;
-        z_2.a_2 requestBuilder = new z_2.a_2();
-        requestBuilder.i("https://speed.cloudflare.com/__up?measId=0");
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(endpoint("https://speed.cloudflare.com/__up?measId=0"));
         // The same uploadBody instance is sent on every request in the chain.
-        requestBuilder.g(uploadBody);
-        uploadCall = client.a(requestBuilder.b());
-        FirebasePerfOkHttpClient.enqueue(uploadCall, new f_2() {
+        requestBuilder.post(uploadBody);
+        uploadCall = client.newCall(requestBuilder.build());
+        FirebasePerfOkHttpClient.enqueue(uploadCall, new Callback() {
             @Override
-            public final void onFailure(e_2 call, IOException exception) {
+            public final void onFailure(Call call, IOException exception) {
                 Logger logger = SpeedTestManager.log;
                 logger.error("uploadTest==>onFailure " + exception, null);
                 SpeedTestManager manager = SpeedTestManager.this;
@@ -321,17 +321,17 @@ public final class SpeedTestManager {
             }
 
             @Override
-            public final void onResponse(e_2 call, e0_2 response) {
+            public final void onResponse(Call call, Response response) {
                 SpeedTestManager manager = SpeedTestManager.this;
                 // Each response counts as 1,048,576 bytes, whatever size uploadBody has.
                 manager.uploadedBytes += 1024 * 1024;
                 Logger logger = SpeedTestManager.log;
-                boolean success = response.b();
+                boolean success = response.isSuccessful();
                 logger.debug("==> uploadTest, onResponse, success: " + success);
                 IoUtils.closeQuietly(response);
-                // A negative elapsed time skips the speed update and goes straight on to the next
-                // check.
-                if (SystemClock.elapsedRealtime() - manager.uploadStartTime < 0L) {
+                // Skips the speed update while no time has elapsed, which avoids dividing by zero,
+                // and goes straight on to the next check.
+                if (SystemClock.elapsedRealtime() - manager.uploadStartTime <= 0L) {
                     SpeedTestManager.checkUploadTimeout(manager, client);
                     return;
                 }
@@ -348,15 +348,24 @@ public final class SpeedTestManager {
         });
     }
 
+    /**
+     * Setting: the system property "speedtest.server" (for example "http://127.0.0.1:8080") sends
+     * the trace, download and upload requests to that server, keeping each URL's path and query.
+     */
+    static String endpoint(String url) {
+        String server = System.getProperty("speedtest.server");
+        return server == null ? url : server + url.substring(url.indexOf('/', "https://".length()));
+    }
+
     public final void start() {
         // Only the trace retry counter is reset here, which gives each run a full set of trace
         // retries.
         traceRetryCount = 0;
-        x_2 client = NetworkSpeedUtils.getHttpClient();
-        z_2.a_2 requestBuilder = new z_2.a_2();
-        requestBuilder.i("https://cloudflare.com/cdn-cgi/trace");
-        requestBuilder.a("accept", "*/*");
-        requestBuilder.a("Content-Type", "application/json");
-        fetchTraceInfo(client, requestBuilder.b());
+        OkHttpClient client = NetworkSpeedUtils.createHttpClient();
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(endpoint("https://cloudflare.com/cdn-cgi/trace"));
+        requestBuilder.addHeader("accept", "*/*");
+        requestBuilder.addHeader("Content-Type", "application/json");
+        fetchTraceInfo(client, requestBuilder.build());
     }
 }

@@ -3,7 +3,7 @@ package app.speedtest;
 import android.content.Context;
 
 import app.speedtask.SpeedTestTimer;
-import app.toolbar.ui.ToolbarViewCallback;
+import contract.NetworkSpeedTestView;
 
 import fancy.lib.networkspeed.ui.presenter.NetworkSpeedTestPresenter;
 
@@ -31,7 +31,7 @@ public final class SwitchRunnable implements Runnable {
                 break;
             case 1:
                 NetworkSpeedTestPresenter presenter = (NetworkSpeedTestPresenter) target;
-                ToolbarViewCallback callback = (ToolbarViewCallback) presenter.view;
+                NetworkSpeedTestView callback = (NetworkSpeedTestView) presenter.view;
                 if (callback != null) {
                     // The testing flag and the timer are set only when a view is attached.
                     // Otherwise nothing starts.

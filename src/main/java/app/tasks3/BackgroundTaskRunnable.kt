@@ -20,7 +20,7 @@ class BackgroundTaskRunnable(val target1: Any, val typeId: Int) : Runnable {
                 // 1000.
                 fragment.scrollView.smoothScrollTo(
                     0,
-                    fragment.colorfulBg.height + height
+                    fragment.bgColorful.height + height
                 )
             }
 

@@ -2,7 +2,7 @@ package app.tasks3;
 
 import android.animation.ValueAnimator;
 
-import app.launch.ColorEvaluator;
+import config.ThemeColorManager;
 
 /**
  * Applies each animated theme color frame to the fragment and its primary button.
@@ -16,9 +16,9 @@ public final class ColorAnimationListener implements ValueAnimator.AnimatorUpdat
 
   @Override
   public final void onAnimationUpdate(ValueAnimator animator) {
-    // The animator must produce ColorState values, or this cast fails.
-    ColorEvaluator.ColorState colorState = (ColorEvaluator.ColorState) animator.getAnimatedValue();
+    // The animator must produce ThemeColors values, or this cast fails.
+    ThemeColorManager.ThemeColors colorState = (ThemeColorManager.ThemeColors) animator.getAnimatedValue();
     fragment.applyThemeColors(colorState);
-    fragment.primaryButton.setPrimaryColor(colorState.primaryColor);
+    fragment.primaryButton.setPrimaryColor(colorState.accentColor);
   }
 }

@@ -22,8 +22,7 @@ import b10.MultiActionListener;
 import com.applovin.impl.he_2;
 import com.welvelix.common.ui.view.TitleBar;
 
-import common.LogUtils;
-import compat.ResourceCompat;
+import compat.ReceiverRegistrar;
 import config.ThemeColorManager;
 import contract.HomeView;
 
@@ -50,7 +49,7 @@ import taskresult.TaskResultCard;
 import traffic.NetworkSpeed;
 import utils.DensityUtils;
 import utils.SizeFormatter;
-import viewsupport.ViewSupport;
+import androidx.core.view.ViewCompat;
 
 /**
  * Home tab. Most UI state is rebuilt in onStart and torn down in onStop, so anything started in
@@ -258,11 +257,11 @@ public class HomeFragment extends PresenterFragment<Object> implements HomeView 
         int color;
         // Bands are inclusive at the top: 25 is red, 75 is orange, 75.1 is green.
         if (level <= 25) {
-            color = ResourceCompat.getColor(featuresGridView.getContext(), R.color.main_red);
+            color = ReceiverRegistrar.getColor(featuresGridView.getContext(), R.color.main_red);
         } else if (level <= 75) {
-            color = ResourceCompat.getColor(featuresGridView.getContext(), R.color.main_orange);
+            color = ReceiverRegistrar.getColor(featuresGridView.getContext(), R.color.main_orange);
         } else {
-            color = ResourceCompat.getColor(featuresGridView.getContext(), R.color.main_green);
+            color = ReceiverRegistrar.getColor(featuresGridView.getContext(), R.color.main_green);
         }
 
         tag.iconContainer.getBackground().setTint(color);
@@ -287,44 +286,44 @@ public class HomeFragment extends PresenterFragment<Object> implements HomeView 
             tag.valueText.setText(SizeFormatter.formatSize(0, txKb) + "/s");
             // A negative Y scale flips the indicator so it points up for upload.
             tag.indicatorView.setScaleY(-1);
-            tag.iconContainer.setBackground(ResourceCompat.getDrawable(featuresGridView.getContext(), R.drawable.bg_home_network_traffic_netspeed_up));
+            tag.iconContainer.setBackground(ReceiverRegistrar.getDrawable(featuresGridView.getContext(), R.drawable.bg_home_network_traffic_netspeed_up));
         } else {
             tag.valueText.setText(SizeFormatter.formatSize(0, rxKb) + "/s");
             tag.indicatorView.setScaleY(1);
-            tag.iconContainer.setBackground(ResourceCompat.getDrawable(featuresGridView.getContext(), R.drawable.bg_home_network_traffic_netspeed_down));
+            tag.iconContainer.setBackground(ReceiverRegistrar.getDrawable(featuresGridView.getContext(), R.drawable.bg_home_network_traffic_netspeed_down));
         }
     }
 
     @Override
     public void onStop() {
         PrimaryButton primaryButton = this.primaryButton;
-        AnimatorSet pulseAnimatorSet = primaryButton.pulseAnimatorSet;
-        if (pulseAnimatorSet != null) {
-            pulseAnimatorSet.cancel();
-            primaryButton.pulseAnimatorSet = null;
+        AnimatorSet firstAnimator = primaryButton.firstAnimator;
+        if (firstAnimator != null) {
+            firstAnimator.cancel();
+            primaryButton.firstAnimator = null;
         }
-        // Pending pulse and shine runnables are removed too. Otherwise they could restart
+        // Pending wave-start runnables are removed too. Otherwise they could restart
         // animations after the fragment has stopped.
-        primaryButton.removeCallbacks(primaryButton.pulseRunnable);
-        AnimatorSet scaleAnimatorSet = primaryButton.scaleAnimatorSet;
-        if (scaleAnimatorSet != null) {
-            scaleAnimatorSet.cancel();
-            primaryButton.scaleAnimatorSet = null;
+        primaryButton.removeCallbacks(primaryButton.firstStartTask);
+        AnimatorSet delayedAnimator = primaryButton.delayedAnimator;
+        if (delayedAnimator != null) {
+            delayedAnimator.cancel();
+            primaryButton.delayedAnimator = null;
         }
-        AnimatorSet rippleAnimatorSet = primaryButton.rippleAnimatorSet;
-        if (rippleAnimatorSet != null) {
-            rippleAnimatorSet.cancel();
-            primaryButton.rippleAnimatorSet = null;
+        AnimatorSet secondAnimator = primaryButton.secondAnimator;
+        if (secondAnimator != null) {
+            secondAnimator.cancel();
+            primaryButton.secondAnimator = null;
         }
-        // Ripple views are hidden so a cancelled ripple is not left frozen on screen.
-        primaryButton.innerRippleView.setVisibility(View.GONE);
-        primaryButton.outerRippleView.setVisibility(View.GONE);
-        AnimatorSet shineAnimatorSet = primaryButton.shineAnimatorSet;
-        if (shineAnimatorSet != null) {
-            shineAnimatorSet.cancel();
-            primaryButton.shineAnimatorSet = null;
+        // Wave images are hidden so a cancelled wave is not left frozen on screen.
+        primaryButton.waveImage1.setVisibility(View.GONE);
+        primaryButton.waveImage2.setVisibility(View.GONE);
+        AnimatorSet thirdAnimator = primaryButton.thirdAnimator;
+        if (thirdAnimator != null) {
+            thirdAnimator.cancel();
+            primaryButton.thirdAnimator = null;
         }
-        primaryButton.removeCallbacks(primaryButton.shineRunnable);
+        primaryButton.removeCallbacks(primaryButton.delayedStartTask);
 
         slideUpAnimator.cancel();
 
@@ -359,7 +358,7 @@ public class HomeFragment extends PresenterFragment<Object> implements HomeView 
         if (getActivity() != null) {
             titleActions.add(new TitleBar.ButtonItem(
                     new TitleBar.IconRes(R.drawable.ic_vector_widget),
-                    new TitleBar.TitleText(getString(R.string.title_widget)), new WidgetButtonListener(this)));
+                    new TitleBar.TitleText(getString(R.string.title_widget)), new BoundActionListener(this)));
 
             // Set up premium item
             TitleBar.IconRes iconViewStyle = new TitleBar.IconRes(R.drawable.ic_vector_premium);
@@ -384,19 +383,19 @@ public class HomeFragment extends PresenterFragment<Object> implements HomeView 
             configure.apply();
         }
 
-        primaryButton.setPrimaryButtonListener(new PrimaryButtonClickListener(this));
+        primaryButton.setPrimaryButtonListener(new PrimaryButtonHost(this));
 
         scrollView.setOnScrollChangeListener(new ScrollChangeListener(this, 0));
         featuresGridView.setFeaturesGridViewListener(new FeaturesGridListener(this));
 
         // Deferred with a post so it runs after view creation has completed.
-        handler.post(new DeferredTask(this, 0));
+        handler.post(new DelayedTask(this, 0));
 
         // The layout's original top margin is captured once, before any insets arrive, and handed
         // to the listener as its base value.
         final RelativeLayout.LayoutParams messageViewLayoutParams = (RelativeLayout.LayoutParams) sideMessageView.getLayoutParams();
         final int baseTopMargin = messageViewLayoutParams.topMargin;
-        ViewSupport.InsetsApi.setOnApplyInsetsListener(sideMessageView, new SideMessageInsetsListener(this, messageViewLayoutParams, baseTopMargin));
+        ViewCompat.setOnApplyWindowInsetsListener(sideMessageView, new TopMarginInsetsListener(this, messageViewLayoutParams, baseTopMargin));
     }
 
     @Override
@@ -436,20 +435,20 @@ public class HomeFragment extends PresenterFragment<Object> implements HomeView 
 
         // Interpolates a whole ThemeColors value linearly over 2000 ms. Each frame is handed to
         // ThemeColorUpdateListener.
-        ValueAnimator valueAnimator = ValueAnimator.ofObject(new ThemeColorManager.ThemeColorsEvaluator(), ThemeColorManager.getInstance(getContext()).getThemeColors(getContext()), targetColor);
+        ValueAnimator valueAnimator = ValueAnimator.ofObject(new ThemeColorManager.ThemeColorsEvaluator(), ThemeColorManager.NORMAL, targetColor);
         valueAnimator.setInterpolator(new LinearInterpolator());
-        valueAnimator.addUpdateListener(new ThemeColorUpdateListener(this));
+        valueAnimator.addUpdateListener(new ColorAnimationListener(this));
 
         AnimatorSet animationSet = new AnimatorSet();
         animationSet.playTogether(valueAnimator);
         animationSet.setDuration(2000);
-        animationSet.addListener(new ThemeColorAnimatorListener(this));
+        animationSet.addListener(new AnimationStateListener(this));
         animationSet.start();
     }
 
     public void updateMessageType() {
         int messageType = MessageTypeHelper.getMessageType(getContext());
-        LogUtils.logValue("messageType: ", messageType, log);
+        log.debug("messageType: " + messageType);
         sideMessageView.setType(messageType);
 
         // The side message is collapsed once the page is scrolled at least 100dp, and expanded

@@ -3,13 +3,13 @@ package app.tasks3;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import viewsupport.InsetsListener;
-import viewsupport.WindowInsetsData;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Keeps the More header tall enough to sit under the status area.
  */
-public final class InsetsHeightListener implements InsetsListener {
+public final class InsetsHeightListener implements OnApplyWindowInsetsListener {
     public final int baseHeight;
     public final MoreFragment fragment;
     public final LinearLayout.LayoutParams params;
@@ -21,9 +21,9 @@ public final class InsetsHeightListener implements InsetsListener {
     }
 
     @Override
-    public WindowInsetsData onApplyInsets(View view, WindowInsetsData insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         // Header grows by the top inset on top of its base height
-        int i = insets.impl.getInsets(519).top;
+        int i = insets.getInsets(519).top;
         LinearLayout.LayoutParams layoutParams = this.params;
         // The base height is captured once, so repeated insets never compound. For example, a base
         // of 200 px with a 72 px inset gives 272 px.

@@ -22,7 +22,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.welvelix.common.ui.thinklist.ThinkList;
 
 import app.ads2.AdsManager;
-import compat.ResourceCompat;
+import compat.ReceiverRegistrar;
 import app.launch.AppPreferencesStore;
 import app.launch.ProVersionChecker;
 import config.ThemeColorManager;
@@ -41,7 +41,7 @@ import nativead.MoreNativeAdListener;
 import thinkitem.MoreItem;
 import thinkitem.ThinkItem;
 import thinkitem.ThinkItemAdapter;
-import viewsupport.ViewSupport;
+import androidx.core.view.ViewCompat;
 
 /**
  * "More" tab: premium / remove ads, settings, like the app, mail us and,
@@ -116,7 +116,7 @@ public class MoreFragment extends PresenterFragment<Object> implements MoreView 
             // once.
             rotateAnimator.cancel();
         }
-        windmill.rotateAnimator = ObjectAnimator.ofFloat(windmill.fanView, View.ROTATION, 0.0F, 360.0F);
+        windmill.rotateAnimator = ObjectAnimator.ofFloat(windmill.fanImage, View.ROTATION, 0.0F, 360.0F);
         // One full turn takes 5000 ms. The linear interpolator keeps the speed constant across the
         // 360 to 0 wrap.
         windmill.rotateAnimator.setDuration(5000L);
@@ -146,7 +146,7 @@ public class MoreFragment extends PresenterFragment<Object> implements MoreView 
         ArrayList<ThinkItem> thinkItemList = new ArrayList<>();
 
         Context context = getContext();
-        int iconColor = ResourceCompat.getColor(context, R.color.colorPrimary);
+        int iconColor = ReceiverRegistrar.getColor(context, R.color.colorPrimary);
         // Set up premium / removing ads item
         boolean forProVersion = ProVersionChecker.isPro(context);
         // Id 0 opens the upgrade screen for both pro and free users. Only the label and icon
@@ -156,7 +156,7 @@ public class MoreFragment extends PresenterFragment<Object> implements MoreView 
         itemPremium.setIconColorFilter(iconColor);
         if (!forProVersion) {
             String discountText = getString(R.string.discount);
-            int discountColor = ResourceCompat.getColor(context, R.color.red_dot);
+            int discountColor = ReceiverRegistrar.getColor(context, R.color.red_dot);
             AppCompatTextView extraTextView = itemPremium.extraTextView;
             if (extraTextView != null) {
                 // An empty discount string hides the badge instead of showing an empty pill.
@@ -211,7 +211,7 @@ public class MoreFragment extends PresenterFragment<Object> implements MoreView 
         // The header's layout height is captured here, before any insets, as the base for
         // InsetsHeightListener.
         final int baseHeight = layoutParams.height;
-        ViewSupport.InsetsApi.setOnApplyInsetsListener(view, new InsetsHeightListener(this, layoutParams, baseHeight));
+        ViewCompat.setOnApplyWindowInsetsListener(view, new InsetsHeightListener(this, layoutParams, baseHeight));
     }
 
     @Override

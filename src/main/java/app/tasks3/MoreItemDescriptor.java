@@ -2,14 +2,14 @@ package app.tasks3;
 
 import fancyclean.security.battery.phonemaster.R;
 
-import tabs.MainTabs;
+import navigation.TabBar;
 
 /**
  * Tab descriptor for More. The title is a fixed literal, not a string resource.
  */
-public final class MoreItemDescriptor implements MainTabs.TabInfo {
+public final class MoreItemDescriptor implements TabBar.TabItem {
     @Override
-    public int getIconResId() {
+    public int getIconRes() {
         return R.drawable.ic_vector_more;
     }
 
@@ -19,7 +19,7 @@ public final class MoreItemDescriptor implements MainTabs.TabInfo {
     }
 
     @Override
-    public int getSelectedIconResId() {
+    public int getHighlightedIconRes() {
         return R.drawable.ic_vector_more_h;
     }
 }

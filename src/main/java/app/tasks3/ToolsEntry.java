@@ -1,15 +1,15 @@
 package app.tasks3;
 
-import maintabs.MainTabHost;
+import navigation.TabBar;
 
 import fancyclean.security.battery.phonemaster.R;
 
 /**
  * Tab descriptor for the tools tab; the selected state swaps to the "_h" icon variant.
  */
-public final class ToolsEntry implements MainTabHost.TabItem {
+public final class ToolsEntry implements TabBar.TabItem {
     @Override
-    public final int getIconResId() {
+    public final int getIconRes() {
         return R.drawable.ic_vector_advanced;
     }
 
@@ -19,7 +19,7 @@ public final class ToolsEntry implements MainTabHost.TabItem {
     }
 
     @Override
-    public final int getSelectedIconResId() {
+    public final int getHighlightedIconRes() {
         return R.drawable.ic_vector_advanced_h;
     }
 }

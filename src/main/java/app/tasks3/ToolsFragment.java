@@ -11,7 +11,8 @@ import com.welvelix.common.ui.view.TitleBar;
 
 import app.ads2.AdsManager;
 import app.launch.ProVersionChecker;
-import app.launch.ThemeHelper;
+import compat.ReceiverRegistrar;
+import config.ThemeColorManager;
 import baseui.PresenterFragment;
 import clipboard.ClipboardSource;
 import mvp.BindPresenter;
@@ -40,9 +41,9 @@ public class ToolsFragment extends PresenterFragment<Object> implements ToolsVie
     public AdsManager.NativeAdPresenter nativeAd;
 
     @Override
-    public final void onTitleBarChanged(ThemeHelper.ThemeInfo themeInfo) {
+    public final void onTitleBarChanged(ThemeColorManager.ThemeColors themeInfo) {
         titleBar.getConfigure();
-        titleBar.backgroundColor = themeInfo.color;
+        titleBar.backgroundColor = themeInfo.mainColor;
         this.titleBar.refresh();
     }
 
@@ -53,10 +54,10 @@ public class ToolsFragment extends PresenterFragment<Object> implements ToolsVie
             return;
         }
         SharedPreferences wifiPreferences = context.getSharedPreferences("wifi_security", Context.MODE_PRIVATE);
-        toolsGridView.setRedDot(x2.b_2.getColor(context, R.color.red_dot), "wifi_security",
+        toolsGridView.setRedDot(ReceiverRegistrar.getColor(context, R.color.red_dot), "wifi_security",
                 !(wifiPreferences == null ? false : wifiPreferences.getBoolean("has_scanned_wifi_security", false)));
         SharedPreferences permissionPreferences = context.getSharedPreferences("permission_manager", Context.MODE_PRIVATE);
-        toolsGridView.setRedDot(x2.b_2.getColor(context, R.color.red_dot), "permission_manager",
+        toolsGridView.setRedDot(ReceiverRegistrar.getColor(context, R.color.red_dot), "permission_manager",
                 !(permissionPreferences == null ? false : permissionPreferences.getBoolean("has_entered_permission_manager", false)));
     }
 
@@ -175,7 +176,7 @@ public class ToolsFragment extends PresenterFragment<Object> implements ToolsVie
             return;
         }
 
-        toolsGridView.setRedDot(x2.b_2.getColor(context, R.color.red_dot), "game_assistant", show);
+        toolsGridView.setRedDot(ReceiverRegistrar.getColor(context, R.color.red_dot), "game_assistant", show);
     }
 
     @Override

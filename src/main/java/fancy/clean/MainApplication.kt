@@ -10,8 +10,8 @@ import admob.AdmobAdapter
 import ads.AdsConstants
 import app.ads2.AdsManager
 import antivirus.AntivirusHelper
-import appcomponent.AppComponent
-import appcontext.ContextHolder
+import component.AppComponent
+import common.AppContextHolder as ContextHolder
 import applist.AppListHelper
 import applock.AppLockManager
 import applock.AppLockSettings
@@ -25,7 +25,7 @@ import apputil.BuildConfigHelper
 import apputil.FileUtils
 import apputil.PathUtils
 import battery.BatteryPresenter
-import batterymonitor.BatteryMonitor
+import battery.BatteryMonitor
 import app.browser.BrowsingHistoryStore
 import app.browser.DownloadController
 import app.browser.FavIconStore
@@ -41,24 +41,23 @@ import cleanup.CleanupDetector
 import cleanup.CleanupHelper
 import cleanup.CleanupPresenter
 import app.cleanup.ScanManager
-import clipboard.ClipboardHelper
+import shield.ClipboardHelper
 import clipboardmonitor.ClipboardCleanHelper
 import clipboardmonitor.ClipboardMonitor
-import clipboardsource.ClipboardSource
+import clipboard.ClipboardSource
 import com.explorestack.protobuf.h2_2
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.welvelix.common.runtimepermissionguide.ui.RuntimePermissionGuideActivity
 import core.AppContextHolder2
 import core.CrashReporter
 import core.EventLogger
-import core.Logger
+import logging.Logger
 import app.init2.AntivirusDelegate
-import deviceinfo.DeviceInfoHelper
+import service.DeviceInfoHelper
 import duplicate.DuplicateHelper
 import duplicate.DuplicatePresenter
-import eventbus.EventBus
-import eventbus.EventBusBuilder
-import eventbus.EventBusException
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.EventBusException
 import eventindex.AppEventBusIndex
 import fancy.clean.ui.presenter.HomePresenter
 import fancy.clean.ui.presenter.MainPresenter
@@ -145,7 +144,7 @@ import app.launch.DeepLinkRouter
 import launch.LaunchBase
 import launch.LaunchHelper
 import listener.ListenerHelper
-import lockedapp.LockedAppStore
+import store.LockedAppStore
 import lockedappinfo.AppPackageItem
 import lockedappinfo.LockedAppInfo
 import lockscreen.LockScreenConfig
@@ -189,22 +188,22 @@ import spacescan.SpacePresenter
 import app.speedtest.SpeedTestManager
 import storage.StorageHelper
 import sysutil.ProcessUtils
-import sysutil.SizeFormatter
-import sysutil.TimeFormatter
+import utils.SizeFormatter
+import utils.TimeFormatter
 import theme.ThemeHelper
-import threat.ThreatListAdapter
+import threatlist.ThreatListAdapter
 import toolbar.ToolbarPresenter
 import app.toolbar.service.ToolbarManager
-import tracking.EventTracker
-import trafficrecord.TrafficStatsRecord
+import analytics.AnalyticsTracker as EventTracker
+import traffic.TrafficStatsRecord
 import trafficstats.TrafficStatsPresenter
 import trafficstats.TrafficUsageHelper
 import usage.UsageTracker
 import io.MiuiPermissionHelper
 import vendorpermission.VendorPermissionHelper
 import viruspattern.VirusPatternHelper
-import viruspattern.VirusPatternUpdateModule
-import viruspattern.VirusPatternUpdateNotifier
+import virusupdate.VirusPatternUpdateModule
+import virusupdate.VirusPatternUpdateNotifier
 import app.virusscan.VirusApiClient
 import virusdb.VirusDbHelper
 import virusscan.VirusScanHelper
@@ -243,7 +242,7 @@ class MainApplication : AppContextHolder2() {
                     .detectDiskReads().detectDiskWrites().detectNetwork().penaltyLog().build())
         }
         // Set the shared context before any of the setup below that may read it.
-        ContextHolder.setContext(manager.context)
+        ContextHolder.setContext(manager.application)
         // Crash collection is switched on only for non-debug builds. Debug builds leave the
         // Crashlytics setting as it is.
         if (!BuildConfigHelper.isDebugBuild()) {
@@ -262,32 +261,16 @@ class MainApplication : AppContextHolder2() {
 
         // Install the default event bus with the app's subscriber indexes
         try {
-            val builder = EventBusBuilder()
-            builder.a = false
+            val builder = EventBus.builder().logNoSubscriberMessages(false)
             val eventIndex = AppEventBusIndex()
-            // The list may not exist yet on a fresh builder, so it is created before the first
-            // index is added.
-            if (builder.subscriberInfoIndexes == null) {
-                builder.subscriberInfoIndexes = ArrayList()
-            }
-            builder.subscriberInfoIndexes.add(eventIndex)
+            builder.addIndex(eventIndex)
             // The module's index is added after the app's own index. Both end up in the same list
             // the bus is built from.
             val moduleIndex = manager.component.module
-            if (builder.subscriberInfoIndexes == null) {
-                builder.subscriberInfoIndexes = ArrayList()
-            }
-            builder.subscriberInfoIndexes.add(moduleIndex)
-            // Checking and setting the default instance under the class lock stops two threads
-            // from both creating one.
-            synchronized(EventBus::class.java) {
-                // A default bus can be set only once. If one already exists, the exception below
-                // is caught and logged, and the existing bus stays in use.
-                if (EventBus.defaultInstance != null) {
-                    throw EventBusException("Default instance already exists. It may be only set once before it's used the first time to ensure consistent behavior.")
-                }
-                EventBus.defaultInstance = EventBus(builder)
-            }
+            builder.addIndex(moduleIndex)
+            // A default bus can be set only once. If one already exists, the exception below is
+            // caught and logged, and the existing bus stays in use.
+            builder.installDefaultEventBus()
         } catch (e: EventBusException) {
             Log.e("ApplicationDelegateManager", "Fail to initWhiteList EventBus", e)
         }
@@ -328,12 +311,12 @@ class MainApplication : AppContextHolder2() {
         }
         // The lower level, 1, is used only when verbose logging is enabled in DebugConfig.
         // Otherwise the level is 4.
-        Logger.setLogLevel(if (!DebugConfig.isVerboseLogEnabled(manager.context)) 4 else 1)
+        Logger.setLogLevel(if (!DebugConfig.isVerboseLogEnabled(manager.application)) 4 else 1)
         // This logger is created only after LogManager has been configured above.
         ApplicationDelegateManager.logger = Logger("ApplicationDelegateManager")
 
         // Resolve the current process name once and cache it
-        val context = manager.context
+        val context = manager.application
         val packageName = context.packageName
         // The process name is cached in ProcessUtils. The lookup below runs only while the cached
         // value is null.
@@ -391,7 +374,7 @@ class MainApplication : AppContextHolder2() {
         // Only the main process has a name equal to the package name. Other processes, such as
         // "pkg:remote", skip the delegate setup and the start event. A null name never matches.
         if (packageName == processName) {
-            manager.initDelegates()
+            manager.initialize()
             EventTracker.getInstance().sendEvent("th_process_start", null)
         }
     }

@@ -3,7 +3,7 @@ package io.bidmachine;
 import android.view.View;
 
 import app.ads2.AdsManager;
-import ads.NativeAdLayout;
+import app.ads2.NativeAdLayout;
 
 import ui.callbacks.NativeAppOpenAdCallback;
 
@@ -24,7 +24,7 @@ public final class o0_2 implements NetworkRegistry.c_2, AdsManager.NativeAdLoadL
         final NativeAppOpenActivity act = (NativeAppOpenActivity) a;
         act.adContainer.setVisibility(View.VISIBLE);
         act.adPlaceholder.setVisibility(View.GONE);
-        act.adHolder.show(act.adContainer, new NativeAdLayout(R.layout.view_ads_native_5), act.sceneId, new NativeAppOpenAdCallback(act));
+        act.adHolder.showAd(act.adContainer, new NativeAdLayout(R.layout.view_ads_native_5), act.sceneId, new NativeAppOpenAdCallback(act));
     }
 
 }

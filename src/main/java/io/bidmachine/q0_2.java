@@ -3,7 +3,7 @@ package io.bidmachine;
 import ui.callbacks.NativeInterstitialAdCallback;
 
 import app.ads2.AdsManager;
-import ads.NativeAdViewConfig;
+import app.ads2.NativeAdLayout;
 
 import com.google.gson.h_2;
 
@@ -71,7 +71,7 @@ public final class q0_2
         // the ad is rendered into it.
         nativeInterstitialActivity.adContainer.setVisibility(0);
         nativeInterstitialActivity.adPlaceholder.setVisibility(8);
-        nativeInterstitialActivity.adHolder.showNativeAd(nativeInterstitialActivity.adContainer, new NativeAdViewConfig(fancyclean.security.battery.phonemaster.R.layout.view_ads_native_5), nativeInterstitialActivity.sceneId, new NativeInterstitialAdCallback(nativeInterstitialActivity));
+        nativeInterstitialActivity.adHolder.showAd(nativeInterstitialActivity.adContainer, new NativeAdLayout(fancyclean.security.battery.phonemaster.R.layout.view_ads_native_5), nativeInterstitialActivity.sceneId, new NativeInterstitialAdCallback(nativeInterstitialActivity));
     }
 
     @Override

@@ -2,7 +2,7 @@ package io.bidmachine;
 
 import android.content.SharedPreferences;
 
-import base.Logger;
+import logging.Logger;
 
 import com.google.gson.h_2;
 import com.welvelix.common.ui.thinklist.ThinkListItemToggle;

@@ -1,7 +1,7 @@
 package io.bidmachine;
 
-import base.AppContextHolder;
-import base.Logger;
+import common.AppContextHolder;
+import logging.Logger;
 
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;

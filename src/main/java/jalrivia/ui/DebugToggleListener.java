@@ -2,7 +2,7 @@ package jalrivia.ui;
 
 import fancy.lib.photocompress.ui.view.beforeafterlayout.BeforeAfterImageView;
 
-import base.Logger;
+import logging.Logger;
 
 import compare.ImageSource;
 

@@ -32,7 +32,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
-import sizeformat.SizeFormatter;
+import utils.SizeFormatter;
 
 import logging.Logger;
 

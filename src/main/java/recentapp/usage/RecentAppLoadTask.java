@@ -24,7 +24,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import common.ScreenUtils;
+import utils.ScreenUtils;
 
 import concurrent.MainThreadExecutor;
 
@@ -40,7 +40,7 @@ import usagedata.RecentAppContext;
 
 import usagemodel.RecentAppItem;
 
-import adtypes.AdType;
+import adtype.AdType;
 
 import adcache.AdCache;
 import adcache.AdInstance;

@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.Objects;
 
-import common.ScreenUtils;
+import utils.ScreenUtils;
 
 import usagedata.RecentAppContext;
 

@@ -28,7 +28,7 @@ import settings.ConfigHolder;
 
 import utils.ScreenUtils;
 
-import wifi.model.WifiRiskItem;
+import model.WifiRiskItem;
 
 /**
  * 通用调度Runnable
@@ -52,7 +52,7 @@ public final class DispatchRunnable implements Runnable {
             case 0:
                 WifiSecurityMainActivity activity = (WifiSecurityMainActivity) target;
                 List<WifiRiskItem> list = (List<WifiRiskItem>) payload;
-                activity.scanAnimView.stop();
+                activity.scanAnimView.cancelAnimation();
                 ArrayList<WifiRiskItem> risks = new ArrayList<>();
                 // Only items with a non-zero risk level count as risks.
                 for (WifiRiskItem item : list) {

@@ -6,17 +6,17 @@ import androidx.fragment.app.FragmentActivity;
 
 import fancy.lib.wifisecurity.ui.activity.WifiSecurityWhiteListActivity;
 
-import wifi.model.WhiteListItem;
+import model.WhiteListItem;
 
 /**
  * WiFi白名单AddClick事件处理
  */
 public final class WhiteListAddClickListener implements View.OnClickListener {
 
-    public final WifiSecurityWhiteListActivity.WifiPickerDialogFragment.AlternativeWifiViewHolder holder;
+    public final WifiSecurityWhiteListActivity.AddWhiteListBottomSheetDialog.AlternativeWifiViewHolder holder;
     public final WhiteListItem item;
 
-    public WhiteListAddClickListener(WifiSecurityWhiteListActivity.WifiPickerDialogFragment.AlternativeWifiViewHolder holder, WhiteListItem item) {
+    public WhiteListAddClickListener(WifiSecurityWhiteListActivity.AddWhiteListBottomSheetDialog.AlternativeWifiViewHolder holder, WhiteListItem item) {
         this.holder = holder;
         this.item = item;
     }

@@ -4,9 +4,9 @@ import android.view.View;
 
 import fancy.lib.wifisecurity.ui.activity.WifiSecurityWhiteListActivity;
 
-import wifi.model.WhiteListItem;
+import model.WhiteListItem;
 
-import wifi.presenter.ItemController;
+import contract.ItemController;
 
 /**
  * WiFi白名单RemoveClick事件处理

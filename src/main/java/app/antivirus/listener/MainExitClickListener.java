@@ -19,8 +19,8 @@ public final class MainExitClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         AntivirusMainActivity mainActivity = this.activity;
         // ask before leaving while a scan is still running
-        if (mainActivity.scanning) {
-            new AntivirusMainActivity.ConfirmExitScanDialogFragment().showDialog(mainActivity, "ConfirmExitScanDialogFragment");
+        if (mainActivity.isScanning) {
+            new AntivirusMainActivity.ConfirmExitScanDialogFragment().showSafely(mainActivity, "ConfirmExitScanDialogFragment");
         } else {
             mainActivity.finish();
         }

@@ -15,9 +15,9 @@ import fancy.lib.main.ui.activity.developer.MiscInfoDebugActivity;
 
 import app.listitem.ThinkItem;
 
-import app.analytics.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
-import app.logging.Logger;
+import logging.Logger;
 
 import app.crypto.rsapss.RsaPssHelper;
 

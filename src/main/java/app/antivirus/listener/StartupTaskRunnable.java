@@ -8,12 +8,12 @@ import fancy.lib.main.ui.activity.developer.MiscInfoDebugActivity;
 
 import app.ads2.ActivityTaskRunnable;
 
-import app.helpers.BuildConfigHelper;
+import apputil.BuildConfigHelper;
 import app.helpers.InterstitialAdHelper;
 
 import app.intents.IntentHelper;
 
-import app.logging.Logger;
+import logging.Logger;
 
 /**
  * kind 0 starts the pre-scan flow for PrepareScanVirusActivity; any other kind fetches the

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import fancy.lib.common.avengine.model.ScanResult;
 
-import view.BaseView;
+import mvp.BaseView;
 
 public interface AntivirusScanView extends BaseView {
     void showScanning();

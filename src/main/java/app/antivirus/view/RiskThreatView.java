@@ -6,6 +6,12 @@ import fancy.lib.antivirus.model.ThreatData;
 import presenter.Presenter;
 
 public interface RiskThreatView extends Presenter {
+    void startScan(boolean deepScan);
+
+    void recheckRiskThreatUninstalled();
+
+    void onRiskCountChanged(int riskCount);
+
     void showRiskIgnored(RiskThreatData riskIgnored);
 
     void showThreatDeleted(ThreatData threatData);

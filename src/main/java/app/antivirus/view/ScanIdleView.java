@@ -2,7 +2,7 @@ package app.antivirus.view;
 
 import android.content.Context;
 
-import view.BaseView;
+import mvp.BaseView;
 
 public interface ScanIdleView extends BaseView {
     void onDataLoaded();

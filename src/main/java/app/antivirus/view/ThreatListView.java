@@ -6,7 +6,7 @@ import java.util.List;
 
 import scan.ThreatItem;
 
-import view.BaseView;
+import mvp.BaseView;
 
 public interface ThreatListView extends BaseView {
     void showItemRemoved(ThreatItem threatItem);

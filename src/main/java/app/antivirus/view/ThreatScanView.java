@@ -7,7 +7,7 @@ import fancy.lib.antivirus.model.ThreatData;
 
 import scan.ScanResult2;
 
-import view.BaseView;
+import mvp.BaseView;
 
 public interface ThreatScanView extends BaseView {
     void showThreat(ThreatData threatData);

@@ -15,7 +15,7 @@ public final class AddAppLockSearchListener implements TitleBar.OnSearchListener
 
     @Override
     public final void onSearchTextChanged(String str) {
-        LogUtils.log("onSearchTextChanged: ", str, AddAppLockActivity.logger);
+        LogUtils.log("onSearchTextChanged: ", str, AddAppLockActivity.LOG2);
         activity.adapter.filter.filter(str);
     }
 }

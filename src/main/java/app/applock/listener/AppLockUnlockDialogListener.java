@@ -21,7 +21,7 @@ import fancy.lib.applock.ui.activity.AppLockMainActivity;
 
 import java.util.List;
 
-import logging.CrashReporter;
+import core.CrashReporter;
 import logging.Logger;
 
 import service.ServiceStarter;

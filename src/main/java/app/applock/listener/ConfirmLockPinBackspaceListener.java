@@ -16,10 +16,10 @@ public final class ConfirmLockPinBackspaceListener implements View.OnClickListen
 
     @Override
     public final void onClick(View view) {
-        String text = this.activity.passwordEntry.getText().toString();
+        String text = this.activity.mPasswordEntry.getText().toString();
         // An empty entry is left alone, because substring(0, -1) would throw.
         if (text.length() > 0) {
-            this.activity.passwordEntry.setText(text.substring(0, text.length() - 1));
+            this.activity.mPasswordEntry.setText(text.substring(0, text.length() - 1));
         }
     }
 }

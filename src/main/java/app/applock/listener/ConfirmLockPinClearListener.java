@@ -16,7 +16,7 @@ public final class ConfirmLockPinClearListener implements View.OnLongClickListen
 
     @Override
     public final boolean onLongClick(View view) {
-        this.activity.passwordEntry.setText("");
+        this.activity.mPasswordEntry.setText("");
         // True marks the long press as handled, so no click is delivered for it.
         return true;
     }

@@ -8,7 +8,7 @@ import fancy.lib.applock.ui.activity.InitLockPatternActivity;
 
 import java.util.HashSet;
 
-import datastore.DataStore;
+import holder.DataHolder;
 
 public final class InitAppLockPatternStartListener implements View.OnClickListener {
     public final InitAppLockActivity activity;
@@ -19,10 +19,10 @@ public final class InitAppLockPatternStartListener implements View.OnClickListen
 
     @Override
     public final void onClick(View view) {
-        HashSet selectedApps = this.activity.appsAdapter.selectedApps;
+        HashSet selectedApps = this.activity.appsAdapter.selectedPackages;
         Intent intent = new Intent(this.activity, InitLockPatternActivity.class);
         // Hands the selected apps over to the pattern setup screen.
-        DataStore.getInstance().put(selectedApps, "init_applock_pattern://selected_apps");
+        DataHolder.getInstance().put(selectedApps, "init_applock_pattern://selected_apps");
         // The selection is stored before the start, so the key is set when the pattern screen
         // reads it.
         this.activity.startActivity(intent);

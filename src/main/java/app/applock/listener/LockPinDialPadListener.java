@@ -15,9 +15,9 @@ import fancyclean.security.battery.phonemaster.R;
 
 import logging.Logger;
 
-import settings.AppLockPreferences;
+import applockconfig.AppLockConfigHelper;
 
-public final class LockPinDialPadListener implements DialPadView.OnDialPadClickListener {
+public final class LockPinDialPadListener implements DialPadView.OnDialPadListener {
     public final ChooseLockPinActivity activity;
 
     public LockPinDialPadListener(ChooseLockPinActivity activity) {
@@ -25,7 +25,7 @@ public final class LockPinDialPadListener implements DialPadView.OnDialPadClickL
     }
 
     @Override
-    public final void onDialPadClick(int key) {
+    public final void onKey(int key) {
         ChooseLockPinActivity activity = this.activity;
         // Key 100 confirms the entered pin, other keys append a digit
         if (key == 100) {
@@ -41,10 +41,10 @@ public final class LockPinDialPadListener implements DialPadView.OnDialPadClickL
                                 Logger configLogger = AppLockConfig.logger;
                                 SharedPreferences sharedPreferences = activity.getSharedPreferences("app_lock", 0);
                                 if ((sharedPreferences != null ? sharedPreferences.getInt("lock_type", 1) : defaultLockType) != 2) {
-                                    AppLockPreferences.getInstance(activity).setLockType(2);
+                                    AppLockConfigHelper.getInstance(activity).setLockType(2);
                                 }
-                                AppLockPreferences.getInstance(activity).setLockPin(AppLockConfig.encodePin(pin));
-                                AppLockPreferences.getInstance(activity).setNeedsReset(false);
+                                AppLockConfigHelper.getInstance(activity).setLockPin(AppLockConfig.encodePin(pin));
+                                AppLockConfigHelper.getInstance(activity).setNeedsReset(false);
                                 activity.setResult(-1);
                                 activity.finish();
                                 return;

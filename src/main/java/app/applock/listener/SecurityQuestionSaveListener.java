@@ -12,7 +12,7 @@ import fancy.lib.applock.ui.activity.SecurityQuestionActivity;
 
 import fancyclean.security.battery.phonemaster.R;
 
-import settings.AppLockPreferences;
+import applockconfig.AppLockConfigHelper;
 
 public final class SecurityQuestionSaveListener implements View.OnClickListener {
     public final SecurityQuestionActivity activity;
@@ -32,7 +32,7 @@ public final class SecurityQuestionSaveListener implements View.OnClickListener 
         String question = activity.questionEditText.getText().toString().trim();
         String answer = activity.answerEditText.getText().toString().trim();
         String encryptedAnswer = CryptoUtils.encrypt(AppLockConfig.encryptKey, answer);
-        AppLockPreferences.getInstance(activity).setSecurityQuestion(question, encryptedAnswer);
+        AppLockConfigHelper.getInstance(activity).setSecurityQuestion(question, encryptedAnswer);
         activity.finish();
     }
 }

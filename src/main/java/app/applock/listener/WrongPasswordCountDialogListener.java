@@ -30,7 +30,7 @@ public final class WrongPasswordCountDialogListener implements DialogInterface.O
         // With the fragment detached nothing is saved, but the dialog is still dismissed below.
         if (breakInAlertSettingActivity != null) {
             BreakInAlertManager breakInAlertManager = BreakInAlertManager.getInstance(breakInAlertSettingActivity);
-            int[] attemptLevels = breakInAlertManager.attemptLevels;
+            int[] attemptLevels = breakInAlertManager.attemptsPerBreakIn;
             int selectedCount;
             // An index past the end of the levels falls back to a count of 1.
             if (which < attemptLevels.length) {
@@ -40,7 +40,7 @@ public final class WrongPasswordCountDialogListener implements DialogInterface.O
             }
             DebugInfoItem countItem = breakInAlertSettingActivity.wrongEntriesCountItem;
             String[] stringArray = breakInAlertManager.context.getResources().getStringArray(R.array.wrong_password_entries_count);
-            int[] levels = breakInAlertManager.attemptLevels;
+            int[] levels = breakInAlertManager.attemptsPerBreakIn;
             int length = levels.length;
             // Finds the label index of the selected count, falling back to the first one.
             int index = 0;

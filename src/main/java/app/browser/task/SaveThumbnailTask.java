@@ -10,7 +10,7 @@ import fancy.lib.securebrowser.ui.presenter.WebBrowserTabPresenter;
 import java.io.File;
 
 import app.file.FileNameUtils;
-import app.util.ScreenUtils;
+import utils.ScreenUtils;
 
 public final class SaveThumbnailTask implements Runnable {
     public final WebBrowserTabPresenter presenter;

@@ -6,7 +6,7 @@ import fancy.lib.gameassistant.model.GameApp;
 
 import java.util.List;
 
-import view.BaseView;
+import mvp.BaseView;
 
 /**
  * Screen contract that shows apps, a loading state and save completion.

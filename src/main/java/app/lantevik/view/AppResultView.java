@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.ArrayList;
 
-import view.BaseView;
+import mvp.BaseView;
 
 /**
  * Screen contract that receives an untyped list of apps to show.

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.notification.model.NotificationPayload;
 
-import util.ScreenUtils;
+import utils.ScreenUtils;
 
 /**
  * Later repeat of a reminder, always posted on the mute channel id.

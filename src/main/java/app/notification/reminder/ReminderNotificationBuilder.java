@@ -6,7 +6,6 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.BaseBundle;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -18,7 +17,7 @@ import app.core.XAesGcmKeyCodec;
 import app.notification.model.NotificationPayload;
 import app.remoteconfig.RemoteConfigManager;
 
-import contextutils.ReceiverRegistrar;
+import compat.ReceiverRegistrar;
 
 import fancy.lib.main.ui.activity.LandingActivity;
 import fancy.lib.notificationreminder.business.NotificationActionReceiver;
@@ -29,10 +28,8 @@ import java.util.Random;
 
 import logging.Logger;
 
-import notifychannel.NotificationChannelHelper;
-
-import notifycompat.NotificationBuilder;
-import notifycompat.NotificationManagerHelper;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 public final class ReminderNotificationBuilder {
     public static final Logger log = new Logger("NotificationGenerator");
@@ -97,25 +94,25 @@ public final class ReminderNotificationBuilder {
         // A random request code gives each post its own PendingIntent. With FLAG_UPDATE_CURRENT, a
         // shared code would overwrite the extras of earlier notifications.
         PendingIntent contentIntent = PendingIntent.getActivity(context.getApplicationContext(), new Random().nextInt(), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        NotificationBuilder notification_Builder = new NotificationBuilder(context.getApplicationContext(), channelId);
-        notification_Builder.contentTitle = NotificationBuilder.limitLength(notificationPayload.title);
-        notification_Builder.contentText = NotificationBuilder.limitLength(notificationPayload.body);
+        NotificationCompat.Builder notification_Builder = new NotificationCompat.Builder(context.getApplicationContext(), channelId);
+        notification_Builder.setContentTitle(notificationPayload.title);
+        notification_Builder.setContentText(notificationPayload.body);
         // The small status bar icon is taken from payload.priority.
-        notification_Builder.notification.icon = notificationPayload.priority;
-        notification_Builder.contentIntent = contentIntent;
+        notification_Builder.setSmallIcon(notificationPayload.priority);
+        notification_Builder.setContentIntent(contentIntent);
         // 16 is FLAG_AUTO_CANCEL: tapping the notification dismisses it.
-        notification_Builder.setFlag(16, true);
+        notification_Builder.setAutoCancel(true);
         // Priority 1 is PRIORITY_HIGH and visibility 1 is VISIBILITY_PUBLIC; the priority matters
         // on devices without channels.
-        notification_Builder.priority = 1;
-        notification_Builder.visibility = 1;
-        notification_Builder.color = ReceiverRegistrar.getColor(context, com.ironsource.adqualitysdk.sdk.R.color.colorPrimary);
+        notification_Builder.setPriority(1);
+        notification_Builder.setVisibility(1);
+        notification_Builder.setColor(ReceiverRegistrar.getColor(context, com.ironsource.adqualitysdk.sdk.R.color.colorPrimary));
         // A group key derived from the id keeps each reminder in its own group.
-        notification_Builder.groupKey = XAesGcmKeyCodec.concatIntToString(notificationId, "group://");
+        notification_Builder.setGroup(XAesGcmKeyCodec.concatIntToString(notificationId, "group://"));
         // Timestamp one year ahead keeps the reminder at the top of the shade
-        notification_Builder.notification.when = System.currentTimeMillis() + 31536000000L;
+        notification_Builder.setWhen(System.currentTimeMillis() + 31536000000L);
         // The future timestamp is used only for ordering and is kept off screen.
-        notification_Builder.showWhen = false;
+        notification_Builder.setShowWhen(false);
         // Channels don't exist before API 26, so the mute channel's silence is applied on the
         // notification itself.
         if (Build.VERSION.SDK_INT < 26 && "optimization_reminder_important_mute2".equals(channelId)) {
@@ -123,9 +120,8 @@ public final class ReminderNotificationBuilder {
             // A single zero-length entry gives no vibration; defaults 0 turns off the system
             // default sound and vibration.
             long[] vibratePattern = { 0L };
-            Notification builtNotification = notification_Builder.notification;
-            builtNotification.vibrate = vibratePattern;
-            builtNotification.defaults = 0;
+            notification_Builder.setVibrate(vibratePattern);
+            notification_Builder.setDefaults(0);
         }
         RemoteViews normalViews = buildRemoteViews(R.layout.keep_notification_reminder, context, notificationPayload);
         RemoteViews expandedViews = buildRemoteViews(R.layout.keep_notification_reminder_expanded, context, notificationPayload);
@@ -137,33 +133,19 @@ public final class ReminderNotificationBuilder {
         intent2.putExtra("key_notification_id", notificationId);
         intent2.putExtra("key_notification_jump_to", tag);
         expandedViews.setOnClickPendingIntent(R.id.btn_later, PendingIntent.getBroadcast(context, notificationId, intent2, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
-        notification_Builder.contentView = normalViews;
-        notification_Builder.bigContentView = expandedViews;
+        notification_Builder.setCustomContentView(normalViews);
+        notification_Builder.setCustomBigContentView(expandedViews);
         // Heads-up display reuses the expanded layout.
-        notification_Builder.headsUpContentView = expandedViews;
+        notification_Builder.setCustomHeadsUpContentView(expandedViews);
 
-        NotificationManagerHelper notificationManagerCompat = new NotificationManagerHelper(context);
+        NotificationManagerCompat notificationManagerCompat = NotificationManagerCompat.from(context);
 
         // 0 is PERMISSION_GRANTED.
         if (ReceiverRegistrar.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == 0) {
             Notification notification = notification_Builder.build();
-            BaseBundle extras = notification.extras;
-            // Notifications flagged for the side channel are delivered through it instead of the system manager
-            if (extras != null && extras.getBoolean("android.support.useSideChannel")) {
-                NotificationManagerHelper.NotifyTask notifyTask = new NotificationManagerHelper.NotifyTask(context.getPackageName(), notificationId, notification);
-                // The shared side channel manager is created lazily under the lock, so only one is
-                // ever built.
-                synchronized (NotificationManagerHelper.sideChannelLock) {
-                    if (NotificationManagerHelper.sideChannelManager == null) {
-                        NotificationManagerHelper.sideChannelManager = new NotificationManagerHelper.SideChannelManager(context.getApplicationContext());
-                    }
-                    NotificationManagerHelper.sideChannelManager.handler.obtainMessage(0, notifyTask).sendToTarget();
-                }
-                // Any copy already posted through the system manager under this id is removed.
-                notificationManagerCompat.notificationManager.cancel(null, notificationId);
-                return;
-            }
-            notificationManagerCompat.notificationManager.notify(null, notificationId, notification);
+            // NotificationManagerCompat delivers through the side channel itself when the
+            // notification asks for it.
+            notificationManagerCompat.notify(null, notificationId, notification);
         }
     }
 
@@ -178,24 +160,22 @@ public final class ReminderNotificationBuilder {
         // Channels exist only from API 26. Creating a channel whose id already exists does not
         // replace its settings.
         if (sdkInt >= 26) {
-            NotificationManagerHelper manager = new NotificationManagerHelper(context);
-            NotificationChannelHelper.init();
+            NotificationManagerCompat manager = NotificationManagerCompat.from(context);
             NotificationChannel channel = ImportantChannelFactory.createImportantChannel(context.getString(R.string.channel_name_optimize_reminder));
             ChannelLockscreenHelper.hideOnLockscreen(channel);
             if (sdkInt >= 26) {
-                NotificationManagerHelper.Api26Impl.createNotificationChannel(manager.notificationManager, channel);
+                manager.createNotificationChannel(channel);
             }
         }
         if (sdkInt >= 26) {
-            NotificationManagerHelper manager = new NotificationManagerHelper(context);
-            NotificationChannelHelper.init();
+            NotificationManagerCompat manager = NotificationManagerCompat.from(context);
             NotificationChannel channel = MutedChannelFactory.createMutedChannel(context.getString(R.string.channel_name_optimize_reminder));
-            com.google.android.gms.common.e_2.c(channel);
-            com.google.android.gms.common.f_2.c(channel);
+            channel.setSound(null, null);
+            channel.enableVibration(true);
             // A single zero entry gives the mute channel an empty vibration.
             channel.setVibrationPattern(new long[]{0L});
             if (sdkInt >= 26) {
-                NotificationManagerHelper.Api26Impl.createNotificationChannel(manager.notificationManager, channel);
+                manager.createNotificationChannel(channel);
             }
         }
         if (ReceiverRegistrar.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") != 0) {

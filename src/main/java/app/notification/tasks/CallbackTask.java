@@ -16,7 +16,7 @@ import fancy.lib.notificationclean.ui.presenter.NotificationCleanSettingsPresent
 
 import java.util.ArrayList;
 
-import log.Logger;
+import logging.Logger;
 
 import presenter.BasePresenter;
 
@@ -55,7 +55,7 @@ public final class CallbackTask implements Runnable {
                 if (notificationCleanSettingsView != null) {
                     Logger logger2 = NotificationCleanSettingsPresenter.logger;
                     logger2.debug("=> load Settings complete");
-                    notificationCleanSettingsView.showApps(arrayList);
+                    notificationCleanSettingsView.showAppList(arrayList);
                     return;
                 }
                 return;

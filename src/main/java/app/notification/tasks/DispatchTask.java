@@ -7,7 +7,7 @@ import fancy.lib.notificationclean.ui.presenter.NotificationCleanMainPresenter;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import log.Logger;
+import logging.Logger;
 
 import presenter.BasePresenter;
 
@@ -39,7 +39,7 @@ public final class DispatchTask implements Runnable {
                 NotificationCleanMainView notificationCleanMainView = (NotificationCleanMainView) presenter.view;
                 // A presenter with no view attached gets nothing; the loaded list is dropped.
                 if (notificationCleanMainView != null) {
-                    notificationCleanMainView.showNotifications(arrayList);
+                    notificationCleanMainView.showJunkNotifications(arrayList);
                     return;
                 }
                 return;

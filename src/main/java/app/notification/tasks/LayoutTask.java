@@ -21,7 +21,7 @@ import gp.m_2;
 
 import java.util.Objects;
 
-import log.Logger;
+import logging.Logger;
 
 import presenter.BasePresenter;
 

@@ -28,7 +28,7 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 
-import log.Logger;
+import logging.Logger;
 
 import model.AppInterceptConfig;
 

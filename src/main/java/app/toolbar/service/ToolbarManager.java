@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
-import common.Logger;
+import logging.Logger;
 
 import fancy.lib.application.ApplicationDelegateManager;
 

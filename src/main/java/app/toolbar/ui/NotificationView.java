@@ -2,7 +2,7 @@ package app.toolbar.ui;
 
 import android.content.Context;
 
-import view.BaseView;
+import mvp.BaseView;
 
 /**
  * View that reports loading state, per-item results, a path and final success or error.

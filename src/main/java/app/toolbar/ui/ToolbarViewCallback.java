@@ -2,7 +2,7 @@ package app.toolbar.ui;
 
 import android.content.Context;
 
-import view.BaseView;
+import mvp.BaseView;
 
 /**
  * View callbacks the toolbar drives: timing values, enabled state, retry, messages and closing.
@@ -32,4 +32,6 @@ public interface ToolbarViewCallback extends BaseView {
     void showMessage(String title,String message);
 
     void onClose();
+
+    void refreshSpeedTestViews();
 }

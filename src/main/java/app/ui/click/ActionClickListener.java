@@ -17,11 +17,11 @@ import dialog.HostFragment;
 import fancy.lib.common.ui.activity.SuggestIgnoreBatteryActivity;
 import fancy.lib.videocompress.ui.activity.VideoPlayerActivity;
 
-import helper.BuildConfigHelper;
+import apputil.BuildConfigHelper;
 
 import java.util.HashMap;
 
-import tracking.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 public final class ActionClickListener implements View.OnClickListener {
     public final int type;

@@ -8,13 +8,13 @@ import app.launch.SuggestOneSaleInsetsListener;
 import app.launch.DelayedTask;
 import app.launch.PermissionUtils;
 
-import base.AppContextHolder;
+import common.AppContextHolder;
 
 import config.AdsConfigHolder;
 
 import fancy.lib.common.ui.activity.BindNotificationDialogActivity;
 
-import tracking.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 public final class BindNotificationConfirmListener implements DialogInterface.OnClickListener {
     public final BindNotificationDialogActivity.BindDialogFragment fragment;

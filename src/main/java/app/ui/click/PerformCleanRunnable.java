@@ -5,12 +5,12 @@ import android.widget.ImageView;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import base.CrashReporter;
+import core.CrashReporter;
 
 import fancy.lib.common.ui.activity.PerformCleanActivity;
 
 import result.ResultDetail;
-import result.ResultInfo;
+import cleanresult.ResultInfo;
 
 import resultview.ResultFragment;
 

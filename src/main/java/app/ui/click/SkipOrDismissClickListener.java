@@ -11,14 +11,14 @@ import app.core.JsonValueParser;
 import app.launch.UsageAccessCallback;
 import app.launch.DelayedTask;
 
-import base.AppContextHolder;
+import common.AppContextHolder;
 
 import config.PermissionConfig;
 
 import fancy.lib.common.ui.activity.SuggestIgnoreBatteryActivity;
 import fancy.lib.recentapp.ui.activity.RecentAppMainActivity;
 
-import tracking.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 public final class SkipOrDismissClickListener implements View.OnClickListener {
     public final int type;

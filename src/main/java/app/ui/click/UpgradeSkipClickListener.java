@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
-import base.Logger;
+import logging.Logger;
 
 import fancy.lib.applock.ui.activity.AppLockSettingsActivity;
 import fancy.lib.common.ui.activity.SuggestUpgradePremiumActivity;

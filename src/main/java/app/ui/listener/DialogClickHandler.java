@@ -31,7 +31,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                         .getActivity();
                 // getActivity is null once the dialog is detached; the click does nothing then.
                 if (activity != null) {
-                    activity.startTest();
+                    activity.playExitAnimation();
                 }
                 return;
             }

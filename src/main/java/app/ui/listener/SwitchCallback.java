@@ -12,7 +12,7 @@ import app.core.TextJoiner;
 
 import callbacks.ValueConsumer;
 
-import contextutils.ReceiverRegistrar;
+import compat.ReceiverRegistrar;
 
 import fancy.lib.networkspeed.ui.activity.NetworkSpeedTestMainActivity;
 import fancy.lib.similarphoto.ui.presenter.SimilarPhotoMainPresenter;

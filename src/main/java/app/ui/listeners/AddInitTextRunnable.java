@@ -1,6 +1,6 @@
 package app.ui.listeners;
 
-import app.ads.model.AdType;
+import adtype.AdType;
 import app.ads2.AdsManager;
 import app.notification.model.NotificationAction;
 import app.task.TaskRunnable;

@@ -6,7 +6,7 @@ import android.os.CountDownTimer;
 import app.admob.AppOpenAdProvider;
 import app.ads2.AdsManager;
 import app.adsconfig.AdsConfig;
-import app.log.Logger;
+import logging.Logger;
 import app.remoteconfig.RemoteConfigManager;
 
 import com.applovin.impl.ub_2;

@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.core.AnalyticsTracker;
-import app.log.Logger;
+import analytics.AnalyticsTracker;
+import logging.Logger;
 
 import com.welvelix.license.ui.activity.DemoLicenseUpgradeActivity;
 

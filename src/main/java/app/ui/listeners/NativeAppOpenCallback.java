@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import com.google.firebase.perf.metrics.Trace;
 
-import app.ads.model.AdType;
+import adtype.AdType;
 import app.ads2.AdsManager;
 
 import fancy.lib.ads.ui.activity.NativeAppOpenActivity;

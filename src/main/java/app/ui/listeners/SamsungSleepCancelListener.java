@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import app.core.JsonValueParser;
-import app.core.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 import fancy.lib.main.ui.activity.BaseMainActivity;
 

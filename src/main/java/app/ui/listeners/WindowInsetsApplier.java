@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.typeface.d_2;
 
-import app.util.DensityUtils;
+import utils.DensityUtils;
 
 import fancy.lib.main.ui.activity.ChristmasSaleActivity;
 

@@ -2,7 +2,7 @@ package app.ui.nav;
 
 import android.content.Context;
 
-import view.BaseView;
+import mvp.BaseView;
 
 /**
  * View side of navigation, which must supply an Android Context.

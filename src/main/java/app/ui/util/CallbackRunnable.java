@@ -5,7 +5,7 @@ import android.os.SystemClock;
 
 import adcore.AdInstance;
 import adcore.AdRegistry;
-import adtypes.AdType;
+import adtype.AdType;
 import app.ads2.AdListenerRegistry;
 import app.ads2.AdRewardListener;
 import app.ads2.AdsManager;
@@ -14,7 +14,7 @@ import app.admob.AdmobNativeAdPresenter;
 import app.admob.AdmobNativeAdProvider;
 import app.admob.NativeAdListener;
 import app.tasks3.BackgroundTaskRunnable;
-import common.Logger;
+import logging.Logger;
 import nativead.NativeAdWrapper;
 
 import com.applovin.impl.mediation.h_2;

@@ -16,8 +16,8 @@ import compat.ReceiverRegistrar;
 import java.util.Collection;
 import java.util.HashMap;
 import listing.ListEntry;
-import tools.DensityUtils;
-import tools.ScreenUtils;
+import utils.DensityUtils;
+import utils.ScreenUtils;
 import util.CollectionUtils2;
 
 /**

@@ -5,7 +5,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatSeekBar;
 
 import fancy.lib.videocompress.ui.activity.VideoPlayerActivity;
-import tools.SizeFormatter;
+import utils.SizeFormatter;
 
 public final class ProgressUpdateRunnable2 implements Runnable {
     public final VideoPlayerActivity activity;

@@ -13,7 +13,7 @@ import j3.WindowInsetsHolder;
 
 import qc.EventTracker;
 
-import un.Logger;
+import logging.Logger;
 
 /**
  * One stateless object implementing several unrelated callback interfaces.

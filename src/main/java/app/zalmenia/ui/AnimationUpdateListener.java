@@ -8,7 +8,7 @@ import fancy.lib.common.ui.activity.AppBaseActivity;
 import fancy.lib.gameassistant.ui.activity.GameAssistantAnimActivity;
 import fancy.lib.junkclean.ui.activity.CleanJunkActivity;
 
-import un.Logger;
+import logging.Logger;
 
 /**
  * Type 0 drives the launch percentage and icon fade; any other type scales the junk icon. The

@@ -4,7 +4,7 @@ import android.view.View;
 
 import fancy.lib.gameassistant.ui.activity.GameAssistantMainActivity;
 
-import un.Logger;
+import logging.Logger;
 
 public final class BackClickListener implements View.OnClickListener {
     public final GameAssistantMainActivity activity;

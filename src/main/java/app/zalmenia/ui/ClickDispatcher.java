@@ -8,7 +8,7 @@ import fancy.lib.junkclean.ui.activity.CleanCommonDialogActivity;
 import fancy.lib.main.ui.activity.AppLicenseUpgradeActivity;
 import fancy.lib.main.ui.activity.SuggestRemoveAdsActivity;
 
-import un.Logger;
+import logging.Logger;
 
 /**
  * type picks the action and fixes target's class: 0 a GameAssistantAnimActivity, 1 a

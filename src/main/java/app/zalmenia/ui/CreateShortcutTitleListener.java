@@ -7,7 +7,7 @@ import com.welvelix.common.ui.view.TitleBar;
 
 import fancy.lib.gameassistant.ui.activity.GameAssistantMainActivity;
 
-import un.Logger;
+import logging.Logger;
 
 public final class CreateShortcutTitleListener implements TitleBar.ButtonClickListener {
     public final GameAssistantMainActivity activity;

@@ -10,7 +10,7 @@ import fancy.lib.gameassistant.ui.activity.GameAssistantAnimActivity;
 
 import java.util.ArrayList;
 
-import un.Logger;
+import logging.Logger;
 
 public final class GameLaunchAnimatorListener extends AnimatorListenerAdapter {
     public final GameAssistantAnimActivity activity;

@@ -13,7 +13,7 @@ import fancyclean.security.battery.phonemaster.R;
 import io.bidmachine.AdObjectImpl;
 import io.bidmachine.AdResponse;
 
-import un.Logger;
+import logging.Logger;
 
 /**
  * source's type depends on the method called: ViewAnimController for execute, AdResponse for get,

@@ -5,7 +5,7 @@ import fancy.lib.gameassistant.ui.activity.GameAssistantAnimActivity;
 
 import app.core.MixedInitializer;
 
-import un.Logger;
+import logging.Logger;
 
 /**
  * Holds the game whose launch failed and for which a RemoveGameTask was started.

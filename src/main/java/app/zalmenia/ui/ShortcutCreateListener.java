@@ -19,7 +19,7 @@ import androidx.core.graphics.drawable.IconCompat;
 import app.collection.CollectionUtils;
 import app.gameassistant.ShortcutContext;
 import app.zalmenia.ZalmeNiaState;
-import app.screen.ScreenUtils;
+import utils.ScreenUtils;
 
 import fancy.lib.common.utils.ShortcutUtil;
 import fancy.lib.gameassistant.model.GameApp;

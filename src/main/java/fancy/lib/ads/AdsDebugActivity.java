@@ -22,7 +22,7 @@ import app.ui.callbacks.AdsToggleListener;
 import adsegment.AdSegment;
 import adsegment.AdSegmentManager;
 
-import buildinfo.BuildConfigHelper;
+import apputil.BuildConfigHelper;
 
 import adsdebug.CopyTcStringListener;
 import adsdebug.DebugItemClickListener;
@@ -162,22 +162,22 @@ public class AdsDebugActivity extends ThemedBaseActivity<Presenter> {
         AdUnitConfig adUnitConfig = AdsManager.getInstance().config;
 
         ThinkItem interUnit = new DebugInfoItem(this, 1, "Interstitial");
-        String interstitial = adUnitConfig != null ? adUnitConfig.interstitialUnitId : "Null";
+        String interstitial = adUnitConfig != null ? adUnitConfig.interstitialAdUnitId : "Null";
         interUnit.setComment(interstitial);
         unitList.add(interUnit);
 
         ThinkItem nativeUnit = new DebugInfoItem(this, 1, "Native");
-        String nativ = adUnitConfig != null ? adUnitConfig.nativeUnitId : "Null";
+        String nativ = adUnitConfig != null ? adUnitConfig.nativeAdUnitId : "Null";
         nativeUnit.setComment(nativ);
         unitList.add(nativeUnit);
 
-        String appOpen = adUnitConfig != null ? adUnitConfig.appOpenUnitId : "Null";
+        String appOpen = adUnitConfig != null ? adUnitConfig.appOpenAdUnitId : "Null";
         ThinkItem appOpenUnit = new DebugInfoItem(this, 1, "AppOpen");
         appOpenUnit.setComment(appOpen);
         unitList.add(appOpenUnit);
 
         ThinkItem bannerUnit = new DebugInfoItem(this, 1, "Banner");
-        String banner = adUnitConfig != null ? adUnitConfig.bannerUnitId : "Null";
+        String banner = adUnitConfig != null ? adUnitConfig.bannerAdUnitId : "Null";
         bannerUnit.setComment(banner);
         unitList.add(bannerUnit);
 

@@ -14,8 +14,8 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
 
-import ads.AdsBlockerState;
-import ads.AdsConfigHolder;
+import permissionutil.AdsBlockerState;
+import permissionutil.AdsConfigHolder;
 import ads.AdsHolder;
 
 import appcore.ComponentContainer;
@@ -25,7 +25,7 @@ import app.core2.AppInstance;
 import appstatus.AppStatusChecker;
 import appstatus.AppStatusFeatureModule;
 
-import background.BackgroundTaskManager;
+import m00.BackgroundTaskManager;
 
 import battery.BatteryMonitor;
 import battery.BatteryMonitorHolder;
@@ -34,9 +34,9 @@ import battery.BatteryRefreshTask;
 import battery.BatteryStatusTask;
 import battery.BatteryTemperatureTask;
 
-import buildinfo.BuildConfigHelper;
+import apputil.BuildConfigHelper;
 
-import clipboard.ClipboardManagerHolder;
+import clipboard.ClipboardSource;
 
 import clock.TimeTickReceiver;
 
@@ -52,14 +52,14 @@ import com.ironsource.nk_2;
 
 import component.AppComponent;
 
-import core.AppContext;
-import core.AppContextHolder;
+import common.AppContext;
+import common.AppContextHolder;
 import core.ErrorReporter;
 import core.Executors;
-import core.InstallSourceHelper;
-import core.Logger;
+import app.base.InstallReferrerHelper;
+import logging.Logger;
 
-import crash.CrashReporterConfig;
+import manager.CrashReporterConfig;
 
 import datasource.DataSourceFactory;
 import datasource.DataSourceLoadTask;
@@ -70,10 +70,10 @@ import app.init2.AppInitializer;
 import app.init2.ChannelInitializer;
 import app.init2.TrackingInitializer;
 
-import device.DeviceInfoHelper;
-import device.ScreenUtils;
+import service.DeviceInfoHelper;
+import utils.ScreenUtils;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import executors.DirectExecutor;
 
@@ -105,7 +105,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 import lambdas.CustomConditionsSuccessListener;
 import lambdas.DefaultsSuccessContinuation;
-import lambdas.LogHelper;
+import logging.LogHelper;
 import lambdas.ToolbarStartRunnable;
 
 import app.launch.AppPreferencesStore;
@@ -118,13 +118,13 @@ import app.launch.UserPresentMonitor;
 
 import app.crypto.rsapss.ConfigFetchCompleteListener;
 
-import locks.LockTypeProvider;
+import locktype.LockTypeProvider;
 
 import messagingtasks.TokenFetchRunnable;
 
 import modules.ModuleRegistry;
 import modules.PackageChangeReceiver;
-import modules.StorageMonitorHolder;
+import monitor.StorageMonitorHolder;
 
 import notification.NotificationChannelFactory;
 import notification.NotificationChannelHelper;
@@ -177,9 +177,9 @@ import app.toolbar.service.ToolbarTaskHandler;
 
 import tools.ToolsFeatureModule;
 
-import traffic.TrafficStatsHolder;
+import stats.TrafficStatsHolder;
 
-import trafficstats.TrafficStatsRecord;
+import traffic.TrafficStatsRecord;
 
 import vendor.SamsungDeviceChecker;
 
@@ -200,6 +200,8 @@ public class ApplicationDelegateManager {
     public static Logger logger;
     public final MainApplication application;
     public final AppComponent component;
+    /** The same component, under the name ToolbarManager reads its service class from. */
+    public final AppComponent config;
     public ArrayList<AppInitializer> delegates;
     public final ApplicationDelegateManagerToken referenceToken = new ApplicationDelegateManagerToken();
     public static volatile ApplicationDelegateManager instance;
@@ -207,6 +209,7 @@ public class ApplicationDelegateManager {
     public ApplicationDelegateManager(MainApplication application, AppComponent component) {
         this.application = application;
         this.component = component;
+        this.config = component;
     }
 
     /**
@@ -230,9 +233,9 @@ public class ApplicationDelegateManager {
             // This reads the component through the static instance rather than this.component, so
             // instance must already be assigned before initialize runs whenever the toolbar is
             // enabled; otherwise this line throws a NullPointerException.
-            DeviceInfoHelper.getInstance(application).overrideValue = ApplicationDelegateManager.instance.component.overrideValue;
+            DeviceInfoHelper.getInstance(application).toolbarConfig = ApplicationDelegateManager.instance.component.toolbarConfig;
         } else {
-            DeviceInfoHelper.getInstance(application).overrideValue = null;
+            DeviceInfoHelper.getInstance(application).toolbarConfig = null;
         }
         CrashReporterConfig crashReporterConfig = CrashReporterConfig.getInstance();
         // The token is published before the data source load task is queued on the thread pool.
@@ -532,20 +535,20 @@ public class ApplicationDelegateManager {
 
         CustomConditionManager.LOG.info("==> handleInstallSource");
         AppContext appContext = AppContextHolder.context;
-        Logger installSourceLogger = InstallSourceHelper.logger;
-        String installSource = InstallSourceHelper.InstallSourceReader.read(appContext);
+        Logger installSourceLogger = InstallReferrerHelper.logger;
+        String installSource = InstallReferrerHelper.InstallSource.get(appContext);
         // With no recorded source, a referrer listener is added and the Install Referrer client is
         // queried. With a recorded source, the stored referrer is passed on, or null if none was
         // saved.
         if ("unknown".equals(installSource)) {
             InstallReferrerListener installReferrerListener = new InstallReferrerListener();
-            InstallSourceHelper.listeners.add(installReferrerListener);
+            InstallReferrerHelper.listeners.add(installReferrerListener);
             AppContext recordContext = AppContextHolder.context;
-            Logger recordLogger = InstallSourceHelper.logger;
+            Logger recordLogger = InstallReferrerHelper.logger;
             recordLogger.info("==> recordInstallSource");
             // The source is read again here. If it has been recorded by now, only the stored value
             // is logged and no new connection starts.
-            if (!"unknown".equals(InstallSourceHelper.InstallSourceReader.read(recordContext))) {
+            if (!"unknown".equals(InstallReferrerHelper.InstallSource.get(recordContext))) {
                 StringBuilder sb = new StringBuilder("Already record install source. Value: ");
                 SharedPreferences sharedPreferences = recordContext.getSharedPreferences("install_referrer", 0);
                 LogHelper.appendAndLog(sb,
@@ -575,8 +578,8 @@ public class ApplicationDelegateManager {
             }
         }
         AdsHolder adsHolder = AdsHolder.instance;
-        PermissionUtils.InitCallback initCallback = new PermissionUtils.InitCallback(application);
-        int[] permissionIds = PermissionUtils.permissionIds;
+        PermissionUtils.PermissionSlide initCallback = new PermissionUtils.PermissionSlide(application);
+        int[] permissionIds = PermissionUtils.priorities;
         AdsConfigHolder configHolder = adsHolder.configHolder;
         // Only the first init callback is kept. A later call reports an IllegalStateException and
         // leaves the original callback in place.
@@ -592,7 +595,7 @@ public class ApplicationDelegateManager {
         }
         AdsBlockerState blockerState = AdsConfigHolder.getBlockerState();
         ArrayList<Integer> supportedIds = new ArrayList<>();
-        HashSet supportedSet = blockerState.getSupportedIds();
+        HashSet supportedSet = blockerState.getSupportedTypes();
         if (ids.size() > 0) {
             for (Integer id : ids) {
                 if (supportedSet.contains(id)) {
@@ -706,7 +709,7 @@ public class ApplicationDelegateManager {
             StorageMonitor.logger.info("startMonitorStorage");
             long startTime = storageMonitor.startTime;
             storageMonitor.new ScanThread(startTime).start();
-            StorageMonitorHolder.getInstance(storageMonitor.context).addListener(new StorageMonitorCallback(storageMonitor));
+            StorageMonitorHolder.getInstance(storageMonitor.context).register(new StorageMonitorCallback(storageMonitor));
         }
 
         // From API 26 this step runs on a new thread. Earlier versions load the theme state on the
@@ -729,22 +732,22 @@ public class ApplicationDelegateManager {
         UserPresentMonitor.logger.info("==> init");
         IntentFilter userPresentFilter = new IntentFilter();
         userPresentFilter.addAction("android.intent.action.USER_PRESENT");
-        userPresentMonitor.context.registerReceiver(userPresentMonitor.new UserPresentReceiver(), userPresentFilter);
+        userPresentMonitor.appContext.registerReceiver(userPresentMonitor.new UserPresentReceiver(), userPresentFilter);
 
         ToolbarManager toolbarManager = ToolbarManager.getInstance(application);
         ToolbarManager.logger.info("==> startToolbarServiceOnAppCreateIfNeeded");
         // The toolbar start is deferred by 4000 ms on the toolbar manager's handler.
-        toolbarManager.handler.postDelayed(new ToolbarStartRunnable(toolbarManager, 2), 4000L);
+        toolbarManager.mainHandler.postDelayed(new ToolbarStartRunnable(toolbarManager, 2), 4000L);
 
         ClipboardHelper clipboardHelper = ClipboardHelper.getInstance(application);
         if (LockTypeProvider.isEnabled(clipboardHelper.context)) {
             clipboardHelper.controller.start();
         }
-        ClipboardManagerHolder clipboardManagerHolder = ClipboardManagerHolder.getInstance(application);
+        ClipboardSource clipboardManagerHolder = ClipboardSource.getInstance(application);
         SharedPreferences clipboardPreferences = clipboardManagerHolder.context.getSharedPreferences("clipboard_manager", 0);
         // The clipboard manager is on by default when the preference is absent.
         if (clipboardPreferences == null ? true : clipboardPreferences.getBoolean("clipboard_manager_enabled", true)) {
-            clipboardManagerHolder.monitor.startMonitoring();
+            clipboardManagerHolder.startMonitoring();
         }
 
         ApplicationComponentHolder.getInstance(application);
@@ -755,7 +758,7 @@ public class ApplicationDelegateManager {
         // The push bootstrap runs on the single-thread executor, and only when both the permission
         // check and the app status check pass.
         if (PermissionUtils.isCheckPassedFor5(application)) {
-            if (AppStatusChecker.check(AppInstance.getInstance(application).cache.appInfo)) {
+            if (AppStatusChecker.check(AppInstance.getInstance(application).cache.context)) {
                 Executors.singleThread.execute(new PushBootstrapTask(this, 0));
             }
         }

@@ -7,24 +7,24 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.view.View
-import androidx.activity.enableEdgeToEdge
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
 import com.applovin.impl.ag_2
 import util.LayoutIdHolder
 import util.LocaleHelper
 import ui.ActivityTracker
 import ui.FragmentHelper
-import i.c_2
 import callback.PermissionCallback
 import core.BackgroundTask
-import core.Logger
+import logging.Logger
 import java.lang.ref.WeakReference
 import java.util.HashMap
 import java.util.function.Consumer
 
 abstract class ThinkActivity : AppCompatActivity() {
-    var context: Context? = null
+    open var context: Context? = null
 
     var booleanCallback: Consumer<Boolean>? = null
 
@@ -34,7 +34,7 @@ abstract class ThinkActivity : AppCompatActivity() {
     val pendingActions = ArrayList<PendingAction>()
     val fragmentHelper: FragmentHelper
     val permissionLauncher = registerForActivityResult(
-        c_2(),
+        ActivityResultContracts.RequestMultiplePermissions(),
         PermissionCallback(this)
     )
 
@@ -103,7 +103,7 @@ abstract class ThinkActivity : AppCompatActivity() {
         ActivityTracker.getInstance().activities.add(this)
         LocaleHelper.applyLocale(this)
 
-        enableEdgeToEdge()
+        WindowCompat.setDecorFitsSystemWindows(window, false)
     }
 
     public override fun onDestroy() {

@@ -14,10 +14,10 @@ import helper.ThemeHelper;
 
 import java.util.List;
 
-import view.BaseView;
+import mvp.BaseView;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import traffic.TrafficStatsListener;
 import traffic.TrafficStatsRecord;
@@ -32,7 +32,7 @@ import monitor.StorageMonitorHolder;
 
 import storage.StorageMonitor;
 
-import common.Logger;
+import logging.Logger;
 
 import usage.StorageUsage;
 

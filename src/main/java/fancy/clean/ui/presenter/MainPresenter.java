@@ -22,10 +22,10 @@ import java.util.HashMap;
 
 import core.AsyncTaskRunner;
 
-import view.BaseView;
+import mvp.BaseView;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.remoteconfig.ConfigObject;
 import app.remoteconfig.RemoteConfigManager;
@@ -39,7 +39,7 @@ import device.SamsungDeviceChecker;
 import work.DailyReportRunnable;
 
 import common.AppContextHolder;
-import common.Logger;
+import logging.Logger;
 
 import job.JobEnqueuer;
 

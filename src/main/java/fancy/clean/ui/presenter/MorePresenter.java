@@ -1,11 +1,11 @@
 package fancy.clean.ui.presenter;
 
-import indexcolor.IndexColorManager;
+import config.ThemeColorManager;
 
 import contract.MoreView;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -20,11 +20,12 @@ public class MorePresenter extends BasePresenter<MoreView> {
     public final void onStart() {
         MoreView moreView = (MoreView) view;
         if (moreView != null) {
-            IndexColorManager.IndexColorInfo indexColorInfo = IndexColorManager.getInstance(moreView.getContext())
-                    .getColors(moreView.getContext());
+            ThemeColorManager.ThemeColors indexColorInfo = ThemeColorManager.getInstance(moreView.getContext())
+                    .getThemeColors(moreView.getContext());
             if (indexColorInfo != null) {
-                moreView.setIndexColor(indexColorInfo);
+                moreView.onThemeChanged(indexColorInfo);
             }
+            moreView.loadSavedSpace();
             // Registration is skipped when no view is attached.
             if (!EventBus.getDefault().isRegistered(this)) {
                 EventBus.getDefault().register(this);
@@ -38,10 +39,10 @@ public class MorePresenter extends BasePresenter<MoreView> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onIndexColorsUpdateEvent(IndexColorManager.IndexColorUpdateEvent event) {
+    public void onIndexColorsUpdateEvent(ThemeColorManager.ThemeColorsUpdateEvent event) {
         MoreView moreView = (MoreView) view;
         if (moreView != null) {
-            moreView.setIndexColor(null);
+            moreView.onThemeChanged(ThemeColorManager.getInstance(moreView.getContext()).getThemeColors(moreView.getContext()));
         }
     }
 }

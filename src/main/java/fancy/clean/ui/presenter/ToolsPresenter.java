@@ -3,21 +3,21 @@ package fancy.clean.ui.presenter;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import indexcolor.IndexColorManager;
+import config.ThemeColorManager;
 
 import game.NewGameInstallEvent;
 import game.NewGameRemoveEvent;
 
-import contract.ToolsView;
+import toolscontract.ToolsView;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
 import presenter.BasePresenter;
 
-import common.Logger;
+import logging.Logger;
 
 /**
  * Handles the index colour and the new-games indicator. The indicator's state comes from
@@ -33,11 +33,11 @@ public class ToolsPresenter extends BasePresenter<ToolsView> {
         ToolsView toolsView = (ToolsView) view;
         if (toolsView != null) {
             Context context = toolsView.getContext();
-            IndexColorManager.IndexColorInfo indexColorInfo = IndexColorManager.getInstance(context).getColors(context);
+            ThemeColorManager.ThemeColors indexColorInfo = ThemeColorManager.getInstance(context).getThemeColors(context);
             if (indexColorInfo != null) {
-                toolsView.setIndexColor(indexColorInfo);
+                toolsView.onTitleBarChanged(indexColorInfo);
             }
-            toolsView.resetViews();
+            toolsView.refreshRedDots();
 
             // The indicator shows if should_remind_new_games is set. Otherwise it shows only while
             // game boost has never been opened and has_init_games is set. Missing preferences
@@ -55,7 +55,7 @@ public class ToolsPresenter extends BasePresenter<ToolsView> {
                             && initPreferences.getBoolean("has_init_games", false);
                 }
             }
-            toolsView.setGameIndicator(shouldRemindIndicator);
+            toolsView.setGameAssistantRedDot(shouldRemindIndicator);
 
             if (!EventBus.getDefault().isRegistered(this)) {
                 EventBus.getDefault().register(this);
@@ -69,12 +69,12 @@ public class ToolsPresenter extends BasePresenter<ToolsView> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onIndexColorsUpdateEvent(IndexColorManager.IndexColorUpdateEvent event) {
+    public void onIndexColorsUpdateEvent(ThemeColorManager.ThemeColorsUpdateEvent event) {
         ToolsView toolsView = (ToolsView) view;
         if (toolsView == null) {
             return;
         }
-        toolsView.setIndexColor(null);
+        toolsView.onTitleBarChanged(ThemeColorManager.getInstance(toolsView.getContext()).getThemeColors(toolsView.getContext()));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -91,7 +91,7 @@ public class ToolsPresenter extends BasePresenter<ToolsView> {
                             .getBoolean("should_check_to_show_indicator_for_new_games", true);
             // When the flag is false, install events leave the indicator unchanged.
             if (check) {
-                toolsView.setGameIndicator(true);
+                toolsView.setGameAssistantRedDot(true);
             }
         }
     }
@@ -109,7 +109,7 @@ public class ToolsPresenter extends BasePresenter<ToolsView> {
 
             // Removal hides the indicator under the same flag and the same default as install.
             if (check) {
-                toolsView.setGameIndicator(false);
+                toolsView.setGameAssistantRedDot(false);
             }
         }
     }

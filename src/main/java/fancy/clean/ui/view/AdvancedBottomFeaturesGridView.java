@@ -82,7 +82,7 @@ public class AdvancedBottomFeaturesGridView extends FrameLayout {
             animating = true;
             // The flag is set before posting, so taps during the delay are dropped. The delay in
             // milliseconds is the duration_resize_feature_icon_bigger integer resource.
-            v.postDelayed(new BottomGridItemClickTask(this, v),
+            v.postDelayed(new BottomGridItemClickTask(AdvancedBottomFeaturesGridView.this, v),
                     v.getResources().getInteger(R.integer.duration_resize_feature_icon_bigger));
         }
 

@@ -132,7 +132,7 @@ public class AdvancedToolsGridView extends FrameLayout {
                 return;
             }
             animating = true;
-            v.postDelayed(new ck_2(1, this, v),
+            v.postDelayed(new ck_2(1, AdvancedToolsGridView.this, v),
                     v.getResources().getInteger(R.integer.duration_resize_feature_icon_bigger));
         }
 

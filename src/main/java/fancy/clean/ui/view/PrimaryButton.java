@@ -22,7 +22,7 @@ import fancyclean.security.battery.phonemaster.R;
 import app.tasks3.HomeFragment;
 import app.tasks3.PrimaryButtonHost;
 
-import format.SizeFormatter;
+import utils.SizeFormatter;
 
 import analytics.AnalyticsTracker;
 
@@ -141,10 +141,10 @@ public class PrimaryButton extends FrameLayout implements View.OnClickListener {
     }
 
     public void setStorageUsageText(StorageUsage usage) {
-        // Used space is total minus available. For example, 64 GB total with 20 GB available shows
+        // Used space is total minus free. For example, 64 GB total with 20 GB free shows
         // 44 GB used over 64 GB.
-        String used = SizeFormatter.formatSize(1, (usage.total - usage.available));
-        String total = SizeFormatter.formatSize(1, usage.total);
+        String used = SizeFormatter.formatSize(1, (usage.totalSize - usage.freeSize));
+        String total = SizeFormatter.formatSize(1, usage.totalSize);
         String usageText = used + " / " + total;
         this.usageText.setText(usageText);
     }

@@ -5,9 +5,8 @@ import android.os.Parcelable;
 
 import java.security.MessageDigest;
 
-import appkey.PackageKey;
+import iconloader.PackageKey;
 
-import y9.f_2;
 
 /**
  * Equality uses only packageName and interceptType, so records that differ only in title, content,
@@ -30,10 +29,10 @@ public class JunkNotificationInfo implements PackageKey, Parcelable {
     public JunkNotificationInfo() {}
 
     @Override
-    public final void b(MessageDigest digest) {
+    public final void updateDiskCacheKey(MessageDigest digest) {
         // Only packageName feeds the digest, so every record for the same package gives the same
         // key whatever its intercept type. packageName must be non-null here.
-        digest.update(packageName.getBytes(f_2.Vo));
+        digest.update(packageName.getBytes(CHARSET));
     }
 
     @Override

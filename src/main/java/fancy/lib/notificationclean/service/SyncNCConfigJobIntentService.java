@@ -7,11 +7,11 @@ import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import app.launch.b_2;
+import androidx.core.app.JobIntentService;
 
 import collections.CollectionUtils;
 
-import database.NotificationCleanDbHelperProvider;
+import db.NotificationCleanDbHelper;
 
 import java.util.HashSet;
 import java.util.List;
@@ -19,18 +19,18 @@ import java.util.Set;
 
 import logging.Logger;
 
-import manager.NotificationCleanConstants;
-import manager.NotificationCleanManager;
+import notificationclean.NotificationCleanConstants;
+import notificationclean.NotificationCleanManager;
 
 /**
  * Brings notification_clean_config in line with the apps that have a launcher activity. It adds a
- * config for launcher packages with no row and removes configs listed in availableApps at the end.
+ * config for launcher packages with no row and removes the configs of packages no longer installed.
  */
-public class SyncNCConfigJobIntentService extends b_2 {
-    public static final Logger LOG = new Logger("SyncNCConfigJobIntentService");
+public class SyncNCConfigJobIntentService extends JobIntentService {
+    public static final Logger logger = new Logger("SyncNCConfigJobIntentService");
 
     @Override
-    public final void e(Intent intent) {
+    public final void onHandleWork(Intent intent) {
         Context context = getApplicationContext();
         NotificationCleanManager ncMgr = NotificationCleanManager.getInstance(context);
         PackageManager packageManager = getPackageManager();
@@ -44,7 +44,7 @@ public class SyncNCConfigJobIntentService extends b_2 {
         Logger ncLog = NotificationCleanConstants.LOG;
         // 列出当前数据库中的所有 Apps
         Set<String> availableApps = new HashSet<>();
-        SQLiteOpenHelper dbHelper = NotificationCleanDbHelperProvider.getDbHelper(context);
+        SQLiteOpenHelper dbHelper = NotificationCleanDbHelper.getInstance(context);
         context.getApplicationContext();
 
         Cursor cursor = dbHelper.getReadableDatabase()
@@ -77,7 +77,7 @@ public class SyncNCConfigJobIntentService extends b_2 {
                 installedApps.add(packageName);
             } else {
                 ncMgr.addConfig(packageName);
-                availableApps.add(packageName);
+                installedApps.add(packageName);
             }
         }
 
@@ -85,7 +85,7 @@ public class SyncNCConfigJobIntentService extends b_2 {
         availableApps.removeAll(installedApps);
         // Every package still in availableApps after the removeAll loses its config.
         if (!CollectionUtils.isEmpty(availableApps)) {
-            LOG.i("remove uninstalled package configs");
+            logger.info("remove uninstalled package configs");
             for (String pkg : availableApps) {
                 ncMgr.removeConfig(pkg);
             }

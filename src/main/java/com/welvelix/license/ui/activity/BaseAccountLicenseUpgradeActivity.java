@@ -11,7 +11,7 @@ import dialog.LicenseDialogs;
 
 import fancyclean.security.battery.phonemaster.R;
 
-import helper.BuildConfigHelper;
+import apputil.BuildConfigHelper;
 
 import model.PrivacyMode;
 

@@ -2,19 +2,22 @@ package fancy.lib.antivirus.ui.activity;
 
 import app.ads2.AdPlacementOwner;
 import app.ads2.AdsManager;
-import antivirusactions.DelayedResultRunnable;
+import app.antivirus.listener.MainUpdateRunnable;
 import app.antivirus.listener.MainExitClickListener;
 import app.antivirus.listener.MainProgressAnimatorListener;
 import app.antivirus.listener.MainScanStateListener;
 import app.antivirus.listener.ScanDialogClickListener;
 import app.antivirus.listener.ThreatRemoveClickListener;
-import antiviruscontract.AntivirusPresenterContract;
-import antiviruscontract.AntivirusViewContract;
+import app.antivirus.view.RiskThreatView;
+import app.antivirus.view.ThreatScanView;
 import app.launch.ProVersionChecker;
+import app.remoteconfig.MultiTaskRunnable;
 import app.remoteconfig.RemoteConfigManager;
 import app.tasks3.DelayedTask;
 import app.tasks3.MoreMenuListener;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.app.Dialog;
@@ -39,7 +42,7 @@ import android.widget.ViewFlipper;
 
 import androidx.fragment.app.DialogFragment;
 
-import adtypes.AdType;
+import adtype.AdType;
 
 import com.applovin.impl.he_2;
 import com.welvelix.common.ui.dialog.ThinkDialogFragment;
@@ -61,7 +64,7 @@ import adhelper.InterstitialAdHelper;
 
 import mvp.BindPresenter;
 
-import scanresult.ScanResult2;
+import scan.ScanResult2;
 
 import utils.ScreenUtils;
 
@@ -91,7 +94,7 @@ import java.util.List;
  * finishAllowed is false.
  */
 @BindPresenter(AntivirusMainPresenter.class)
-public class AntivirusMainActivity extends PerformCleanActivity<AntivirusPresenterContract> implements AntivirusViewContract, AdPlacementOwner {
+public class AntivirusMainActivity extends PerformCleanActivity<RiskThreatView> implements ThreatScanView, AdPlacementOwner {
     public static final Logger LOG = new Logger("AntivirusMainActivity");
     public RelativeLayout mainLayout;
     public ScanItemView appScanView;
@@ -126,7 +129,7 @@ public class AntivirusMainActivity extends PerformCleanActivity<AntivirusPresent
     /**
      * Set by ScanAnimatorListener when its animation starts. While true, back presses are ignored.
      */
-    public boolean animateFlag = false;
+    public boolean scanning = false;
     /**
      * True from showScanStarted until showDetail. While true, back asks to confirm the exit.
      */
@@ -315,14 +318,14 @@ public class AntivirusMainActivity extends PerformCleanActivity<AntivirusPresent
 
     /**
      * During a scan, back asks for confirmation instead of leaving. After the scan it is ignored
-     * while animateFlag is set. Otherwise the default handling calls finish(), so the interstitial
+     * while scanning is set. Otherwise the default handling calls finish(), so the interstitial
      * rule there still applies.
      */
     @Override
     public void onBackPressed() {
         if (this.isScanning) {
             new ConfirmExitScanDialogFragment().showSafely(this, "ConfirmExitScanDialogFragment");
-        } else if (!this.animateFlag) {
+        } else if (!this.scanning) {
             super.onBackPressed();
         }
     }
@@ -690,7 +693,7 @@ public class AntivirusMainActivity extends PerformCleanActivity<AntivirusPresent
         updateResultStyle(riskCount);
         updateThreatSummary(riskCount);
         if (riskCount == 0) {
-            this.handler.postDelayed(new DelayedResultRunnable(this, true), 1800L);
+            this.handler.postDelayed(new MainUpdateRunnable(this, true), 1800L);
         }
     }
 
@@ -730,6 +733,49 @@ public class AntivirusMainActivity extends PerformCleanActivity<AntivirusPresent
     @Override
     public Context getContext() {
         return this;
+    }
+
+    @Override
+    public void showTotalCount(int scanCount) {
+        this.detailsText.setText(getResources().getQuantityString(R.plurals.desc_apps_scanned, scanCount, scanCount));
+    }
+
+    /**
+     * The interstitial that finish() asked for has shown or failed: leave now.
+     */
+    public void proceedAfterAd() {
+        this.finishAllowed = true;
+        finish();
+    }
+
+    /**
+     * Sets scanning on start so back presses are ignored. On end it posts the next step 500 ms
+     * later.
+     */
+    public static final class ScanAnimatorListener extends AnimatorListenerAdapter implements Runnable {
+        public final AntivirusMainActivity activity;
+
+        public ScanAnimatorListener(AntivirusMainActivity antivirusMainActivity) {
+            this.activity = antivirusMainActivity;
+        }
+
+        @Override
+        public void onAnimationStart(Animator animator) {
+            this.activity.scanning = true;
+        }
+
+        @Override
+        public void onAnimationEnd(Animator animator) {
+            this.activity.handler.postDelayed(new MultiTaskRunnable(this, 1), 500L);
+        }
+
+        /**
+         * The last step: opens the result page.
+         */
+        @Override
+        public void run() {
+            this.activity.startCleanResult();
+        }
     }
 
     /**

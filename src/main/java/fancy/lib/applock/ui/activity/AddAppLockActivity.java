@@ -74,6 +74,10 @@ public class AddAppLockActivity extends AppLockSecureBaseActivity<AddAppLockMvpP
     };
 
     public final AddAppLockAdapter.Listener adapterListener = new AddAppLockAdapter.Listener() {
+        @Override
+        public void onSelectionChanged(java.util.Set<String> selectedApps) {
+            saveButton.setEnabled(!selectedApps.isEmpty());
+        }
     };
 
     @Override
@@ -126,7 +130,7 @@ public class AddAppLockActivity extends AppLockSecureBaseActivity<AddAppLockMvpP
         progressBar = findViewById(R.id.cpb_loading);
         progressBar.setIndeterminate(true);
         saveButton = findViewById(R.id.btn_save);
-        // Save starts disabled, and nothing in this class enables it.
+        // Save starts disabled; a selection enables it.
         saveButton.setEnabled(false);
         saveButton.setOnClickListener(this);
         AddAppLockMvpPresenter presenter = presenterDelegate.getPresenter();

@@ -15,14 +15,14 @@ import com.welvelix.common.ui.view.dialpad.DialPadView;
 import fancyclean.security.battery.phonemaster.R;
 
 import applock.AppLockManager;
-import applock.PasswordHasher;
+import applock.AppLockConfig;
 
 import app.applock.listener.ConfirmLockPinBackspaceListener;
 import app.applock.listener.ConfirmLockPinClearListener;
 import app.applock.listener.ConfirmLockPinCloseListener;
 import app.applock.listener.ConfirmPinResetListener;
 
-import dialpad.DialPadGlyphManager;
+import keypad.DialPadTheme;
 
 import java.util.ArrayList;
 
@@ -89,7 +89,7 @@ public class ConfirmLockPinActivity extends ConfirmLockActivity {
         mPasswordEntry = (EditText) findViewById(R.id.passwordEntry);
 
         DialPadView dialPadView = (DialPadView) findViewById(R.id.dialpad);
-        DialPadGlyphManager glyphMgr = DialPadGlyphManager.getInstance(this);
+        DialPadTheme glyphMgr = DialPadTheme.getInstance(this);
         DialPadView.DialPadItem leftItem = new DialPadView.DialPadItem();
         leftItem.code = -1;
         DialPadView.DialPadItem rightItem = new DialPadView.DialPadItem();
@@ -165,7 +165,7 @@ public class ConfirmLockPinActivity extends ConfirmLockActivity {
                     ? sharedPreferences.getString("pin_code_hash", null) : null;
             // The stored value is a hash, so the raw input is compared through PasswordHasher
             // rather than by string equality.
-            if (PasswordHasher.matches(input, trueCode)) {
+            if (AppLockConfig.matches(input, trueCode)) {
                 // Cancelled before finishing so the pending clear does not run after a successful
                 // confirm.
                 mHandler.removeCallbacks(mClearPinRunnable);

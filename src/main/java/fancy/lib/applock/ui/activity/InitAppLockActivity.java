@@ -20,7 +20,7 @@ import fancyclean.security.battery.phonemaster.R;
 
 import ui.selection.SelectableAdapter;
 
-import log.Logger;
+import logging.Logger;
 
 import adapter.InitAppLockAdapter;
 

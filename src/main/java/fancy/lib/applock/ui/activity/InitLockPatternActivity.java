@@ -9,14 +9,14 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 
 import applock.AppLockManager;
-import applock.PasswordHasher;
+import applock.AppLockConfig;
 
-import lockconfig.LockConfigStore;
-import lockconfig.LockTypeProvider;
+import applockconfig.AppLockConfigHelper;
+import locktype.LockTypeProvider;
 
-import log.Logger;
+import logging.Logger;
 
-import model.AppPackageItem;
+import lockedappinfo.AppPackageItem;
 
 import holder.DataHolder;
 
@@ -82,14 +82,14 @@ public class InitLockPatternActivity extends ChooseLockPatternActivity implement
         public Void runInBackground(Void... voids) {
             Context context = this.context;
             String pattern = this.pattern;
-            Logger logger = PasswordHasher.gDebug;
+            Logger logger = AppLockConfig.logger;
             // Lock type 1 is the pattern lock
             if (LockTypeProvider.getLockType(context) != 1) {
                 // The lock type is written only when it differs from the pattern type.
-                LockConfigStore.getInstance(context).setLockType(1);
+                AppLockConfigHelper.getInstance(context).setLockType(1);
             }
             // Only the hash of the pattern is stored, never the pattern itself.
-            LockConfigStore.getInstance(context).setPasswordHash(PasswordHasher.hash(pattern));
+            AppLockConfigHelper.getInstance(context).setPasswordHash(AppLockConfig.encodePin(pattern));
             Set<AppPackageItem> apps = this.apps;
             if (null != apps) {
                 List<String> ids = new ArrayList<>(apps.size());

@@ -53,7 +53,7 @@ import pricing.PriceFormatter;
 
 import app.remoteconfig.RemoteConfigManager;
 
-import screen.ScreenUtils;
+import utils.ScreenUtils;
 
 import support.TextJoiner;
 

@@ -10,13 +10,13 @@ import android.view.animation.LinearInterpolator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import ads.internal.InitEngineClickListener;
-import actions.PendingActionRunnable;
+import ads.internal.ImagePreloadRunnable;
 
-import adapters.OptimizeInfoAdapter;
+import adapters.InitEngineAdapter;
 
 import app.ads2.AdsManager;
 
-import adtypes.AdType;
+import adtype.AdType;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.applovin.impl.nb;
@@ -28,17 +28,17 @@ import fancy.lib.main.ui.view.InitEngineProgressButton;
 
 import fancyclean.security.battery.phonemaster.R;
 
-import listeners.FirstOptimizeStepRunnable;
-import listeners.LastOptimizeStepRunnable;
+import app.ui.listeners.AddInitTextRunnable;
+import app.ui.listeners.DeviceInfoAdder;
 import app.ui.listeners.ProgressAnimatorUpdateListener;
 
 import app.notification.model.NotificationAction;
 
 import presenter.Presenter;
 
-import steps.ActivityStepRunnable;
+import app.task.UiTaskRunnable;
 
-import support.SelectorRunnable;
+import app.core.ActionRunnable;
 
 import tasks.ActivityTaskRunnable;
 
@@ -50,6 +50,7 @@ import java.util.ArrayList;
  */
 @SuppressLint({"ClickableViewAccessibility", "NotifyDataSetChanged"})
 public class InitEngineActivity extends AppBaseActivity<Presenter> {
+	public static int unusedIntValue;
 	// All delayed work goes through this main-thread handler, so onDestroy can drop all of it with
 	// one call.
 	public final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -58,7 +59,7 @@ public class InitEngineActivity extends AppBaseActivity<Presenter> {
 	public ThinkRecyclerView recyclerView;
 	public LottieAnimationView animationView;
 	public InitEngineProgressButton startButton;
-	public OptimizeInfoAdapter adapter;
+	public InitEngineAdapter adapter;
 	public ValueAnimator progressAnimator;
 	public boolean isStarted = false;
 
@@ -75,7 +76,7 @@ public class InitEngineActivity extends AppBaseActivity<Presenter> {
 		recyclerView.setLayoutManager(new LinearLayoutManager(this));
 		recyclerView.setHasFixedSize(true);
 		recyclerView.setIsInteractive(false);
-		adapter = new OptimizeInfoAdapter(this);
+		adapter = new InitEngineAdapter(this);
 		// The adapter shares this list, so changes to items show up only after the adapter is
 		// notified.
 		adapter.items = items;
@@ -93,12 +94,12 @@ public class InitEngineActivity extends AppBaseActivity<Presenter> {
 		// The six posts, one second apart, line up with the 6000 ms progress run. Retiming one
 		// means retiming the other.
 		animateProgress(0, 70, 6000);
-		postDelayed(new FirstOptimizeStepRunnable(this), 1000);
-		postDelayed(new SelectorRunnable(this, 3), 2000);
-		postDelayed(new com.unity3d.ads.g_2(this, 1), 3000);
+		postDelayed(new DeviceInfoAdder(this), 1000);
+		postDelayed(new ActionRunnable(this, 3), 2000);
+		postDelayed(new com.unity3d.ads.DisplayDensityRunnable(this, 1), 3000);
 		postDelayed(new nb(this, 1), 4000);
-		postDelayed(new ActivityStepRunnable(this, 4), 5000);
-		postDelayed(new LastOptimizeStepRunnable(this), 6000);
+		postDelayed(new UiTaskRunnable(this, 4), 5000);
+		postDelayed(new AddInitTextRunnable(this), 6000);
 	}
 
 	@Override
@@ -112,7 +113,7 @@ public class InitEngineActivity extends AppBaseActivity<Presenter> {
 			progressAnimator.cancel();
 			progressAnimator = null;
 		}
-		animationView.c();
+		animationView.cancelAnimation();
 		// A null token removes every pending runnable and message.
 		mainHandler.removeCallbacksAndMessages(null);
 		super.onDestroy();
@@ -136,7 +137,7 @@ public class InitEngineActivity extends AppBaseActivity<Presenter> {
 	public final void playFinishAnimation(NotificationAction notificationAction) {
 		animationView.setRepeatCount(0);
 		animationView.setMinAndMaxFrame(0, 100);
-		postDelayed(new PendingActionRunnable(1, this, notificationAction), 1500);
+		postDelayed(new ImagePreloadRunnable(1, this, notificationAction), 1500);
 		// If the button is already full, it is not animated again. The pending action runs at 1.5
 		// s and the task at 2.2 s, when the progress run ends.
 		if (startButton.getProgress() != 100) {

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import app.ads2.AdPlacementOwner;
 import app.ads2.AdsManager;
-import adconfig.AdType;
+import adtype.AdType;
 import analytics.AnalyticsTracker;
 import chart.SpeedChartHelper;
 import contract.NetworkSpeedTestView;
@@ -58,9 +58,10 @@ import java.util.Locale;
 import java.util.Objects;
 
 @BindPresenter(NetworkSpeedTestPresenter.class)
-public class NetworkSpeedTestMainActivity extends AppBaseActivity<ToolbarView>
+public class NetworkSpeedTestMainActivity extends AppBaseActivity<NetworkSpeedTestPresenter>
         implements NetworkSpeedTestView, AdPlacementOwner {
 
+    public static final int DEFAULT_FLAG = 0;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public GaugeView gaugeView;
     public SpeedChartHelper speedChartHelper;
@@ -194,13 +195,13 @@ public class NetworkSpeedTestMainActivity extends AppBaseActivity<ToolbarView>
 
     @Override
     public final void onServerError() {
-        errorText.setVisibility(View.GONE);
+        errorText.setVisibility(View.VISIBLE);
         gaugeView.stopAnimation();
     }
 
     @Override
     public final void onConnectionError() {
-        errorText.setVisibility(View.GONE);
+        errorText.setVisibility(View.VISIBLE);
         gaugeView.stopAnimation();
     }
 
@@ -285,7 +286,7 @@ public class NetworkSpeedTestMainActivity extends AppBaseActivity<ToolbarView>
         if (mainHandler != null) {
             mainHandler.removeCallbacksAndMessages(null);
         }
-        lottieAnimation.c();
+        lottieAnimation.cancelAnimation();
         presenterDelegate.getPresenter().stop();
         super.onDestroy();
     }

@@ -46,9 +46,10 @@ import java.util.Objects;
  */
 @BindPresenter(PrepareNetworkSpeedTestPresenter.class)
 public class PrepareNetworkSpeedTestActivity
-        extends AppBaseActivity<ToolbarOverlayView>
+        extends AppBaseActivity<PrepareNetworkSpeedTestPresenter>
         implements PrepareNetworkSpeedTestView, AdPlacementOwner {
 
+    public static final int DEFAULT_FLAG = 0;
     public TextView networkTypeText;
     public TextView wifiNameText;
     public TextView locationText;
@@ -91,7 +92,7 @@ public class PrepareNetworkSpeedTestActivity
 
     @Override
     public final void onDestroy() {
-        lottieAnimation.c();
+        lottieAnimation.cancelAnimation();
         super.onDestroy();
     }
 

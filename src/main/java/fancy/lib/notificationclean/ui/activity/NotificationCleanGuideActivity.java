@@ -43,7 +43,7 @@ import java.util.WeakHashMap;
 
 import logging.Logger;
 
-import manager.NotificationCleanManager;
+import notificationclean.NotificationCleanManager;
 
 import presenter.Presenter;
 

@@ -2,7 +2,7 @@ package fancy.lib.notificationclean.ui.activity;
 
 import app.ads2.AdPlacementOwner;
 import app.ads2.AdsManager;
-import adsmodel.AdType;
+import adtype.AdType;
 
 import android.app.Activity;
 import android.app.PendingIntent;
@@ -34,8 +34,8 @@ import animations.GraffitiRunnable;
 
 import callbacks.ActivityCallbacks;
 
-import cleaner.NotificationCleanConfig;
-import cleaner.NotificationCleanManager;
+import notificationclean.NotificationCleanConfig;
+import notificationclean.NotificationCleanManager;
 
 import cleanresult.NativeAdSlot;
 import cleanresult.ResultInfo;
@@ -387,15 +387,15 @@ public class NotificationCleanMainActivity extends PerformCleanActivity<INotific
             TextView tvTitle = view.findViewById(R.id.tv_title);
             TextView tvContent = view.findViewById(R.id.tv_content);
             tvAppName.setText(ScreenUtils.getAppName(tvAppName.getContext(), junkNotificationInfo.packageName));
-            tvTitle.setText(junkNotificationInfo.content);
-            // An empty or null title hides the second text line and clears any previous text in
+            tvTitle.setText(junkNotificationInfo.title);
+            // An empty or null content hides the second text line and clears any previous text in
             // it.
-            if (TextUtils.isEmpty(junkNotificationInfo.title)) {
+            if (TextUtils.isEmpty(junkNotificationInfo.content)) {
                 tvContent.setVisibility(View.GONE);
                 tvContent.setText(null);
             } else {
                 tvContent.setVisibility(View.VISIBLE);
-                tvContent.setText(junkNotificationInfo.title);
+                tvContent.setText(junkNotificationInfo.content);
             }
 
             tvTime.setText(ByteUnits.formatTime(tvTime.getContext(), junkNotificationInfo.timestamp));

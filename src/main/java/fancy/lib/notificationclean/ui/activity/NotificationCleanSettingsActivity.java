@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import backnav.BackClickListener;
 
-import cleaner.NotificationCleanConfig;
-import cleaner.NotificationCleanManager;
+import notificationclean.NotificationCleanConfig;
+import notificationclean.NotificationCleanManager;
 
 import com.welvelix.common.ui.thinklist.ThinkToggleButton;
 import com.welvelix.common.ui.view.ThinkRecyclerView;

@@ -11,7 +11,7 @@ import com.ironsource.pj_2;
 import app.browser.DownloadController;
 
 import common.Executors;
-import common.Logger;
+import logging.Logger;
 
 import contract.DownloadPresenter;
 import contract.DownloadView;

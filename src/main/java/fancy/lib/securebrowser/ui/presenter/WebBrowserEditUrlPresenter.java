@@ -14,7 +14,7 @@ import app.browser.BrowsingHistoryController;
 import browser.TabManager;
 
 import common.Executors;
-import common.Logger;
+import logging.Logger;
 
 import contract.EditUrlPresenter;
 import contract.EditUrlView;

@@ -17,7 +17,7 @@ import app.browser.DesktopModeTask;
 import browser.TabManager;
 
 import common.Executors;
-import common.Logger;
+import logging.Logger;
 
 import contract.TabPresenter;
 import contract.TabView;

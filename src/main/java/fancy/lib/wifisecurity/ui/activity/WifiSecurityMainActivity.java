@@ -48,12 +48,12 @@ import navigation.GuideButtonClickListener;
 
 import model.WifiRiskItem;
 
-import contract.WifiSecurityMainController;
+import contract.WifiSecurityContract;
 import contract.WifiSecurityMainView;
 
 import utils.ScreenUtils;
 
-import handlers.ActionClickListener;
+import ui.handlers.ActionClickListener;
 import ui.handlers.DialogClickListener;
 import ui.handlers.DispatchRunnable;
 import ui.handlers.FinishClickListener;
@@ -61,13 +61,13 @@ import ui.handlers.WeakGuardedRunnable;
 
 import scan.ScanSession;
 
-import result.ResultInfo;
+import cleanresult.ResultInfo;
 import result.ResultTag;
 
 import compat.ReceiverRegistrar;
 
 @BindPresenter(WifiSecurityMainPresenter.class)
-public class WifiSecurityMainActivity extends PerformCleanActivity<WifiSecurityMainController>
+public class WifiSecurityMainActivity extends PerformCleanActivity<WifiSecurityContract>
         implements WifiSecurityMainView, ScanSession.RiskCallback, AdPlacementOwner {
     public static final int ZERO_VALUE = 0;
     public ViewGroup rootLayout;
@@ -177,7 +177,7 @@ public class WifiSecurityMainActivity extends PerformCleanActivity<WifiSecurityM
         flipper.setVisibility(View.GONE);
         findViewById(R.id.iv_wifi_not_available_logo).setVisibility(View.VISIBLE);
         connectingAnimView.setVisibility(View.GONE);
-        connectingAnimView.c();
+        connectingAnimView.cancelAnimation();
         enableWifiButton.setText(R.string.text_enable_wifi);
         wifiNotAvailableTipText.setText(R.string.text_wifi_not_enable);
         enableWifiButton.setOnClickListener(new DialogClickListener(this, 0));
@@ -261,7 +261,7 @@ public class WifiSecurityMainActivity extends PerformCleanActivity<WifiSecurityM
         updateStateIcon(authStateIcon, true, false);
         updateStateIcon(sslStripStateIcon, true, false);
         updateStateIcon(sslSplitStateIcon, true, false);
-        scanAnimView.e();
+        scanAnimView.playAnimation();
     }
 
     @Override
@@ -332,7 +332,7 @@ public class WifiSecurityMainActivity extends PerformCleanActivity<WifiSecurityM
         findViewById(R.id.cl_wifi_not_available).setVisibility(View.GONE);
         flipper.setVisibility(View.VISIBLE);
         connectingAnimView.setVisibility(View.GONE);
-        connectingAnimView.c();
+        connectingAnimView.cancelAnimation();
         wifiNameText.setText(wifiName);
         TextView riskWifiNameText = findViewById(R.id.tv_risk_wifi_name);
         riskWifiNameText.setText(wifiName);
@@ -350,10 +350,43 @@ public class WifiSecurityMainActivity extends PerformCleanActivity<WifiSecurityM
         flipper.setVisibility(View.GONE);
         findViewById(R.id.iv_wifi_not_available_logo).setVisibility(View.GONE);
         connectingAnimView.setVisibility(View.VISIBLE);
-        connectingAnimView.e();
+        connectingAnimView.playAnimation();
         enableWifiButton.setText(getString(R.string.text_choose_wifi));
         wifiNotAvailableTipText.setText(R.string.text_wifi_not_connected);
         enableWifiButton.setOnClickListener(new ActionClickListener(this, 0));
+    }
+
+    @Override
+    public final void onLocationPermissionResult(boolean granted) {
+        if (granted) {
+            presenterDelegate.getPresenter().checkLocationService();
+        } else {
+            showLocationNotAvailable();
+        }
+    }
+
+    @Override
+    public final void onLocationServiceEnabled() {
+        hideLocationNotAvailable();
+    }
+
+    @Override
+    public final void requestEnableLocationService() {
+        showLocationNotAvailable();
+    }
+
+    /**
+     * The user left the risky network after the scan: it no longer applies.
+     */
+    @Override
+    public final void showWifiChanged() {
+        showSafeState();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        ((WifiSecurityMainPresenter) presenterDelegate.getPresenter()).mScanner.onRequestPermissionsResult(requestCode, grantResults);
     }
 
     public static final class RiskViewHolder extends RecyclerView.ViewHolder {

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 
 import mvp.BindPresenter;
 
-import base.ActionClickListener;
+import listeners.ActionClickListener;
 import base.BottomSheetDialogBase;
 
 import model.WhiteListItem;
@@ -178,7 +178,8 @@ public class WifiSecurityWhiteListActivity extends AppBaseActivity<ItemControlle
         whiteListItems.remove(whiteListItem);
         whiteListItemWhiteListViewHolderAdapter.submitList(whiteListItems);
 
-        // Visibility follows the remaining count. The count text is not changed here.
+        // Visibility and the count text follow the remaining count.
+        countText.setText(String.valueOf(whiteListItems.size()));
         if (whiteListItems.isEmpty()) {
             headerView.setVisibility(View.GONE);
             emptyView.setVisibility(View.VISIBLE);
@@ -220,17 +221,16 @@ public class WifiSecurityWhiteListActivity extends AppBaseActivity<ItemControlle
             // integer division.
             BottomSheetBehavior bottomSheetBehavior = dialog.getBehavior();
 
-            bottomSheetBehavior.K = true;
-            bottomSheetBehavior.o(true);
+            bottomSheetBehavior.setSkipCollapsed(true);
+            bottomSheetBehavior.setHideable(true);
 
             // This needs the title bar to have been measured already. Before layout it reads 0.
             int parentActivityHeight = parentActivity.titleBar.getMeasuredHeight();
             int screenSizeMaxY = ScreenUtils.getScreenSize(parentActivity).y;
             int availableHeight = screenSizeMaxY - parentActivityHeight;
 
-            bottomSheetBehavior.l_2 = availableHeight;
-            bottomSheetBehavior.r(availableHeight * 2 / 3);
-            bottomSheetBehavior.p(2.0f / 3);
+            bottomSheetBehavior.setPeekHeight(availableHeight * 2 / 3);
+            bottomSheetBehavior.setHalfExpandedRatio(2.0f / 3);
 
             // The root gets a fixed height equal to the usable height.
             View rootView = dialog.findViewById(R.id.v_root);
@@ -291,6 +291,7 @@ public class WifiSecurityWhiteListActivity extends AppBaseActivity<ItemControlle
          * Inner class of the sheet, so each holder keeps a reference to its dialog.
          */
         public final class AlternativeWifiViewHolder extends RecyclerView.ViewHolder {
+            public final AddWhiteListBottomSheetDialog dialog = AddWhiteListBottomSheetDialog.this;
 
             public final TextView labelText = itemView.findViewById(R.id.tv_label);
             public final View addButton = itemView.findViewById(R.id.btn_add);
@@ -305,6 +306,7 @@ public class WifiSecurityWhiteListActivity extends AppBaseActivity<ItemControlle
      * Inner class, so each row holder keeps a reference to the activity.
      */
     public final class WhiteListViewHolder extends RecyclerView.ViewHolder {
+        public final WifiSecurityWhiteListActivity activity = WifiSecurityWhiteListActivity.this;
 
         public final TextView labelText = itemView.findViewById(R.id.tv_label);
         public final View removeButton = itemView.findViewById(R.id.btn_remove);

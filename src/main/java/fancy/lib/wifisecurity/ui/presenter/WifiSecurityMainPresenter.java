@@ -24,10 +24,11 @@ import fancyclean.security.battery.phonemaster.R;
 import task.ScanRunnable;
 import dao.RecordDao;
 import permission.PermissionCallback;
-import basepresenter.BasePresenter;
+import presenter.BasePresenter;
 import manager.WifiRecordManager;
 import model.ScanResult;
 import model.WifiRecord;
+import model.WifiRiskItem;
 import contract.WifiSecurityContract;
 import contract.WifiSecurityView;
 import security.SecurityScanner;
@@ -42,7 +43,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import baseview.BaseView;
+import mvp.BaseView;
 
 import scan.TypedScanStep;
 import scan.WifiCheckStep;
@@ -72,10 +73,29 @@ public class WifiSecurityMainPresenter extends BasePresenter implements WifiSecu
     public int mPhase;
     public WifiRecordManager mRecordManager;
     public int mConnectionState;
+    /** The checks' outcomes of the running scan, as the screen shows them. */
+    public final Vector<WifiRiskItem> risks = new Vector<>();
+
+    @Override
+    public void initialize() {
+        requestLocationPermission();
+    }
+
+    @Override
+    public void resumeScan() {
+        checkWifiState();
+    }
+
+    @Override
+    public void checkWifiState() {
+        if (this.mWifiStateReceiver == null) {
+            startWifiMonitoring();
+        }
+    }
 
     @Override
     public void requestLocationPermission() {
-        WifiSecurityView view = (WifiSecurityView) this.mView;
+        WifiSecurityView view = (WifiSecurityView) this.view;
         if (view == null) {
             return;
         }
@@ -97,7 +117,7 @@ public class WifiSecurityMainPresenter extends BasePresenter implements WifiSecu
 
     @Override
     public void startWifiMonitoring() {
-        WifiSecurityView wifiSecurityView = (WifiSecurityView) this.mView;
+        WifiSecurityView wifiSecurityView = (WifiSecurityView) this.view;
         if (wifiSecurityView == null) {
             return;
         }
@@ -129,12 +149,13 @@ public class WifiSecurityMainPresenter extends BasePresenter implements WifiSecu
 
     @Override
     public void startScan() {
-        WifiSecurityView view = (WifiSecurityView) this.mView;
+        WifiSecurityView view = (WifiSecurityView) this.view;
         if (view == null) {
             return;
         }
 
         this.mPhase = PHASE_CHECKING;
+        this.risks.clear();
 
         // Each step runs on the cached pool, so results can arrive concurrently and in any order.
         final List<WifiScanStep> steps = Arrays.asList(
@@ -163,7 +184,7 @@ public class WifiSecurityMainPresenter extends BasePresenter implements WifiSecu
                     return;
                 }
 
-                mMainHandler.post(new DispatchRunnable(this, 24));
+                mMainHandler.post(new DispatchRunnable(WifiSecurityMainPresenter.this, 24));
 
                 boolean safe = true;
                 StringBuilder sb = new StringBuilder();
@@ -200,17 +221,17 @@ public class WifiSecurityMainPresenter extends BasePresenter implements WifiSecu
             this.mExecutor.execute(runner);
         }
 
-        view.showScanning();
+        view.showScanningState();
     }
 
     @Override
-    public void onDropView() {
-        WifiSecurityView view = (WifiSecurityView) this.mView;
+    public void onViewDetached() {
+        WifiSecurityView view = (WifiSecurityView) this.view;
         if (view == null) {
             return;
         }
 
-        // Pairs with register in onTakeView. If the view is already gone, the early return skips
+        // Pairs with register in onViewAttached. If the view is already gone, the early return skips
         // both unregistrations.
         this.mScanner.unregister();
 
@@ -227,7 +248,7 @@ public class WifiSecurityMainPresenter extends BasePresenter implements WifiSecu
     @SuppressLint("MissingPermission")
     @Override
     public void checkLocationService() {
-        WifiSecurityView view = (WifiSecurityView) this.mView;
+        WifiSecurityView view = (WifiSecurityView) this.view;
         if (view == null) {
             return;
         }
@@ -244,7 +265,7 @@ public class WifiSecurityMainPresenter extends BasePresenter implements WifiSecu
     }
 
     @Override
-    public void onTakeView(BaseView view) {
+    public void onViewAttached(BaseView view) {
         // Set before the scanner and record manager exist, so the first connection update can
         // still capture the SSID.
         this.mPhase = PHASE_READY;
@@ -256,7 +277,7 @@ public class WifiSecurityMainPresenter extends BasePresenter implements WifiSecu
     }
 
     public void updateState(@NonNull int newState) {
-        WifiSecurityView view = (WifiSecurityView) this.mView;
+        WifiSecurityView view = (WifiSecurityView) this.view;
         if (view == null) {
             return;
         }
@@ -309,7 +330,7 @@ public class WifiSecurityMainPresenter extends BasePresenter implements WifiSecu
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            WifiSecurityView view = (WifiSecurityView) mView;
+            WifiSecurityView view = (WifiSecurityView) WifiSecurityMainPresenter.this.view;
             if (view == null) {
                 return;
             }

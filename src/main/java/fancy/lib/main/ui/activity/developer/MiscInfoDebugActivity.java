@@ -30,7 +30,7 @@ import com.welvelix.common.ui.view.TitleBar;
 
 import compat.ContextHelper;
 
-import config.BuildConfigHelper;
+import apputil.BuildConfigHelper;
 
 import debuginfo.LaunchCountOptionListener;
 import debuginfo.MiscInfoBackListener;
@@ -58,7 +58,7 @@ import app.launch.DeviceIdentifierHelper;
 import app.antivirus.listener.SettingsActionListener;
 import app.antivirus.listener.StartupTaskRunnable;
 
-import log.Logger;
+import logging.Logger;
 
 import logutil.LogHelper;
 

@@ -7,7 +7,7 @@ import com.welvelix.common.ui.thinklist.ThinkList;
 import com.welvelix.common.ui.thinklist.ThinkToggleItem;
 import com.welvelix.common.ui.view.TitleBar;
 
-import config.BuildConfigHelper;
+import apputil.BuildConfigHelper;
 
 import fancy.lib.common.ui.activity.AppBaseActivity;
 

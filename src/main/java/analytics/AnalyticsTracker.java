@@ -1,0 +1,128 @@
+package analytics;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import logging.Logger;
+
+/**
+ * The app's event tracker: each event (name plus parameters) is logged and kept in a bounded list of recent events.
+ * Track handlers that the start-up registers are kept in {@link #handlers}.
+ */
+public class AnalyticsTracker {
+
+    public static final Logger log = new Logger("AnalyticsTracker");
+    private static final int MAX_RECENT_EVENTS = 200;
+    private static volatile AnalyticsTracker instance;
+
+    public Application application;
+    public Context context;
+    public boolean initialized;
+    public boolean started;
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    public final CopyOnWriteArrayList handlers = new CopyOnWriteArrayList();
+    public final CopyOnWriteArrayList initializedHandlers = new CopyOnWriteArrayList();
+    public final CopyOnWriteArrayList propertyHandlers = new CopyOnWriteArrayList();
+    private final List<Event> recentEvents = new ArrayList<>();
+    private static final List<Object> userProperties = new CopyOnWriteArrayList<>();
+    private WeakReference<Activity> heldActivity;
+
+    /** One tracked event. */
+    public static final class Event {
+        public final String name;
+        public final Map<String, ?> params;
+        public final long time;
+
+        Event(String name, Map<String, ?> params) {
+            this.name = name;
+            this.params = params == null ? Collections.<String, Object>emptyMap() : params;
+            this.time = System.currentTimeMillis();
+        }
+    }
+
+    /** Event parameter maps. */
+    public static final class Params {
+        private Params() {
+        }
+
+        /** Builds a map from key/value pairs; a single argument is stored under "value". */
+        public static Map<String, String> of(String... keysAndValues) {
+            HashMap<String, String> map = new HashMap<>();
+            if (keysAndValues.length == 1) {
+                map.put("value", keysAndValues[0]);
+                return map;
+            }
+            for (int i = 0; i + 1 < keysAndValues.length; i += 2) {
+                map.put(keysAndValues[i], keysAndValues[i + 1]);
+            }
+            return map;
+        }
+    }
+
+    public static AnalyticsTracker getInstance() {
+        if (instance == null) {
+            synchronized (AnalyticsTracker.class) {
+                if (instance == null) {
+                    instance = new AnalyticsTracker();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public static void sendUserProperties(List properties) {
+        if (properties != null) {
+            userProperties.addAll(properties);
+            log.debug("User properties: " + properties);
+        }
+    }
+
+    public void start() {
+        started = true;
+    }
+
+    public void setHeldActivity(Activity activity) {
+        heldActivity = activity == null ? null : new WeakReference<>(activity);
+    }
+
+    public Activity getHeldActivity() {
+        return heldActivity == null ? null : heldActivity.get();
+    }
+
+    public void sendEvent(String name, Map<String, ?> params) {
+        Event event = new Event(name, params);
+        synchronized (recentEvents) {
+            if (recentEvents.size() >= MAX_RECENT_EVENTS) {
+                recentEvents.remove(0);
+            }
+            recentEvents.add(event);
+        }
+        log.debug("Event: " + name + " " + event.params);
+    }
+
+    public void trackEvent(String name, Map<String, ?> params) {
+        sendEvent(name, params);
+    }
+
+    public void logEvent(String name, Map<String, ?> params) {
+        sendEvent(name, params);
+    }
+
+    /** The events tracked so far (most recent last). */
+    public List<Event> getRecentEvents() {
+        synchronized (recentEvents) {
+            return new ArrayList<>(recentEvents);
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package antivirus;
+
+public class AntivirusHelper {
+}

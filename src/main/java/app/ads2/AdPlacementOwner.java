@@ -1,0 +1,7 @@
+package app.ads2;
+
+/**
+ * Marks a screen that hosts ad placements.
+ */
+public interface AdPlacementOwner {
+}

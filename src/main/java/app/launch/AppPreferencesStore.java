@@ -1,0 +1,15 @@
+package app.launch;
+
+import android.content.Context;
+
+import prefs.PreferenceStore;
+
+/** The app's "main" preferences. */
+public final class AppPreferencesStore {
+    public static final PreferenceStore preferences = new PreferenceStore("main");
+
+    /** The version code recorded for this install (0 before the first start recorded it). */
+    public static int getAppVersion(Context context) {
+        return preferences.getInt(context, 0, "version_code");
+    }
+}

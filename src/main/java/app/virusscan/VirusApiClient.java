@@ -1,0 +1,4 @@
+package app.virusscan;
+
+public class VirusApiClient {
+}

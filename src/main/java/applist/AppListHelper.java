@@ -1,0 +1,4 @@
+package applist;
+
+public class AppListHelper {
+}

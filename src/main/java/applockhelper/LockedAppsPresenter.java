@@ -1,0 +1,4 @@
+package applockhelper;
+
+public class LockedAppsPresenter {
+}

@@ -1,0 +1,5 @@
+package appstatus;
+
+/** A feature module the start-up registers in modules.ModuleRegistry. */
+public final class AppStatusFeatureModule {
+}

@@ -1,0 +1,4 @@
+package apputil;
+
+public class FileUtils {
+}

@@ -1,0 +1,4 @@
+package battery;
+
+public class BatteryPresenter {
+}

@@ -1,0 +1,4 @@
+package cachescan;
+
+public class CacheScanHelper {
+}

@@ -1,0 +1,4 @@
+package cleannotification;
+
+public class CleanNotificationPresenter {
+}

@@ -1,0 +1,4 @@
+package cleanup;
+
+public class CleanupPresenter {
+}

@@ -1,0 +1,4 @@
+package clipboardmonitor;
+
+public class ClipboardMonitor {
+}

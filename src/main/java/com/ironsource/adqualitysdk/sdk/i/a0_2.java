@@ -1,0 +1,13 @@
+package com.ironsource.adqualitysdk.sdk.i;
+
+import com.google.android.gms.tasks.OnFailureListener;
+
+import push.PushManager;
+
+/** Logs a failed FCM token fetch. */
+public final class a0_2 implements OnFailureListener {
+    @Override
+    public void onFailure(Exception e) {
+        PushManager.logger.error("Fail to get FCM token", e);
+    }
+}

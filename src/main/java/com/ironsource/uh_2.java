@@ -1,0 +1,29 @@
+package com.ironsource;
+
+import fancy.lib.wifisecurity.ui.activity.WifiSecurityMainActivity;
+
+import model.WifiRiskItem;
+
+/**
+ * The app's own step (kept under the name its caller uses), kind 2: shows the outcome of the
+ * Wi-Fi SSL-strip check on its state icon.
+ */
+public final class uh_2 implements Runnable {
+    public final int kind;
+    public final Object target;
+    public final Object payload;
+
+    public uh_2(int kind, Object target, Object payload) {
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
+    }
+
+    @Override
+    public void run() {
+        if (kind == 2) {
+            WifiSecurityMainActivity activity = (WifiSecurityMainActivity) target;
+            WifiSecurityMainActivity.updateStateIcon(activity.sslStripStateIcon, false, ((WifiRiskItem) payload).riskLevel == 0);
+        }
+    }
+}

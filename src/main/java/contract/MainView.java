@@ -1,0 +1,12 @@
+package contract;
+
+import android.content.Context;
+
+import config.ThemeColorManager;
+import mvp.BaseView;
+
+public interface MainView extends BaseView {
+    Context getContext();
+
+    void onThemeChanged(ThemeColorManager.ThemeColors themeColors);
+}

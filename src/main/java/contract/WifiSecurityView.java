@@ -1,0 +1,28 @@
+package contract;
+
+import android.content.Context;
+
+import mvp.BaseView;
+
+/**
+ * What the Wi-Fi security presenter tells its screen.
+ */
+public interface WifiSecurityView extends BaseView {
+    Context getContext();
+
+    void onLocationPermissionResult(boolean granted);
+
+    void onLocationServiceEnabled();
+
+    void requestEnableLocationService();
+
+    void showWifiDisabled();
+
+    void showWifiNotConnected();
+
+    void showWifiConnected(String ssid);
+
+    void showWifiChanged();
+
+    void showScanningState();
+}

@@ -1,0 +1,15 @@
+package core;
+
+/**
+ * Joins strings end to end; a null part is written as "null", as string concatenation does.
+ */
+public final class StringConcat {
+
+    public static String concat(String... parts) {
+        StringBuilder builder = new StringBuilder();
+        for (String part : parts) {
+            builder.append(part);
+        }
+        return builder.toString();
+    }
+}

@@ -1,0 +1,8 @@
+package datasource;
+
+import fancy.lib.application.ApplicationDelegateManagerToken;
+
+/** Set once the delegate manager has started; data sources read it to know start-up has run. */
+public final class DataSourceRegistry {
+    public static volatile ApplicationDelegateManagerToken delegateToken;
+}

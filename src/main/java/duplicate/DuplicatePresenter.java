@@ -1,0 +1,4 @@
+package duplicate;
+
+public class DuplicatePresenter {
+}

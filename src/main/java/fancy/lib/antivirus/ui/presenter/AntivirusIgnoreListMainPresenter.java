@@ -1,0 +1,4 @@
+package fancy.lib.antivirus.ui.presenter;
+
+public class AntivirusIgnoreListMainPresenter {
+}

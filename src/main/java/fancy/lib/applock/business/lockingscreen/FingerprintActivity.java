@@ -1,0 +1,4 @@
+package fancy.lib.applock.business.lockingscreen;
+
+public class FingerprintActivity {
+}

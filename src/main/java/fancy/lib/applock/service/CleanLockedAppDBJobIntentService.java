@@ -1,0 +1,4 @@
+package fancy.lib.applock.service;
+
+public class CleanLockedAppDBJobIntentService {
+}

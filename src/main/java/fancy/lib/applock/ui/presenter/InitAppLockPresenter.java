@@ -1,0 +1,45 @@
+package fancy.lib.applock.ui.presenter;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+
+import applock.AppLockManager;
+import contract.IInitAppLockView;
+import lockedappinfo.AppPackageItem;
+import mvp.BaseView;
+import presenter.BasePresenter;
+
+/**
+ * Loads the launcher apps (by name) and the apps locked before, as soon as the screen attaches.
+ */
+public class InitAppLockPresenter extends BasePresenter<IInitAppLockView> {
+
+    @Override
+    public void onViewAttached(BaseView baseView) {
+        IInitAppLockView view = (IInitAppLockView) baseView;
+        view.disableEnableButton();
+        Context context = view.getContext().getApplicationContext();
+        new Thread(() -> {
+            AppLockManager manager = AppLockManager.getInstance(context);
+            ArrayList<AppPackageItem> apps = new ArrayList<>();
+            for (Object item : manager.getLauncherApps()) {
+                AppPackageItem app = (AppPackageItem) item;
+                app.loadLabel(context);
+                apps.add(app);
+            }
+            Collections.sort(apps, (a, b) -> a.label.compareToIgnoreCase(b.label));
+            HashSet<AppPackageItem> locked = new HashSet<>();
+            for (Object item : manager.getLockedAppPackages()) {
+                locked.add((AppPackageItem) item);
+            }
+            mainHandler.post(() -> {
+                if (this.view != null) {
+                    ((IInitAppLockView) this.view).onAppsLoaded(apps, locked);
+                }
+            });
+        }).start();
+    }
+}

@@ -1,0 +1,4 @@
+package fancy.lib.applock.ui.view;
+
+public class LockViewHelper {
+}

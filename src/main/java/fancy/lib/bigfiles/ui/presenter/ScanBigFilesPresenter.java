@@ -1,0 +1,4 @@
+package fancy.lib.bigfiles.ui.presenter;
+
+public class ScanBigFilesPresenter {
+}

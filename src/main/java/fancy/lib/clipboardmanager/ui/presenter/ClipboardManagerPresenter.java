@@ -1,0 +1,4 @@
+package fancy.lib.clipboardmanager.ui.presenter;
+
+public class ClipboardManagerPresenter {
+}

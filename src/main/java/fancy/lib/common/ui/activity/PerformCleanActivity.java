@@ -1,0 +1,121 @@
+package fancy.lib.common.ui.activity;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.fragment.app.Fragment;
+
+import com.welvelix.common.ui.view.TitleBar;
+
+import java.util.ArrayList;
+
+import app.ui.click.PerformCleanRunnable;
+import cleanresult.ResultInfo;
+import logging.Logger;
+import result.ResultDetail;
+
+/**
+ * A screen that scans or cleans and then hands over to its result page: {@link #showCleanResult(int, int,
+ * ResultInfo, ResultDetail, View, int)} puts the page over the given container after a delay.
+ */
+public abstract class PerformCleanActivity<P> extends AppBaseActivity<P> {
+    public static final Logger logger = new Logger("PerformCleanActivity");
+
+    /** Told when the step before the result page (e.g. an interstitial) is over. */
+    public interface CleanCallback {
+        void a();
+    }
+
+    public final Handler mainHandler = new Handler(Looper.getMainLooper());
+    public Fragment resultFragment;
+    public boolean resumed;
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        resumed = true;
+    }
+
+    @Override
+    public void onPause() {
+        resumed = false;
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        mainHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    public void postToUi(Runnable runnable) {
+        mainHandler.post(runnable);
+    }
+
+    /**
+     * Puts the result page (kind, texts, placement, the screen's icon) into the container view after delayMillis.
+     */
+    public void showCleanResult(int kind, int containerId, ResultInfo info, ResultDetail detail, View icon, int delayMillis) {
+        logger.debug("Show result page " + kind + ", ad keys: " + getInterstitialAdKeyA() + "/" + getInterstitialAdKeyB());
+        ImageView iconView = icon instanceof ImageView ? (ImageView) icon : null;
+        mainHandler.postDelayed(new PerformCleanRunnable(this, kind, info, detail, iconView, containerId), delayMillis);
+    }
+
+    /** The same hand-off, as the Wi-Fi screens call it. */
+    public void openResultPage(int kind, int containerId, ResultInfo info, ResultDetail detail, View icon, int delayMillis) {
+        showCleanResult(kind, containerId, info, detail, icon, delayMillis);
+    }
+
+    /** The screen's step that opens its result page. */
+    public void startCleanResult() {
+        showCleanResult();
+    }
+
+    public void showCleanResult() {
+    }
+
+    // Interstitial placement keys before (A) and after (B) the result page; screens override one of the names.
+
+    public String getInterstitialAdKeyA() {
+        return getInterstitialAdIdA();
+    }
+
+    public String getInterstitialAdIdA() {
+        return getStartTrackingKey();
+    }
+
+    public String getStartTrackingKey() {
+        return null;
+    }
+
+    public String getInterstitialAdKeyB() {
+        return getInterstitialAdIdB();
+    }
+
+    public String getInterstitialAdIdB() {
+        return getEndTrackingKey();
+    }
+
+    public String getEndTrackingKey() {
+        return null;
+    }
+
+    /** Whether the screen closes by itself once the user has confirmed leaving. */
+    public boolean shouldAutoExit() {
+        return false;
+    }
+
+    /** After the leave dialog: true to go on with the paused work, false to leave. */
+    public void onLeaveConfirmed(boolean restoreStatus) {
+        if (!restoreStatus) {
+            finish();
+        }
+    }
+
+    /** Extra title bar buttons of the screen. */
+    public ArrayList<TitleBar.ButtonItem> getTitleButtonItems() {
+        return new ArrayList<>();
+    }
+}

@@ -1,0 +1,4 @@
+package fancy.lib.emptyfolder.ui.activity.sd;
+
+public class EFCBaseWithProfileIdActivity {
+}

@@ -1,0 +1,4 @@
+package fancy.lib.emptyfolder.ui.presenter;
+
+public class EmptyFolderMainPresenter {
+}

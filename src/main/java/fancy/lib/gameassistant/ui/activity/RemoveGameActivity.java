@@ -1,0 +1,4 @@
+package fancy.lib.gameassistant.ui.activity;
+
+public class RemoveGameActivity {
+}

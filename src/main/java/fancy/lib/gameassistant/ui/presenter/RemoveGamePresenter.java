@@ -1,0 +1,4 @@
+package fancy.lib.gameassistant.ui.presenter;
+
+public class RemoveGamePresenter {
+}

@@ -1,0 +1,4 @@
+package fancy.lib.junkclean.service;
+
+public class CleanPackageToNameDBJobIntentService {
+}

@@ -1,0 +1,4 @@
+package fancy.lib.junkclean.ui.presenter;
+
+public class JunkCleanDeveloperPresenter {
+}

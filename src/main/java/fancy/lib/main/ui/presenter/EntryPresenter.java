@@ -1,0 +1,4 @@
+package fancy.lib.main.ui.presenter;
+
+public class EntryPresenter {
+}

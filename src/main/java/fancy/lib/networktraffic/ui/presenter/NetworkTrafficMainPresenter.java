@@ -1,0 +1,4 @@
+package fancy.lib.networktraffic.ui.presenter;
+
+public class NetworkTrafficMainPresenter {
+}

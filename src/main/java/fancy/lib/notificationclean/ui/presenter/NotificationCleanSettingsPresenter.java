@@ -1,0 +1,4 @@
+package fancy.lib.notificationclean.ui.presenter;
+
+public class NotificationCleanSettingsPresenter {
+}

@@ -1,0 +1,4 @@
+package fancy.lib.similarphoto.service;
+
+public class CleanPhotoRecycleBinJobIntentService {
+}

@@ -1,0 +1,4 @@
+package fancy.lib.similarphoto.ui.presenter;
+
+public class PhotoRecycleBinPresenter {
+}

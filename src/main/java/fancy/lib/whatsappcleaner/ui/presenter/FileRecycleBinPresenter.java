@@ -1,0 +1,4 @@
+package fancy.lib.whatsappcleaner.ui.presenter;
+
+public class FileRecycleBinPresenter {
+}

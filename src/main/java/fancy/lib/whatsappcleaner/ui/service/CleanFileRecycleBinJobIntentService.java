@@ -1,0 +1,4 @@
+package fancy.lib.whatsappcleaner.ui.service;
+
+public class CleanFileRecycleBinJobIntentService {
+}

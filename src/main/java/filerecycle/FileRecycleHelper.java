@@ -1,0 +1,4 @@
+package filerecycle;
+
+public class FileRecycleHelper {
+}

@@ -1,0 +1,4 @@
+package filescan;
+
+public class FileScanPresenter {
+}

@@ -1,0 +1,4 @@
+package folder;
+
+public class FolderPresenter {
+}

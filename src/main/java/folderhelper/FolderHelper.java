@@ -1,0 +1,4 @@
+package folderhelper;
+
+public class FolderHelper {
+}

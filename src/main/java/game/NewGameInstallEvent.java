@@ -1,0 +1,7 @@
+package game;
+
+/**
+ * Posted by the game assistant when a game is installed.
+ */
+public final class NewGameInstallEvent {
+}

@@ -1,0 +1,4 @@
+package junk;
+
+public class JunkFileScanner {
+}

@@ -1,0 +1,4 @@
+package junkutil;
+
+public class MireRiaUtils {
+}

@@ -1,0 +1,9 @@
+package lockedappinfo;
+
+/**
+ * A row of the locked-app table.
+ */
+public class LockedAppInfo {
+    public String packageName;
+    public boolean disguiseLock;
+}

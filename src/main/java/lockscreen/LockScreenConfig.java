@@ -1,0 +1,4 @@
+package lockscreen;
+
+public class LockScreenConfig {
+}

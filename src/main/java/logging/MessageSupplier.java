@@ -1,0 +1,6 @@
+package logging;
+
+/** Supplies a log message lazily. */
+public interface MessageSupplier {
+    Object get();
+}

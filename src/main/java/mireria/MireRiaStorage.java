@@ -1,0 +1,4 @@
+package mireria;
+
+public class MireRiaStorage {
+}

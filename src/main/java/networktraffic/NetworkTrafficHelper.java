@@ -1,0 +1,4 @@
+package networktraffic;
+
+public class NetworkTrafficHelper {
+}

@@ -1,0 +1,4 @@
+package notificationclean;
+
+public class NotificationCleanHelper {
+}

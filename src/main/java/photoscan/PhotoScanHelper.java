@@ -1,0 +1,4 @@
+package photoscan;
+
+public class PhotoScanHelper {
+}

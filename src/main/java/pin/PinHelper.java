@@ -1,0 +1,4 @@
+package pin;
+
+public class PinHelper {
+}

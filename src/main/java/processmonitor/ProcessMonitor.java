@@ -1,0 +1,4 @@
+package processmonitor;
+
+public class ProcessMonitor {
+}

@@ -1,0 +1,4 @@
+package processscan;
+
+public class ProcessScanHelper {
+}

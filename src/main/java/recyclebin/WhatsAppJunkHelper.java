@@ -1,0 +1,4 @@
+package recyclebin;
+
+public class WhatsAppJunkHelper {
+}

@@ -1,0 +1,4 @@
+package reminderhelper;
+
+public class ReminderHelper {
+}

@@ -1,0 +1,4 @@
+package restart;
+
+public class AppRestartHelper {
+}

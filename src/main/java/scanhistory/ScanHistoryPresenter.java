@@ -1,0 +1,4 @@
+package scanhistory;
+
+public class ScanHistoryPresenter {
+}

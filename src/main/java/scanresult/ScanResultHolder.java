@@ -1,0 +1,4 @@
+package scanresult;
+
+public class ScanResultHolder {
+}

@@ -1,0 +1,4 @@
+package shortcut;
+
+public class ShortcutHelper {
+}

@@ -1,0 +1,4 @@
+package shortcuthandler;
+
+public class ShortcutContext {
+}

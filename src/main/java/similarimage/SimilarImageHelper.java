@@ -1,0 +1,4 @@
+package similarimage;
+
+public class SimilarImageHelper {
+}

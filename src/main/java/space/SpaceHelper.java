@@ -1,0 +1,4 @@
+package space;
+
+public class SpaceHelper {
+}

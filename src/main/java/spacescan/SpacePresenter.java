@@ -1,0 +1,4 @@
+package spacescan;
+
+public class SpacePresenter {
+}

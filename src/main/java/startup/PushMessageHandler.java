@@ -1,0 +1,5 @@
+package startup;
+
+/** Handles push messages; set on push.PushManager at start. */
+public final class PushMessageHandler {
+}

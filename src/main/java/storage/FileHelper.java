@@ -1,0 +1,10 @@
+package storage;
+
+import logging.Logger;
+
+/**
+ * Logger of the app's file operations.
+ */
+public final class FileHelper {
+    public static final Logger logger = Logger.getLogger(FileHelper.class);
+}

@@ -1,0 +1,4 @@
+package trafficstats;
+
+public class TrafficStatsPresenter {
+}

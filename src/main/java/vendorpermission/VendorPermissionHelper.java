@@ -1,0 +1,4 @@
+package vendorpermission;
+
+public class VendorPermissionHelper {
+}

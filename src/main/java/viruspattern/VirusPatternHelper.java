@@ -1,0 +1,4 @@
+package viruspattern;
+
+public class VirusPatternHelper {
+}

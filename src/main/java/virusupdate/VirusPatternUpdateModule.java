@@ -1,0 +1,5 @@
+package virusupdate;
+
+/** A feature module the start-up registers in modules.ModuleRegistry. */
+public final class VirusPatternUpdateModule {
+}

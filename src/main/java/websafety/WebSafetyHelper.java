@@ -1,0 +1,4 @@
+package websafety;
+
+public class WebSafetyHelper {
+}

@@ -1,0 +1,4 @@
+package whatsapp;
+
+public class WhatsAppHelper {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Google Mobile Ads SDK (renamed/shrunk names the app calls): no ad is ever filled.
+package ads.preload;
+
+/** The value of a paid event. */
+public class j_2 extends ih.j_2 {
+}

@@ -1,0 +1,5 @@
+// Stand-in for AppLovin's communicator message (com.applovin.impl.communicator.CommunicatorMessageImpl).
+package com.applovin.impl.communicator;
+
+public class CommunicatorMessageImpl {
+}

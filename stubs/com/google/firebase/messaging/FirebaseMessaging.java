@@ -1,0 +1,41 @@
+// Stand-in for Firebase Cloud Messaging (com.google.firebase.messaging.FirebaseMessaging): no FCM server is reached, so no token is ever issued.
+package com.google.firebase.messaging;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import java.io.IOException;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+import tokens.TokenStore;
+
+public class FirebaseMessaging {
+
+    private static FirebaseMessaging instance;
+
+    // The instance-id interop that hands out tokens; none is installed here.
+    public final TokenStore b = null;
+    // Runs the token requests.
+    public final Executor g = Executors.newSingleThreadExecutor();
+
+    public static synchronized FirebaseMessaging getInstance() {
+        if (instance == null) {
+            instance = new FirebaseMessaging();
+        }
+        return instance;
+    }
+
+    // Topic subscriptions go to the messaging service too, so they fail the same way.
+    public Task<Void> subscribeToTopic(String topic) {
+        return Tasks.call(g, () -> {
+            blockingGetToken();
+            return null;
+        });
+    }
+
+    // Asks the messaging service for this install's token; with no service to reach it always fails.
+    public String blockingGetToken() throws IOException {
+        throw new IOException("SERVICE_NOT_AVAILABLE");
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Google Mobile Ads SDK (renamed/shrunk names the app calls): no ad is ever filled.
+package mobileads;
+
+public class AdShowError {
+}

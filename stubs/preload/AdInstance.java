@@ -1,0 +1,45 @@
+// Stand-in for the Google Mobile Ads SDK (renamed/shrunk names the app calls): no ad is ever filled.
+package preload;
+
+/** A preloader for one ad unit. Started, it keeps loading, but no ad ever fills. */
+public class AdInstance<T> {
+    public final String adUnitId;
+    public Object loadingTask;
+    public Object loader;
+
+    public AdInstance(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public int getNumAdsAvailable() {
+        return 0;
+    }
+
+    public int getAdFetchStates() {
+        return 0;
+    }
+
+    public T poll() {
+        return null;
+    }
+
+    public boolean start() {
+        loadingTask = this;
+        loader = this;
+        return true;
+    }
+
+    public void load() {
+    }
+
+    public void pause() {
+    }
+
+    public void resume() {
+    }
+
+    public void destroy() {
+        loadingTask = null;
+        loader = null;
+    }
+}

@@ -1,0 +1,5 @@
+package util;
+
+/** Stand-in for an ad SDK's result callback type. */
+public interface ResultCallback {
+}

@@ -1,0 +1,32 @@
+// Stand-in for the Google Mobile Ads SDK (renamed/shrunk names the app calls): no ad is ever filled.
+package z8;
+
+/** A native preloader. Started, it keeps loading, but no ad ever fills. */
+public class l<T> {
+    public final String adUnitId;
+    public Object b_4;
+
+    public l(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    /** Ads available. */
+    public int d() {
+        return 0;
+    }
+
+    /** Start. */
+    public boolean j() {
+        b_4 = this;
+        return true;
+    }
+
+    /** Pause. */
+    public void h() {
+    }
+
+    /** Destroy. */
+    public void a() {
+        b_4 = null;
+    }
+}
