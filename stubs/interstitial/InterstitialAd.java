@@ -15,6 +15,9 @@ public class InterstitialAd {
     public void show(Activity activity) {
     }
 
+    public void destroy() {
+    }
+
     public PreloadResult getResponseInfo() {
         return new PreloadResult();
     }

@@ -21,6 +21,15 @@ public class l<T> {
         return true;
     }
 
+    /** The next ready ad, or null: none ever fills. */
+    public T poll() {
+        return null;
+    }
+
+    /** Resume. */
+    public void m() {
+    }
+
     /** Pause. */
     public void h() {
     }

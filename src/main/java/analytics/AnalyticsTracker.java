@@ -39,6 +39,21 @@ public class AnalyticsTracker {
     private WeakReference<Activity> heldActivity;
 
     /** One tracked event. */
+    public final Helper helper = new Helper(this);
+    /** Remote config event filters: when a whitelist is set only its events are sent, else blacklisted ones are dropped. */
+    public java.util.Set<String> eventWhitelist;
+    public java.util.Set<String> eventBlacklist;
+
+    /** Where the tracker keeps its once-only flags (first open, first UI open). */
+    public static final class Helper {
+        public final AnalyticsTracker owner;
+        public final app.prefs.ConfigStore store = new app.prefs.ConfigStore("analytics");
+
+        public Helper(AnalyticsTracker owner) {
+            this.owner = owner;
+        }
+    }
+
     public static final class Event {
         public final String name;
         public final Map<String, ?> params;

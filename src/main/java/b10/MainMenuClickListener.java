@@ -59,10 +59,10 @@ public final class MainMenuClickListener implements View.OnClickListener {
           NavigationView navigationView = mainActivity.navigationView;
 
           // Toggles the navigation drawer.
-          if (DrawerLayout.j(navigationView)) {
-            mainActivity.drawerLayout.b(mainActivity.navigationView, true);
+          if (mainActivity.drawerLayout.isDrawerOpen(navigationView)) {
+            mainActivity.drawerLayout.closeDrawer(mainActivity.navigationView, true);
           } else {
-            mainActivity.drawerLayout.l(mainActivity.navigationView);
+            mainActivity.drawerLayout.openDrawer(mainActivity.navigationView);
           }
         }
         return;
@@ -90,15 +90,12 @@ public final class MainMenuClickListener implements View.OnClickListener {
               bundle.putInt("photo_view://current_photo_index", currentPhotoIndex);
               photoViewFragment.setArguments(bundle);
               FragmentManager childFragmentManager = galleryFragment.getChildFragmentManager();
-              androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(childFragmentManager);
-              transaction.b_4 = R.anim.fade_in;
-              transaction.c = 0;
-              transaction.d = 0;
-              transaction.e = 0;
-              transaction.c(R.id.v_photo_view_container, photoViewFragment, "PhotoViewFragment", 1);
-              transaction.e(false);
+              androidx.fragment.app.FragmentTransaction transaction = childFragmentManager.beginTransaction();
+              transaction.setCustomAnimations(R.anim.fade_in, 0, 0, 0);
+              transaction.add(R.id.v_photo_view_container, photoViewFragment, "PhotoViewFragment");
+              transaction.commit();
               galleryFragment.getChildFragmentManager()
-                  .a0("photoView://request", galleryFragment, new com.facebook.appevents.t_2());
+                  .setFragmentResultListener("photoView://request", galleryFragment, new com.facebook.appevents.t_2());
             }
           }
         }

@@ -6,7 +6,9 @@ import appmodule.DefaultAppModule;
 public final class AppComponent {
     public final DefaultAppModule module;
     public Object toolbarConfig;
-    public Class<? extends service.ServiceDelegate> toolbarServiceClass;
+    /** The toolbar's service class (a service.ServiceDelegate). */
+    @SuppressWarnings("rawtypes")
+    public Class toolbarServiceClass;
 
     public AppComponent(DefaultAppModule module) {
         this.module = module;

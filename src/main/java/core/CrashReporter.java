@@ -11,4 +11,9 @@ public final class CrashReporter {
     public static CrashReporter getInstance() {
         return instance;
     }
+
+    /** Reports a caught exception that the app does not expect: it is logged with its stack trace. */
+    public void report(Throwable t) {
+        logger.error("Caught exception", t);
+    }
 }

@@ -44,13 +44,13 @@ public final class FileItem {
 
     public static final class ItemDiffCallback extends DiffUtil.ItemCallback {
         @Override
-        public boolean a(Object oldItem, Object newItem) {
+        public boolean areContentsTheSame(Object oldItem, Object newItem) {
             // Casts without a type check, so every list item must be a FileItem.
             return ((FileItem) oldItem).equals((FileItem) newItem);
         }
 
         @Override
-        public boolean b(Object oldItem, Object newItem) {
+        public boolean areItemsTheSame(Object oldItem, Object newItem) {
             return ((FileItem) oldItem).equals((FileItem) newItem);
         }
     }

@@ -31,7 +31,7 @@ public final class LabelPair {
      */
     public static final class PairDiffCallback extends DiffUtil.ItemCallback<Object> {
         @Override
-        public boolean a(Object oldItem, Object newItem) {
+        public boolean areContentsTheSame(Object oldItem, Object newItem) {
             if (oldItem instanceof LabelPair && newItem instanceof LabelPair) {
                 return Objects.equals(((LabelPair) oldItem).key, ((LabelPair) newItem).key);
             }
@@ -43,10 +43,10 @@ public final class LabelPair {
         }
 
         /**
-         * Applies exactly the same rule as a.
+         * Applies exactly the same rule as areContentsTheSame.
          */
         @Override
-        public boolean b(Object oldItem, Object newItem) {
+        public boolean areItemsTheSame(Object oldItem, Object newItem) {
             if (oldItem instanceof LabelPair && newItem instanceof LabelPair) {
                 return Objects.equals(((LabelPair) oldItem).key, ((LabelPair) newItem).key);
             }

@@ -6,4 +6,6 @@ package lockedappinfo;
 public class LockedAppInfo {
     public String packageName;
     public boolean disguiseLock;
+    /** Checked in the disguise-lock list. */
+    public boolean selected;
 }

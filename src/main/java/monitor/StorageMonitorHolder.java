@@ -2,12 +2,19 @@ package monitor;
 
 import android.content.Context;
 
+import java.util.Timer;
+import java.util.TimerTask;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** Listeners told when the device storage has changed (files cleaned or added). */
+/**
+ * The device monitor: once a listener is registered it ticks every {@link #PERIOD_MS} on a
+ * background timer, and each tick tells every listener to take a new reading (storage, traffic).
+ */
 public final class StorageMonitorHolder {
+    public static final long PERIOD_MS = 2000L;
     private static final StorageMonitorHolder instance = new StorageMonitorHolder();
     public final CopyOnWriteArrayList<Listener> listeners = new CopyOnWriteArrayList<>();
+    private Timer timer;
 
     public interface Listener {
         void onStorageChanged();
@@ -17,8 +24,17 @@ public final class StorageMonitorHolder {
         return instance;
     }
 
-    public void register(Listener listener) {
+    public synchronized void register(Listener listener) {
         listeners.addIfAbsent(listener);
+        if (timer == null) {
+            timer = new Timer("device-monitor", true);
+            timer.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                    notifyStorageChanged();
+                }
+            }, PERIOD_MS, PERIOD_MS);
+        }
     }
 
     public void notifyStorageChanged() {

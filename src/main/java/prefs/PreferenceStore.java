@@ -29,4 +29,9 @@ public final class PreferenceStore {
             preferences.edit().putLong(key, value).apply();
         }
     }
+
+    public boolean getBoolean(Context context, String key, boolean defaultValue) {
+        SharedPreferences preferences = context.getSharedPreferences(name, Context.MODE_PRIVATE);
+        return preferences == null ? defaultValue : preferences.getBoolean(key, defaultValue);
+    }
 }

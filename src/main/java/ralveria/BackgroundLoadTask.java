@@ -4,21 +4,21 @@ import android.content.Context;
 import android.database.Cursor;
 
 import app.browser.DesktopModeManager;
-import browser.TabManager;
-import browser.TabPreferences;
+import app.browser.SessionStore;
+import app.browser.TabManager;
 
-import browserdb.DatabaseFactory;
-import browserdb.DesktopModeDatabase;
-import browserdb.SettingsStore;
+import browserdata.DatabaseFactory;
+import browserdata.DesktopModeDatabase;
+import browserdata.SettingsStore;
 import browserdb.TabCursorParser;
 
-import browsermodel.BrowserTabItem;
+import app.browser.tabs.BrowserTabItem;
 
 import callbacks.PresenterCallback;
 
-import database.DatabaseWrapper;
+import app.dao.DatabaseWrapper;
 
-import db.ClipboardDbHelper;
+import app.database.ClipboardDbHelper;
 
 import fancy.lib.permissionmanager.ui.persenter.PermissionManagerAppPresenter;
 import fancy.lib.securebrowser.ui.presenter.WebBrowserPresenter;
@@ -68,7 +68,7 @@ public final class BackgroundLoadTask implements Runnable {
                 if (!tabManager.initialized) {
                     tabManager.initialized = true;
                     DatabaseWrapper databaseWrapper = tabManager.database;
-                    long currentTabId = TabPreferences.getCurrentTabId(tabManager.context);
+                    long currentTabId = SessionStore.getActiveTabId(tabManager.context);
                     BrowserTabItem browserTabItem = null;
                     Cursor cursor = null;
                     try {
@@ -108,8 +108,8 @@ public final class BackgroundLoadTask implements Runnable {
                 // rather than merging.
                 lock.lock();
                 try {
-                    desktopModeManager.database = new DesktopModeDatabase(context, DatabaseFactory.getDatabase(context));
-                    desktopModeManager.settings = new SettingsStore(context, DatabaseFactory.getDatabase(context));
+                    desktopModeManager.database = new DesktopModeDatabase(context, DatabaseFactory.getHelper(context));
+                    desktopModeManager.settings = new SettingsStore(context, DatabaseFactory.getHelper(context));
                     hashSet2.clear();
                     hashSet2.addAll(desktopModeManager.database.queryHosts());
                     hashSet.clear();

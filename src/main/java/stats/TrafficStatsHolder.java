@@ -25,4 +25,8 @@ public final class TrafficStatsHolder {
         }
         return instance;
     }
+
+    public void removeListener(traffic.TrafficStatsListener listener) {
+        record.listeners.remove(listener);
+    }
 }

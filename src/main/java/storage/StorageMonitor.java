@@ -7,7 +7,7 @@ import android.os.SystemClock;
 import logging.Logger;
 import theme.ThemeHelper;
 
-/** Keeps the storage usage current: a scan on start and another whenever storage is reported changed. */
+/** Keeps the storage usage current: a scan on start, then a reload on each tick of the device monitor. */
 public final class StorageMonitor {
     public static final Logger logger = new Logger("StorageMonitor");
     @SuppressLint("StaticFieldLeak")

@@ -1,10 +1,9 @@
 package storage;
 
-import android.os.SystemClock;
-
 import monitor.StorageMonitorHolder;
+import theme.ThemeHelper;
 
-/** Rescans the storage when it is reported changed. */
+/** Reloads the storage usage on each tick of the device monitor. */
 public final class StorageMonitorCallback implements StorageMonitorHolder.Listener {
     public final StorageMonitor monitor;
 
@@ -14,6 +13,6 @@ public final class StorageMonitorCallback implements StorageMonitorHolder.Listen
 
     @Override
     public void onStorageChanged() {
-        monitor.new ScanThread(SystemClock.elapsedRealtime()).start();
+        ThemeHelper.state = ThemeHelper.loadState();
     }
 }

@@ -16,6 +16,11 @@ public final class LocaleHelper {
     private LocaleHelper() {
     }
 
+    /** The locale the app shows: the picked one, else the system's. */
+    public static Locale getCurrentLocale() {
+        return currentLocale != null ? currentLocale : Locale.getDefault();
+    }
+
     /** A context whose configuration carries {@link #currentLocale}, or the given one when none is set. */
     public static Context wrapContext(Context context) {
         if (currentLocale == null) {

@@ -24,6 +24,12 @@ import java.util.Objects
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 import app.ads2.AdsManager
 import app.ads2.AdsInitCallback
@@ -114,14 +120,14 @@ class AdmobInitializer(
             val webviewExecutor = ThreadPoolExecutor(
                 1,
                 1,
-                sa0.b_2.m(0L, sa0.e_2.SECONDS),
+                0L.toDuration(DurationUnit.SECONDS).inWholeSeconds,
                 TimeUnit.SECONDS,
                 LinkedBlockingQueue<Runnable>(),
                 threadFactory
             )
-            val backgroundCoroutineDispatcher = ua0.n1_2(yv_2(webviewExecutor))
+            val backgroundCoroutineDispatcher = yv_2(webviewExecutor).asCoroutineDispatcher()
 
-            ua0.h_2.c(ua0.l0_2.a(backgroundCoroutineDispatcher), null, null, et0(appContext, null), 3)
+            CoroutineScope(backgroundCoroutineDispatcher).launch { et0(appContext, null).invoke(this) }
         }
 
         gt0.b = false
@@ -154,7 +160,7 @@ class AdmobInitializer(
         store.a(request)
 
         val tracker = googleMobileAdsSdk.T2.get() as uc1
-        ua0.h_2.e(mc1(tracker, initCallback, null))
+        runBlocking { mc1(tracker, initCallback, null).invoke(this) }
 
         // Written under the same lock object so readers that synchronize on it see the update.
         synchronized(fh.a_2.a) {

@@ -98,18 +98,18 @@ class AdmobNativeAdPresenter : AdsManager.BaseNativeAdPresenter<qh.c_2?, Void?>(
 
             val adIcon = baseGmsNativeAd.icon
             if (adIcon != null) {
-                val icon = root.findViewById<ImageView>(R.id.iv_icon)
+                val icon = root.findViewById<ImageView>(R.id.iv_icon)!!
                 icon.setImageDrawable(adIcon.a)
                 adView.setIconView(icon)
             }
 
             // The layout must define tv_title, tv_body and btn_cta; these lookups are used without
             // null checks.
-            val headline = root.findViewById<TextView>(R.id.tv_title)
+            val headline = root.findViewById<TextView>(R.id.tv_title)!!
             headline.setText(baseGmsNativeAd.headline)
             adView.setHeadlineView(headline)
 
-            val bodyView = root.findViewById<TextView>(R.id.tv_body)
+            val bodyView = root.findViewById<TextView>(R.id.tv_body)!!
             var body = if (baseGmsNativeAd.body == null) "" else baseGmsNativeAd.body
 
             // Without body text, show rating, price and store instead
@@ -134,7 +134,7 @@ class AdmobNativeAdPresenter : AdsManager.BaseNativeAdPresenter<qh.c_2?, Void?>(
             bodyView.setText(body)
             adView.setBodyView(bodyView)
 
-            val callToAction = root.findViewById<Button>(R.id.btn_cta)
+            val callToAction = root.findViewById<Button>(R.id.btn_cta)!!
             callToAction.setText(baseGmsNativeAd.callToAction)
             adView.setCallToActionView(callToAction)
 
@@ -186,7 +186,7 @@ class AdmobNativeAdPresenter : AdsManager.BaseNativeAdPresenter<qh.c_2?, Void?>(
          * thread.
          */
         override fun e(adData: ih.j_2?) {
-            val viewRes = ViewResponse(
+            val viewRes = AdViewResponseRunnable(
                 this.containerView,
                 this.type,
                 this.adSourceName,

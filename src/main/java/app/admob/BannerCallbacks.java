@@ -21,7 +21,7 @@ public final class BannerCallbacks implements BannerRefreshCallback {
 
     @Override
     public void onRefresh() {
-        AppContextHolder.post(new com.moloco.sdk.internal.unity_bridge.internal.b_2(2, this, scene));
+        AppContextHolder.post(new com.moloco.sdk.internal.unity_bridge.internal.UnityTaskRunnable(2, this, scene));
     }
 
     @Override

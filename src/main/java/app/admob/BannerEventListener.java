@@ -4,7 +4,7 @@ import app.ads2.AdsManager;
 import banner.BannerAd;
 import banner.BannerAdEventCallback;
 import common.AppContextHolder;
-import app.task3.DispatchRunnable;
+import app.dispatch.DispatchRunnable;
 import mobileads.AdValue;
 
 /**

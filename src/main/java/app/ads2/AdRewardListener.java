@@ -18,4 +18,6 @@ public interface AdRewardListener {
     default void onAdClicked(AdType adType, String scene, String adUnitId) {}
 
     default void onAdClosed(AdType adType, String scene, String adUnitId) {}
+
+    default void onAdRefreshed(AdType adType) {}
 }

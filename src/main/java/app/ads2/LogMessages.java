@@ -14,7 +14,7 @@ public final class LogMessages implements ValueSupplier {
         return prefix + number + suffix;
     }
 
-    public static void logWithNumber(String message, int number, Logger logger) {
+    public static void logValue(String message, int number, Logger logger) {
         // No separator is added, so the message must end with its own separator.
         logger.debug(message + number);
     }

@@ -24,7 +24,7 @@ public final class RetryAdRunnable implements Runnable {
         // A null helper throws NullPointerException here.
         this.helper.getClass();
         Logger log = AdRetryHelper.LOG;
-        LogMessages.logWithNumber("==> retryAd, retriedTimes: ", this.retriedTimes, log);
+        LogMessages.logValue("==> retryAd, retriedTimes: ", this.retriedTimes, log);
         ((AdInstance) this.adHolder.a).load();
     }
 }

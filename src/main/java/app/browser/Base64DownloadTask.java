@@ -6,7 +6,7 @@ import android.util.Base64;
 
 import ioutil.IoUtils;
 
-import filenames.FileNameUtils;
+import app.file.FileNameUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;

@@ -12,7 +12,7 @@ import java.util.Iterator;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
-import dbhelper.ClipboardDbHelper;
+import app.database.ClipboardDbHelper;
 
 import browserdata.DatabaseFactory;
 import browserdata.WebUrlDatabase;
@@ -62,7 +62,7 @@ public final class BrowsingHistoryStore {
 
          while (iterator.hasNext()) {
             long id = (Long) iterator.next();
-            SQLiteDatabase writableDatabase = ((ClipboardDbHelper) this.database.helper).getWritableDatabase();
+            SQLiteDatabase writableDatabase = ((ClipboardDbHelper) this.database.dbHelper).getWritableDatabase();
             writableDatabase.delete("web_url", "_id=?", new String[]{String.valueOf(id)});
          }
 
@@ -109,7 +109,7 @@ public final class BrowsingHistoryStore {
          // Restarts the 4-second window. A later call within it deletes this id immediately.
          handler.postDelayed(task, 4000L);
       } else {
-         ((ClipboardDbHelper) this.database.helper).getWritableDatabase().delete("web_url", "_id=?", new String[]{String.valueOf(id)});
+         ((ClipboardDbHelper) this.database.dbHelper).getWritableDatabase().delete("web_url", "_id=?", new String[]{String.valueOf(id)});
       }
    }
 }

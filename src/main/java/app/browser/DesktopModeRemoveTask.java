@@ -1,6 +1,6 @@
 package app.browser;
 
-import dbhelper.ClipboardDbHelper;
+import app.database.ClipboardDbHelper;
 
 /**
  * Deletes every desktop_mode row whose host matches. It touches only the database, not the
@@ -17,6 +17,6 @@ public final class DesktopModeRemoveTask implements Runnable {
 
    @Override
    public final void run() {
-      ((ClipboardDbHelper) this.store.database.helper).getWritableDatabase().delete("desktop_mode", "host=?", new String[]{this.host});
+      ((ClipboardDbHelper) this.store.database.dbHelper).getWritableDatabase().delete("desktop_mode", "host=?", new String[]{this.host});
    }
 }

@@ -2,9 +2,9 @@ package app.browser;
 
 import android.content.ContentValues;
 
-import dbhelper.ClipboardDbHelper;
+import app.database.ClipboardDbHelper;
 
-import database.DatabaseWrapper;
+import app.dao.DatabaseWrapper;
 
 import events.Sessions;
 
@@ -33,7 +33,7 @@ public final class DesktopModeTask implements Runnable {
             DatabaseWrapper database = manager.database;
             ContentValues values = new ContentValues();
             values.put("host", host);
-            ((ClipboardDbHelper) database.helper).getWritableDatabase().insert("desktop_mode", null, values);
+            ((ClipboardDbHelper) database.dbHelper).getWritableDatabase().insert("desktop_mode", null, values);
             return;
          }
          default:

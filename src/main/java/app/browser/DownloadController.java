@@ -14,7 +14,7 @@ import android.webkit.CookieManager;
 
 import tasks.PostTask;
 
-import filenames.FileNameUtils;
+import app.file.FileNameUtils;
 
 import java.io.File;
 import java.util.ArrayList;

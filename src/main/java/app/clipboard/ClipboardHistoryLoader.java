@@ -8,9 +8,9 @@ import android.text.TextUtils;
 import fancy.lib.clipboardmanager.model.ClipContent;
 import fancy.lib.clipboardmanager.ui.presenter.ClipboardManagerPresenter;
 
-import db.ClipboardDbHelper;
+import app.database.ClipboardDbHelper;
 
-import controller.ClipboardSource;
+import clipboard.ClipboardSource;
 
 import dao.DatabaseHolder;
 

@@ -8,7 +8,7 @@ import java.security.NoSuchAlgorithmException;
 
 public final class DigestUtils {
     public static Drawable loadDrawable(Context context, int resId) {
-        return q.m0_2.b().c(context, resId);
+        return androidx.appcompat.content.res.AppCompatResources.getDrawable(context, resId);
     }
 
     // Returns a zero byte followed by the first four bytes of the SHA-1 digest.

@@ -4,7 +4,7 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
-public final class JsonValueParser implements no.u_2.a_2 {
+public final class JsonValueParser implements app.remoteconfig.ConditionResolver.ValueParser {
    /**
     * joinWithNumbers(3, 4, "v", ".") returns "v3.4".
     */

@@ -8,7 +8,6 @@ import com.vungle.ads.internal.downloader.k_2;
 import com.vungle.ads.internal.load.c_2;
 import com.vungle.ads.internal.load.g_2;
 
-import ads.preload.PreloadAdView;
 
 import adtype.AdType;
 
@@ -31,7 +30,6 @@ import app.admob.AdmobBannerAdProvider;
 import app.admob.AdmobUtils;
 import app.admob.BannerEventListener;
 
-import ads.banner.AdResponse;
 
 /**
  * Bundles three unrelated deferred tasks in one Runnable. kind picks the task, and each of the
@@ -75,7 +73,7 @@ public final class DispatchRunnable implements Runnable {
                     MraidView mraidView = new MraidView(mraidLoadTask.context, mraidCallbacks, placement, null, mraidLoadTask.getViewConfig(), 1000, mraidLoadTask.options, new MraidLoadListener(mraidLoadTask, mraidLoadTask.loadCallback, mraidLoadTask.adRequest, webViewListener));
                     mraidView.load(markup);
                     if (webViewListener != null) {
-                        webViewListener.onWebViewCreated(mraidView.getWebView());
+                        webViewListener.onViewAttached(mraidView.getWebView());
                     }
                     // Stored only after load and the listener callback succeed; on failure
                     // mraidView keeps whatever it held before.
@@ -89,14 +87,14 @@ public final class DispatchRunnable implements Runnable {
                 }
             default:
                 BannerEventListener bannerEventListener = (BannerEventListener) this.target;
-                PreloadAdView adResponse = (AdResponse) this.second;
+                banner.BannerAd adResponse = (banner.BannerAd) this.second;
                 AdsManager.BannerAdCallback bannerAdCallback = (AdsManager.BannerAdCallback) this.third;
                 String adUnitId = (String) this.fourth;
                 String adSourceName = AdmobUtils.getAdSourceName(adResponse.getResponseInfo());
                 AdmobBannerAdProvider.LOG.debug("==> onAdImpression, ad source name: " + adSourceName);
                 // The caller's callback runs before any registry listener is told.
                 bannerAdCallback.onAdShowed();
-                ArrayList arrayList = AdListenerRegistry.INSTANCE.listeners;
+                ArrayList arrayList = AdListenerRegistry.instance.listeners;
                 if (!arrayList.isEmpty()) {
                     // Size is read once before the loop, so a listener added during these
                     // callbacks is not notified this time.

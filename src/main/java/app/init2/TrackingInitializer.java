@@ -29,6 +29,7 @@ import android.content.SharedPreferences;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.explorestack.protobuf.h2_2;
@@ -124,13 +125,13 @@ public final class TrackingInitializer implements AppInitializer {
             AnalyticsTracker.sendUserProperties(userProperties);
         }
         tracker.initialized = true;
-        AnalyticsTracker.FirstOpenState firstOpenState = tracker.firstOpenState;
+        AnalyticsTracker.Helper firstOpenState = tracker.helper;
         // Until the first-open flag is stored, the first-open task is posted with a 2000 ms delay
         // on every start.
-        if (!firstOpenState.config.getBoolean(tracker.application, "has_send_first_open_event", false)) {
+        if (!firstOpenState.store.getBoolean(tracker.application, "has_send_first_open_event", false)) {
             tracker.handler.postDelayed(new TaskRunnable(tracker, 5), 2000L);
         }
-        MainApplication application = tracker.application;
+        MainApplication application = (MainApplication) tracker.application;
         // Double-checked lazy creation, so only one ProcessTracker is built even with concurrent
         // callers.
         if (ProcessTracker.instance == null) {
@@ -167,10 +168,10 @@ public final class TrackingInitializer implements AppInitializer {
         NotificationController notificationController = NotificationController.getInstance();
         NotificationConfig notificationConfig = new NotificationConfig();
         Context applicationContext = mainApplication.getApplicationContext();
-        x2.b_2.getColor(mainApplication, R.color.transparent);
-        notificationConfig.color = x2.b_2.getColor(mainApplication, com.ironsource.adqualitysdk.sdk.R.color.white);
+        ContextCompat.getColor(mainApplication, R.color.transparent);
+        notificationConfig.color = ContextCompat.getColor(mainApplication, com.ironsource.adqualitysdk.sdk.R.color.white);
         notificationConfig.iconResId = BuildConfigHelper.getIconResId(mainApplication);
-        x2.b_2.getColor(mainApplication, R.color.th_primary);
+        ContextCompat.getColor(mainApplication, R.color.th_primary);
         // If no icon is configured, fall back to the icon reported for this app's own package. It
         // stays 0 when that lookup returns null.
         if (notificationConfig.iconResId == 0) {

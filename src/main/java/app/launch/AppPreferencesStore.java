@@ -12,4 +12,20 @@ public final class AppPreferencesStore {
     public static int getAppVersion(Context context) {
         return preferences.getInt(context, 0, "version_code");
     }
+
+    public static boolean isDeveloperModeEnabled(Context context) {
+        return preferences.getBoolean(context, "developer_mode_enabled", false);
+    }
+
+    public static boolean isDebugEnabled(Context context) {
+        return preferences.getBoolean(context, "debug_enabled", false);
+    }
+
+    public static boolean isDebugMode(Context context) {
+        return isDebugEnabled(context);
+    }
+
+    public static int getPermissionRequestTimes(Context context) {
+        return preferences.getInt(context, 0, "permission_request_times");
+    }
 }

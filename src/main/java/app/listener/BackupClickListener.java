@@ -8,7 +8,7 @@ import fancy.lib.appmanager.ui.activity.AppManagerActivity;
 
 import java.util.HashSet;
 
-import thinklist.ThinkItem;
+import thinkitem.ThinkItem;
 
 /**
  * Id 0 expects an AppManagerActivity target; any other id expects a ThinkItem.

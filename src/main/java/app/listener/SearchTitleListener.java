@@ -8,7 +8,7 @@ import fancy.lib.appdiary.ui.activity.AppDiarySettingsActivity;
 import fancy.lib.appmanager.ui.activity.AppManagerActivity;
 import fancy.lib.common.ui.activity.AppBaseActivity;
 
-import thinklist.ThinkItem;
+import thinkitem.ThinkItem;
 
 /**
  * Each callback casts activity to a different subclass, so only the callback that matches the

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import common.AppContextHolder;
 import app.core.JsonValueParser;
-import app.locale.LocaleHelper;
+import util.LocaleHelper;
 
 import com.ironsource.sdk.controller.e0_2;
 
@@ -19,7 +19,7 @@ public final class ConfigValueResolver {
     public ConfigValueResolver(ValueConverter store, RemoteConfigSettings source) {
         this.source = source;
         this.store = store;
-        this.language = LocaleHelper.getLocale().getLanguage().toLowerCase();
+        this.language = LocaleHelper.getCurrentLocale().getLanguage().toLowerCase();
         this.jsonResolver = new ConditionResolver(source);
     }
 
@@ -52,7 +52,7 @@ public final class ConfigValueResolver {
                 && !json.optBoolean("LanguageRegionPostfixEnabled")) {
             primaryRequest = new ConfigKey(null, keyPath);
         } else {
-            primaryRequest = new LocalizedConfigKey(null, language, source.region, keyPath);
+            primaryRequest = new KeyVariants(null, language, source.region, keyPath);
         }
         String storeKey = KeyResolver.resolve(primaryRequest, new e0_2(json), false,
                 TestModeChecker.isTestEnabled(AppContextHolder.context));

@@ -6,10 +6,10 @@ import logging.Logger;
 import app.crypto.rsapss.FlushCompleteListener;
 import app.crypto.rsapss.UpdateCompleteListener;
 import app.frc.RemoteConfigCustomSignals;
-import app.prefs.Preferences;
+import prefs.Preferences;
 import app.signals.SetSignalsCallable;
 import app.signals.SignalSet;
-import app.signals.SignalsClient;
+import frc.RemoteConfigClient;
 import b10.CpcSourceTaskRunnable;
 
 import com.google.android.gms.tasks.Task;
@@ -32,7 +32,7 @@ public final class CustomConditionManager {
     public static final Object pendingLock = new Object();
     public static boolean hasPendingUpdate = false;
     public static RemoteConfigCustomSignals frcInstance;
-    public static SignalsClient remoteConfig;
+    public static RemoteConfigClient remoteConfig;
     public static RemoteConfigSettings configFetcher;
 
     public static boolean flushPendingConditions() {
@@ -108,7 +108,7 @@ public final class CustomConditionManager {
         return map;
     }
 
-    public static Task<Boolean> setCustomSignals(SignalsClient firebase, CustomSignals customSignals) {
+    public static Task<Boolean> setCustomSignals(RemoteConfigClient firebase, CustomSignals customSignals) {
         HashMap saved = loadCustomConditions();
         Map<String, String> params = customSignals.params;
         boolean hasChanges = false;

@@ -1,6 +1,6 @@
 package app.remoteconfig;
 
-import app.base.AppStateTracker;
+import app.ads2.AppStateController;
 import logging.Logger;
 import app.widget.TaskRunnable;
 
@@ -16,7 +16,7 @@ public final class ForegroundConfigRefresher {
             if (listener == null) {
                 return;
             }
-            AppStateTracker.getInstance().listeners.remove(listener);
+            AppStateController.getInstance().listeners.remove(listener);
             listener = null;
         }
     }

@@ -1,7 +1,7 @@
 package app.remoteconfig;
 
 import logging.Logger;
-import app.crypto.rsapss.LogHelper;
+import logging.LogHelper;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -15,18 +15,18 @@ public final class FrcConditionSource implements ConditionResolver.KeySource {
 
     @Override
     public final boolean has(String conditionKey) {
-        return RemoteConfigManager2.containsKey(conditionKey);
+        return RemoteConfigManager2.hasRemoteKey(conditionKey);
     }
 
     @Override
     public final JSONArray getArray(String conditionKey) {
-        Logger logger = RemoteConfigManager2.LOG;
+        Logger logger = RemoteConfigManager2.log;
         if (!RemoteConfigManager2.isReady()) {
             LogHelper.logWithKey("Frc is not ready. Key:", conditionKey, logger);
             return null;
         }
-        String mappedKey = RemoteConfigManager2.mapKey(conditionKey);
-        if (!RemoteConfigManager2.containsKey(mappedKey)) {
+        String mappedKey = RemoteConfigManager2.resolveKey(conditionKey);
+        if (!RemoteConfigManager2.hasRemoteKey(mappedKey)) {
             return null;
         }
         String rawValue = RemoteConfigManager2.firebaseConfig.getString(mappedKey);

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import java.util.ArrayList;
 
-public final class KeyVariants extends KeyVariantsBase {
+public final class KeyVariants extends ConfigKey {
     public KeyVariants(String key, String part1, String part2, String[] keys) {
         super(key, keys);
         ArrayList arrayList = new ArrayList();
@@ -18,7 +18,7 @@ public final class KeyVariants extends KeyVariantsBase {
             arrayList.add(part2);
         }
         if (arrayList.size() > 0) {
-            this.variants = (String[]) arrayList.toArray(new String[0]);
+            this.suffixes = (String[]) arrayList.toArray(new String[0]);
         }
     }
 }

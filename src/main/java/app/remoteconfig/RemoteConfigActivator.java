@@ -44,7 +44,7 @@ public final class RemoteConfigActivator {
             }
         }
         controller.loadPlaceholders();
-        ArrayList initializers = dep.analytics.initializers.items;
+        ArrayList initializers = dep.analytics.manager.delegates;
         for (int i = 0, size = initializers.size(); i < size; i++) {
             ((AppInitializer) initializers.get(i)).onLowMemory();
         }

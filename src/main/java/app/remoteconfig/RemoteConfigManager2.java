@@ -4,10 +4,10 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import base.DirectExecutor;
+import executors.DirectExecutor;
 import base.KeyPrefixer;
 import helpers.ActivateCompleteListener;
-import helpers.LogHelper;
+import logging.LogHelper;
 import app.init2.AppInitializer;
 import app.widget.TaskRunnable;
 
@@ -35,12 +35,11 @@ import handlers.RemoteConfigSuccessHandler;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import apputils.AppStateUtils;
 
 import analytics.AnalyticsTracker;
 
 import common.AppContextHolder;
-import common.AppLifecycle;
+import app.ads2.AppStateController;
 import logging.Logger;
 
 import continuations.TaskContinuation;
@@ -66,29 +65,29 @@ public final class RemoteConfigManager2 {
     public static void setUpConfig() {
         RemoteConfigActivator remoteConfigActivator = configHolder;
         if (remoteConfigActivator != null) {
-            ConfigLogging.log.info("");
+            RemoteConfigLog.LOG.info("");
             ConfigDependencies configDependencies = remoteConfigActivator.deps;
             EventLogger eventLogger = new EventLogger();
             RemoteConfigManager remoteConfigManager = RemoteConfigManager.getInstance();
-            Object configLimits = ConfigLimits.DEFAULT;
+            Object configLimits = ValueConverter.DEFAULT;
             RemoteConfigSettings remoteConfigSettings = configDependencies.fetcher;
             int i = remoteConfigSettings.retryLimit;
-            ConfigLimits configLimits2 = new ConfigLimits();
+            ValueConverter configLimits2 = new ValueConverter();
             configLimits2.retryLimit = i;
-            remoteConfigManager.settings = remoteConfigSettings;
+            remoteConfigManager.source = remoteConfigSettings;
             remoteConfigManager.eventLogger = eventLogger;
-            remoteConfigManager.limits = configLimits2;
-            ConditionSet.Store store = remoteConfigManager.conditionStore;
-            ConditionSet conditionSet = new ConditionSet();
-            conditionSet.store = store;
-            remoteConfigManager.conditionSet = conditionSet;
-            RemoteConfigSettings remoteConfigSettings2 = remoteConfigManager.settings;
-            SettingsFetcher settingsFetcher = new SettingsFetcher(remoteConfigSettings2);
-            remoteConfigManager.fetcher = settingsFetcher;
-            settingsFetcher.conditionSource = new FrcConditionSource(remoteConfigManager);
-            ConfigLimits configLimits3 = remoteConfigManager.limits;
-            remoteConfigManager.valueResolver = new ConfigValueResolver(configLimits3, remoteConfigSettings2);
-            remoteConfigManager.initPipeline();
+            remoteConfigManager.valueStore = configLimits2;
+            KeyResolver.KeyChecker store = remoteConfigManager.conditionFilter;
+            KeyResolver conditionSet = new KeyResolver();
+            conditionSet.keyChecker = store;
+            remoteConfigManager.conditions = conditionSet;
+            RemoteConfigSettings remoteConfigSettings2 = remoteConfigManager.source;
+            ConditionResolver settingsFetcher = new ConditionResolver(remoteConfigSettings2);
+            remoteConfigManager.resolver = settingsFetcher;
+            settingsFetcher.source = new FrcConditionSource(remoteConfigManager);
+            ValueConverter configLimits3 = remoteConfigManager.valueStore;
+            remoteConfigManager.reader = new ConfigValueResolver(configLimits3, remoteConfigSettings2);
+            remoteConfigManager.loadPlaceholders();
             SharedPreferences sharedPreferences0 = AppContextHolder.context.getSharedPreferences("app_remote_config", 0);
             long firstInitTime = sharedPreferences0 == null ? 0L : sharedPreferences0.getLong("first_init_time", 0L);
             if (firstInitTime <= 0) {
@@ -104,7 +103,7 @@ public final class RemoteConfigManager2 {
                     editor.apply();
                 }
             }
-            remoteConfigManager.initialized = true;
+            remoteConfigManager.ready = true;
             SharedPreferences sharedPreferences2 = configDependencies.application.getSharedPreferences("app_remote_config", 0);
             if (sharedPreferences2 == null ? true : !sharedPreferences2.getBoolean("has_sent_first_remote_config_ready_event", false)) {
                 SharedPreferences sharedPreferences3 = configDependencies.application.getSharedPreferences("app_remote_config", 0);
@@ -131,7 +130,7 @@ public final class RemoteConfigManager2 {
                 ArrayList arrayList2 = configDependencies.controller.updateListeners;
                 int size2 = arrayList2.size();
                 for (int i3 = 0; i3 < size2; i3++) {
-                    ((RemoteConfigManager.RefreshListener) arrayList2.get(i3)).onRefresh();
+                    ((RemoteConfigManager.ConfigUpdateListener) arrayList2.get(i3)).onRefresh();
                 }
             }
             synchronized (configDependencies.controller.pendingListeners) {
@@ -191,7 +190,7 @@ public final class RemoteConfigManager2 {
         logger.info("firebaseRemoteFetchAndActivate, forceRefresh: " + forceRefresh);
         CountDownLatch countDownLatch = new CountDownLatch(1);
         new Thread(new TimeoutOrClickRunnable(countDownLatch, 0)).start();
-        firebaseConfig.fetcher.fetch(0L).onSuccessTask(RemoteConfigSuccessHandler.INSTANCE, new DirectExecutor()).onSuccessTask(new TaskContinuation()).addOnCompleteListener(new LatchListener(countDownLatch));
+        firebaseConfig.fetcher.fetch(0L).onSuccessTask(DirectExecutor.INSTANCE, RemoteConfigSuccessHandler.INSTANCE).onSuccessTask(new TaskContinuation()).addOnCompleteListener(new LatchListener(countDownLatch));
     }
 
     public static void refreshIfReady() {
@@ -278,7 +277,7 @@ public final class RemoteConfigManager2 {
     }
 
     public static String resolveKey(String key) {
-        if (ScreenUtils.isTestEnabled(AppContextHolder.context)) {
+        if (TestModeChecker.isTestEnabled(AppContextHolder.context)) {
             String prefix = KeyPrefixer.prefix("test_", key);
             if (hasRemoteKey(prefix)) {
                 return prefix;
@@ -382,22 +381,22 @@ public final class RemoteConfigManager2 {
         if (getBoolean("com_RemoteConfigRefreshWhenAppForegroundEnabed", true)) {
             ForegroundConfigRefresher refresher = foregroundRefresher;
             synchronized (refresher) {
-                if (!refresher.started) {
-                    refresher.started = true;
-                    refresher.refreshTask = new TaskRunnable(refresher, 2);
-                    ForegroundConfigRefresher.Watcher watcher = refresher.watcher;
+                if (!refresher.pendingRefresh) {
+                    refresher.pendingRefresh = true;
+                    refresher.remoteConfig = new TaskRunnable(refresher, 2);
+                    ForegroundConfigRefresher.ListenerHolder watcher = refresher.Listener;
                     synchronized (watcher) {
-                        watcher.detach();
-                        watcher.observer = new ForegroundObserver();
-                        AppLifecycle appLifecycle = AppLifecycle.getInstance();
-                        ForegroundObserver observer = watcher.observer;
+                        watcher.unregister();
+                        watcher.listener = new ForegroundListener(refresher);
+                        AppStateController appLifecycle = AppStateController.getInstance();
+                        ForegroundListener observer = watcher.listener;
                         appLifecycle.listeners.add(observer);
                     }
-                    Logger refresherLog = ForegroundConfigRefresher.log;
+                    Logger refresherLog = ForegroundConfigRefresher.LOG;
                     refresherLog.info("Start FRC app foreground refresh");
-                    if (AppStateUtils.isInForeground(false)) {
+                    if (AppStateController.isAppForeground()) {
                         refresherLog.info("Already app foreground, call onAppGoForeground");
-                        refresher.onAppGoForeground();
+                        refresher.refreshIfPending();
                     }
                 }
             }
@@ -406,13 +405,13 @@ public final class RemoteConfigManager2 {
         }
         ForegroundConfigRefresher refresher = foregroundRefresher;
         synchronized (refresher) {
-            if (refresher.started) {
-                refresher.started = false;
-                if (refresher.refreshTask != null) {
-                    refresher.watcher.detach();
-                    refresher.refreshTask = null;
+            if (refresher.pendingRefresh) {
+                refresher.pendingRefresh = false;
+                if (refresher.remoteConfig != null) {
+                    refresher.Listener.unregister();
+                    refresher.remoteConfig = null;
                 }
-                ForegroundConfigRefresher.log.info("Stop FRC app foreground refresh");
+                ForegroundConfigRefresher.LOG.info("Stop FRC app foreground refresh");
             }
         }
         log.info("Disable AppForeground refresh by remote config, com_RemoteConfigRefreshWhenAppForegroundEnabed: false");

@@ -7,7 +7,7 @@ import logging.Logger;
 import app.configcache.ConfigCache;
 import app.configcache.ParameterReader;
 import app.core.StringValueParser;
-import app.crypto.rsapss.LogHelper;
+import logging.LogHelper;
 import app.frc.FrcController;
 
 import java.io.UnsupportedEncodingException;
@@ -32,7 +32,7 @@ public class RemoteConfigReader extends AbstractConfigReader {
     public final KeyResolver.KeyChecker conditionFilter = new KeyResolver.KeyChecker() {
         @Override
         public final boolean hasKey(String conditionKey) {
-            return RemoteConfigManager2.containsKey(conditionKey);
+            return RemoteConfigManager2.hasRemoteKey(conditionKey);
         }
     };
 
@@ -120,11 +120,11 @@ public class RemoteConfigReader extends AbstractConfigReader {
                     false, TestModeChecker.isTestEnabled(AppContextHolder.context));
             if (!TextUtils.isEmpty(frcKey)) {
                 if (!RemoteConfigManager2.isReady()) {
-                    LogHelper.logWithKey("Frc is not ready. Key:", frcKey, RemoteConfigManager2.LOG);
+                    LogHelper.logWithKey("Frc is not ready. Key:", frcKey, RemoteConfigManager2.log);
                     return 0.0;
                 }
-                String mappedKey = RemoteConfigManager2.mapKey(frcKey);
-                if (!RemoteConfigManager2.containsKey(mappedKey)) {
+                String mappedKey = RemoteConfigManager2.resolveKey(frcKey);
+                if (!RemoteConfigManager2.hasRemoteKey(mappedKey)) {
                     return 0.0;
                 }
                 // Read the number straight from the activated values, then from the defaults
@@ -251,11 +251,11 @@ public class RemoteConfigReader extends AbstractConfigReader {
                     false, TestModeChecker.isTestEnabled(AppContextHolder.context));
             if (!TextUtils.isEmpty(frcKey)) {
                 if (!RemoteConfigManager2.isReady()) {
-                    LogHelper.logWithKey("Frc is not ready. Key:", frcKey, RemoteConfigManager2.LOG);
+                    LogHelper.logWithKey("Frc is not ready. Key:", frcKey, RemoteConfigManager2.log);
                     return null;
                 }
-                String mappedKey = RemoteConfigManager2.mapKey(frcKey);
-                if (RemoteConfigManager2.containsKey(mappedKey)) {
+                String mappedKey = RemoteConfigManager2.resolveKey(frcKey);
+                if (RemoteConfigManager2.hasRemoteKey(mappedKey)) {
                     return RemoteConfigManager2.firebaseConfig.getString(mappedKey).trim();
                 }
             }

@@ -2,7 +2,7 @@ package app.remoteconfig;
 
 import android.content.ContextWrapper;
 
-import app.prefs.Preferences;
+import prefs.Preferences;
 
 public final class TestModeChecker {
     public static final Preferences prefs = new Preferences("app_remote_config");

@@ -69,6 +69,7 @@ public final class SpeedTestTimer implements Runnable {
         }
         cancel();
         presenter.testing = false;
+        presenter.running = false;
         NetworkSpeedTestView view = (NetworkSpeedTestView) presenter.view;
         if (view != null) {
             view.onUploadFailed();
@@ -111,6 +112,7 @@ public final class SpeedTestTimer implements Runnable {
         } else {
             cancel();
             presenter.testing = false;
+            presenter.running = false;
             if (view != null) {
                 view.onUploadFinished(manager.uploadSpeed);
             }

@@ -14,12 +14,12 @@ import fancy.lib.main.ui.activity.AppLicenseUpgradeActivity;
 import fancy.lib.main.ui.activity.SettingsActivity;
 import fancy.lib.main.ui.activity.developer.DeveloperActivity;
 
-import feedback.FeedbackUtils;
+import feedback.FeedbackHelper;
 
 import io.bidmachine.BidMachine;
 
 import provider.ValueProvider;
-import rate.RateStarsDialogFragment;
+import com.welvelix.common.ui.dialog.RateStarsDialog;
 import thinkitem.ThinkItem;
 
 /**
@@ -57,9 +57,9 @@ public final class MoreMenuListener implements ThinkItem.ItemClickListener, Valu
             if (context == null) {
                 return;
             }
-            FeedbackUtils.sendFeedback(context);
+            FeedbackHelper.sendFeedback(context);
         } else {
-            new RateStarsDialogFragment().showDialog(moreFragment.getActivity(), "RateStarsDialogFragment");
+            new RateStarsDialog().showDialog(moreFragment.getActivity(), "RateStarsDialogFragment");
         }
     }
 

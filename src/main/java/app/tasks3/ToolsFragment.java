@@ -13,7 +13,7 @@ import app.ads2.AdsManager;
 import app.launch.ProVersionChecker;
 import compat.ReceiverRegistrar;
 import config.ThemeColorManager;
-import baseui.PresenterFragment;
+import mvpui.PresenterFragment;
 import clipboard.ClipboardSource;
 import mvp.BindPresenter;
 import toolscontract.ToolsView;

@@ -28,6 +28,11 @@ public final class ck_2 implements Runnable {
 
     @Override
     public final void run() {
+        if (kind == 2) {
+            // A rewarded interstitial preload failed: logged.
+            app.admob.RewardedInterstitialAdProvider.LOG.error("==> onAdFailedToPreload, error: " + argument, null);
+            return;
+        }
         if (kind == 1) {
             AdvancedToolsGridView gridView = (AdvancedToolsGridView) target;
             gridView.animating = false;

@@ -8,7 +8,7 @@ import java.util.HashMap;
 import model.AlbumInfo;
 import model.MediaItemHolder;
 
-import utils.DataHolder;
+import holder.DataHolder;
 
 public final class AlbumClickListener implements View.OnClickListener {
 

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import fancy.lib.photocompress.ui.activity.PhotoCompressSelectActivity;
 import fancy.lib.photocompress.ui.activity.PhotoCompressingActivity;
 
-import utils.DataHolder;
+import holder.DataHolder;
 
 import model.MediaItem;
 

@@ -27,7 +27,7 @@ import fastscroll.FastScrollHelper;
 
 import mvp.BindPresenter;
 
-import mvpfragment.PresenterFragment;
+import mvpui.PresenterFragment;
 
 import listeners.BottomSheets;
 
@@ -53,7 +53,7 @@ import model.PhotoSection;
 import recycler.GroupedAdapter;
 import recycler.SpacingItemDecoration;
 
-import utils.DataHolder;
+import holder.DataHolder;
 import utils.DensityUtils;
 import utils.ScreenUtils;
 

@@ -43,9 +43,9 @@ import fancy.lib.photocompress.ui.view.scrollerview.ScrollerLayoutManager;
 
 import mvp.BindPresenter;
 
-import mvpfragment.PresenterFragment;
+import mvpui.PresenterFragment;
 
-import utils.DataHolder;
+import holder.DataHolder;
 import utils.DensityUtils;
 
 import handlers.ActionClickListener;
@@ -56,7 +56,7 @@ import recycler.SpacingItemDecoration;
 
 import base.Executors;
 
-import toolkit.ByteUnits;
+import units.ByteUnits;
 
 import java.io.File;
 import java.util.ArrayList;

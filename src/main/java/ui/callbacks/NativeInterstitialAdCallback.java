@@ -25,21 +25,21 @@ public final class NativeInterstitialAdCallback implements AdsManager.AdCallback
     public final void onAdShowed() {
         NativeInterstitialActivity.LOG.debug("native ad showed");
         CountDownProgressButton button = this.activity.closeButton;
-        CountDownTimer timer = button.countDownTimer;
+        CountDownTimer timer = button.timer;
         // Cancel any running timer first, so two count-downs never drive one button.
         if (timer != null) {
             timer.cancel();
         }
         // Put the button back into its counting state: timer and progress shown, progress at zero,
         // close view hidden until the count-down finishes.
-        button.timerView.setVisibility(View.VISIBLE);
+        button.numberText.setVisibility(View.VISIBLE);
         button.progressBar.setVisibility(View.VISIBLE);
         button.progressBar.setProgress(0);
-        button.closeView.setVisibility(View.GONE);
-        button.countDownFinished = false;
+        button.closeIcon.setVisibility(View.GONE);
+        button.finished = false;
         // Restart a five second count down.
         long duration = 5 * 1000L;
-        button.countDownTimer = new ProgressCountDownTimer(button, duration, duration);
-        button.countDownTimer.start();
+        button.timer = new ProgressCountDownTimer(button, duration, duration);
+        button.timer.start();
     }
 }

@@ -17,7 +17,11 @@ public class FirebaseMessaging {
     // The instance-id interop that hands out tokens; none is installed here.
     public final TokenStore b = null;
     // Runs the token requests.
-    public final Executor g = Executors.newSingleThreadExecutor();
+    public final Executor g = Executors.newSingleThreadExecutor(runnable -> {
+        Thread thread = new Thread(runnable, "Firebase-Messaging-Stand-in");
+        thread.setDaemon(true);
+        return thread;
+    });
 
     public static synchronized FirebaseMessaging getInstance() {
         if (instance == null) {
@@ -28,6 +32,13 @@ public class FirebaseMessaging {
 
     // Topic subscriptions go to the messaging service too, so they fail the same way.
     public Task<Void> subscribeToTopic(String topic) {
+        return Tasks.call(g, () -> {
+            blockingGetToken();
+            return null;
+        });
+    }
+
+    public Task<Void> unsubscribeFromTopic(String topic) {
         return Tasks.call(g, () -> {
             blockingGetToken();
             return null;

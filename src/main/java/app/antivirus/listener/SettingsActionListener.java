@@ -13,7 +13,7 @@ import fancy.lib.antivirus.ui.activity.VirusPatternUpdateActivity;
 import fancy.lib.common.ui.activity.AppBaseActivity;
 import fancy.lib.main.ui.activity.developer.MiscInfoDebugActivity;
 
-import app.listitem.ThinkItem;
+import thinkitem.ThinkItem;
 
 import analytics.AnalyticsTracker;
 

@@ -20,6 +20,8 @@ public interface ThreatScanView extends BaseView {
 
     void showThreatCount(int threatCount);
 
+    void showFileScanProgress(int fileCount);
+
     void showRiskCount(int riskCount);
 
     void showRiskItem(RiskThreatData riskThreatData);

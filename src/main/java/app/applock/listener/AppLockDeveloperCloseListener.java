@@ -13,7 +13,7 @@ public final class AppLockDeveloperCloseListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        int classInitMarker = AppLockDeveloperActivity.classInitMarker;
+        int classInitMarker = AppLockDeveloperActivity.NONE;
         activity.finish();
     }
 }

@@ -18,7 +18,7 @@ public final class AppLockDialogCloseListener implements DialogInterface.OnClick
     public final void onClick(DialogInterface dialogInterface, int which) {
         Activity activity = (AppLockMainActivity) fragment.getActivity();
         if (activity != null) {
-            Logger logger = AppLockMainActivity.logger;
+            Logger logger = AppLockMainActivity.LOG3;
             activity.finish();
         }
     }

@@ -20,9 +20,9 @@ public final class AppLockDialogConfirmListener implements DialogInterface.OnCli
     public final void onClick(DialogInterface dialogInterface, int which) {
         AppLockSecureBaseActivity activity = (AppLockMainActivity) fragment.getActivity();
         if (activity != null) {
-            Logger logger = AppLockMainActivity.logger;
-            PermissionUtils.openUsageAccessSettings(activity);
-            activity.skipLockOnce = true;
+            Logger logger = AppLockMainActivity.LOG3;
+            PermissionUtils.startUsageTracking(activity);
+            activity.skipLockOnNextStop = true;
         }
     }
 }

@@ -5,13 +5,13 @@ import android.content.Intent;
 import fancy.lib.applock.ui.activity.AppLockSettingsActivity;
 import fancy.lib.applock.ui.activity.SecurityQuestionActivity;
 
-import listitem.ListItemView;
+import thinkitem.ThinkItem;
 
 import logging.Logger;
 
 import x4.g1_2;
 
-public final class AppLockSettingsListener implements ListItemView.OnItemClickListener, r4.l.a_2 {
+public final class AppLockSettingsListener implements ThinkItem.ItemClickListener, r4.l.a_2 {
     public final Object target;
 
     public AppLockSettingsListener(Object obj) {

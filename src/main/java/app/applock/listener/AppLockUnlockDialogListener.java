@@ -8,12 +8,14 @@ import android.content.pm.ResolveInfo;
 
 import androidx.fragment.app.Fragment;
 
-import appmodel.AppPackageItem;
-import appmodel.LockedAppsChangedEvent;
+import lockedappinfo.AppPackageItem;
+import model.LockedAppsChangedEvent;
+import org.greenrobot.eventbus.EventBus;
 
 import applock.AppLockManager;
 
-import database.AppLockDbHelper;
+import app.database.ClipboardDbHelper;
+import app.crypto.rsapss.StartCallback;
 
 import fancy.lib.applock.config.ConfigChangeController;
 import fancy.lib.applock.service.AppLockMonitorService;
@@ -24,7 +26,7 @@ import java.util.List;
 import core.CrashReporter;
 import logging.Logger;
 
-import service.ServiceStarter;
+import service.DeviceInfoHelper;
 
 public final class AppLockUnlockDialogListener implements DialogInterface.OnClickListener {
     public final AppLockMainActivity.AppItemOptionsDialogFragment fragment;
@@ -45,7 +47,7 @@ public final class AppLockUnlockDialogListener implements DialogInterface.OnClic
             if (which == 1) {
                 AppLockMainActivity activity = (AppLockMainActivity) fragment.getActivity();
                 if (activity != null) {
-                    Logger logger = AppLockMainActivity.logger;
+                    Logger logger = AppLockMainActivity.LOG3;
                     String appPackageName = app.packageName;
                     Intent intent = new Intent("android.intent.action.MAIN", null);
                     intent.addCategory("android.intent.category.LAUNCHER");
@@ -63,9 +65,9 @@ public final class AppLockUnlockDialogListener implements DialogInterface.OnClic
                         try {
                             activity.startActivity(launchIntent);
                         } catch (Exception e) {
-                            AppLockMainActivity.logger.error(null, e);
+                            AppLockMainActivity.LOG3.error(null, e);
                             CrashReporter.getInstance().report(e);
-                            activity.skipLockOnce = true;
+                            activity.skipLockOnNextStop = true;
                             return;
                         }
                     }
@@ -73,8 +75,8 @@ public final class AppLockUnlockDialogListener implements DialogInterface.OnClic
                     Intent serviceIntent = new Intent(activity, AppLockMonitorService.class);
                     serviceIntent.setAction("skip_package");
                     serviceIntent.putExtra("skip_package_name", appPackageName);
-                    ServiceStarter.getInstance(activity).start(serviceIntent, false, false, new com.explorestack.protobuf.t_2());
-                    activity.skipLockOnce = true;
+                    DeviceInfoHelper.getInstance(activity).startService(serviceIntent, false, false, new StartCallback());
+                    activity.skipLockOnNextStop = true;
                     return;
                 }
             }
@@ -82,15 +84,15 @@ public final class AppLockUnlockDialogListener implements DialogInterface.OnClic
             AppLockMainActivity activity = (AppLockMainActivity) fragment.getActivity();
             if (activity != null) {
                 AppLockManager manager = AppLockManager.getInstance(activity);
-                if (((AppLockDbHelper) manager.lockedAppDao.dbHelper).getWritableDatabase().delete("locked_app", "package_name = ?", new String[]{packageName})
+                if (((ClipboardDbHelper) manager.lockedAppStore.dbHelper).getWritableDatabase().delete("locked_app", "package_name = ?", new String[]{packageName})
                         > 0) {
                     removed = 1;
                 }
                 if (removed != 0) {
-                    ConfigChangeController.notifyConfigChanged(4, manager.context);
+                    ConfigChangeController.notifyConfigChanged(4, manager.appContext);
                 }
                 if (removed != 0) {
-                    nc0.b_2.b().f(new LockedAppsChangedEvent());
+                    EventBus.getDefault().post(new LockedAppsChangedEvent());
                 }
             }
         }

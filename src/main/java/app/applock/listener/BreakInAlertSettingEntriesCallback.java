@@ -2,7 +2,7 @@ package app.applock.listener;
 
 import fancy.lib.applock.ui.activity.BreakInAlertSettingActivity;
 
-import listitem.ThinkItem;
+import thinkitem.ThinkItem;
 
 public final class BreakInAlertSettingEntriesCallback implements ThinkItem.ItemClickListener {
     public final BreakInAlertSettingActivity activity;
@@ -17,7 +17,7 @@ public final class BreakInAlertSettingEntriesCallback implements ThinkItem.ItemC
         // ignored.
         switch (id) {
             case 201:
-                new BreakInAlertSettingActivity.EntriesCountDialogFragment().showDialog(this.activity, "ChooseEntriesAllowedCountDialogFragment");
+                new BreakInAlertSettingActivity.EntriesCountDialogFragment().showSafely(this.activity, "ChooseEntriesAllowedCountDialogFragment");
                 return;
             default:
                 return;

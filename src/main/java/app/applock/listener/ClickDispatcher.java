@@ -31,7 +31,7 @@ public final class ClickDispatcher implements TitleBar.OnButtonClickListener, r4
         switch (type) {
             case 0:
                 Context context = (AppLockMainActivity) obj;
-                Logger logger = AppLockMainActivity.logger;
+                Logger logger = AppLockMainActivity.LOG3;
                 context.startActivity(new Intent(context, AppLockSettingsActivity.class));
                 return;
             default:

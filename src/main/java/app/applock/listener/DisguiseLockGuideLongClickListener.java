@@ -23,7 +23,7 @@ public final class DisguiseLockGuideLongClickListener implements View.OnLongClic
 
     @Override
     public final boolean onLongClick(View view) {
-        if (this.activity.shouldOpenDisguiseLock) {
+        if (this.activity.shouldOpenDisguiseLockAfterDone) {
             this.activity.startActivity(new Intent(this.activity, DisguiseLockActivity.class));
             SharedPreferences guidePreferences = this.activity.getSharedPreferences("app_lock", 0);
             if (guidePreferences == null || !guidePreferences.getBoolean("has_shown_break_in_alert_permission_guide", false)) {

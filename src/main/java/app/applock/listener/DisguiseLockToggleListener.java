@@ -27,10 +27,10 @@ public final class DisguiseLockToggleListener implements ThinkToggleButton.Toggl
 
     @Override
     public final void onToggled(ThinkToggleButton thinkToggleButton, boolean enabled) {
-        this.activity.disguiseOptionItem.enabled = enabled;
-        this.activity.selectAllItem.enabled = enabled;
+        this.activity.selectAllItem.visible = enabled;
+        this.activity.deselectAllItem.visible = enabled;
         // The items are updated before the refresh so the title bar shows their new enabled state.
-        this.activity.titleBar.refresh();
+        this.activity.titleBar.refreshButtons();
         this.statusText.setText(enabled ? R.string.enabled : R.string.disabled);
         // The hint is GONE (8) while enabled and VISIBLE (0) while disabled.
         this.hintView.setVisibility(enabled ? 8 : 0);

@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.Toast;
 
 import applock.AppLockManager;
-import dbhelper.ClipboardDbHelper;
-import dbstore.DatabaseWrapper;
+import app.dao.DatabaseWrapper;
+import app.database.ClipboardDbHelper;
 import fancy.lib.applock.config.ConfigChangeController;
 import fancy.lib.applock.ui.activity.RecommendToLockDialogActivity.RecommendToLockDialogFragment;
 

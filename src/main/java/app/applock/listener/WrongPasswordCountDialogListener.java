@@ -12,7 +12,7 @@ import fancy.lib.applock.ui.activity.BreakInAlertSettingActivity.EntriesCountDia
 
 import fancyclean.security.battery.phonemaster.R;
 
-import listitem.DebugInfoItem;
+import thinkitem.DebugInfoItem;
 
 /**
  * Stores the wrong-password count picked in the dialog and shows its label on the settings item.

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.browser.FavIconStore;
-import app.core.TabThumbnailCache;
+import app.core.ThumbnailHolder;
 
 import cachekey.ModifiedTimeKey;
 
@@ -27,9 +27,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import model.BrowserTabItem;
 import presenter.TabMenuPresenter;
-import storage.FileNameUtils;
+import app.file.FileNameUtils;
 import transform.ThumbnailTransformation;
 
 /**
@@ -142,13 +141,13 @@ public final class BrowserTabsAdapter extends RecyclerView.Adapter {
         textView.setText(browserTabItem.getDisplayTitle(activity));
         // The in-memory cache holds one tab's bitmap. Every other tab loads its thumbnail file
         // from disk.
-        Bitmap bitmapForCache = TabThumbnailCache.tabId == browserTabItem.id ? TabThumbnailCache.thumbnail : null;
+        Bitmap bitmapForCache = ThumbnailHolder.tabId == browserTabItem.id ? ThumbnailHolder.bitmap : null;
 
         Priority priority = Priority.HIGH;
         if (bitmapForCache != null) {
             Glide.with(activity).load(bitmapForCache).C(new ThumbnailTransformation()).priority(priority).into(thumbnailView);
         } else {
-            File file = FileNameUtils.getTabThumbnailFile(thumbnailView.getContext(), browserTabItem.id);
+            File file = FileNameUtils.getThumbnailFile(thumbnailView.getContext(), browserTabItem.id);
             // The file's last-modified time goes into ModifiedTimeKey, so a rewritten thumbnail
             // file gets a different key than the old one.
             Glide.with(activity).load(file).C(new ThumbnailTransformation()).x(new ModifiedTimeKey(file.lastModified())).i(R.drawable.ic_browser_no_tab_thumbnail).priority(priority).into(thumbnailView);

@@ -19,7 +19,7 @@ public final class CloseTabTask implements Runnable {
 
         // Removes this tab's history entry first, then posts the follow-up to the presenter's
         // handler.
-        presenter.historyManager.removeEntry(this.tabId, false);
+        presenter.historyManager.removeHistory(this.tabId, false);
 
         presenter.handler.post(new PresenterAction(presenter, 2));
     }

@@ -2,7 +2,7 @@ package app.browser.task;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import app.data.ClipboardDbHelper;
+import app.database.ClipboardDbHelper;
 
 import fancy.lib.securebrowser.ui.presenter.WebBrowserEditUrlPresenter;
 
@@ -26,7 +26,7 @@ public final class DeleteHistoryTask implements Runnable {
         final WebBrowserEditUrlPresenter presenter = this.presenter;
         final long historyId = this.historyId;
 
-        final SQLiteDatabase db = ((ClipboardDbHelper) presenter.urlHistory.historyDao.dbHelper).getWritableDatabase();
+        final SQLiteDatabase db = ((ClipboardDbHelper) presenter.urlHistory.store.dbHelper).getWritableDatabase();
 
         int count = db.delete("browser_history", "_id=?", new String[] { String.valueOf(historyId) });
 

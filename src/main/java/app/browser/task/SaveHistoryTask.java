@@ -8,7 +8,7 @@ import fancy.lib.securebrowser.model.BookmarkInfo;
 import fancy.lib.securebrowser.ui.presenter.WebBrowserTabPresenter;
 
 import app.dao.DatabaseWrapper;
-import app.data.ClipboardDbHelper;
+import app.database.ClipboardDbHelper;
 
 public final class SaveHistoryTask implements Runnable {
     public final WebBrowserTabPresenter presenter;

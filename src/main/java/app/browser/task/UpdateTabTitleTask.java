@@ -9,7 +9,7 @@ import java.util.concurrent.locks.Lock;
 
 import app.browser.TabManager;
 import app.browser.tabs.BrowserTabItem;
-import app.data.ClipboardDbHelper;
+import app.database.ClipboardDbHelper;
 
 public final class UpdateTabTitleTask implements Runnable {
     public final WebBrowserTabPresenter presenter;

@@ -56,7 +56,7 @@ public final class AesCmacSerializer implements ListenerSet.Event, ParametersPar
      * Computes (value - origin) * alpha + startDepth; e.g. value 5, origin 1, alpha 0.5,
      * startDepth 10 gives 12.
      */
-    public static float lerp(float value, float origin, float alpha, float startDepth) {
+    public static float interpolate(float value, float origin, float alpha, float startDepth) {
         return ((value - origin) * alpha) + startDepth;
     }
 

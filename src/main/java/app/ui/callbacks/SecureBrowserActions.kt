@@ -13,7 +13,7 @@ import logging.MessageSupplier
 import playback.PlaybackController
 import recommend.FeatureClickListener
 import recommend.RecommendedFeature
-import thinklist.ThinkItem
+import thinkitem.ThinkItem
 import java.util.HashMap
 
 /**

@@ -29,8 +29,8 @@ public final class AnimatorEndListener extends AnimatorListenerAdapter {
                 return;
             default:
                 BreakInAlertDetailActivity activity = (BreakInAlertDetailActivity) target;
-                activity.animationEnded = true;
-                activity.animating = false;
+                activity.isBarsShown = true;
+                activity.isAnimating = false;
         }
     }
 }

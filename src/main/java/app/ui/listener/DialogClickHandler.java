@@ -14,9 +14,9 @@ import logging.Logger;
 public final class DialogClickHandler implements DialogInterface.OnClickListener {
 
     public final int kind;
-    public final com.welvelix.common.ui.dialog.d_2.c_2 dialogCallback;
+    public final com.welvelix.common.ui.dialog.ThinkDialogFragment dialogCallback;
 
-    public DialogClickHandler(com.welvelix.common.ui.dialog.d_2.c_2 dialog, int i) {
+    public DialogClickHandler(com.welvelix.common.ui.dialog.ThinkDialogFragment dialog, int i) {
         this.kind = i;
         this.dialogCallback = dialog;
     }
@@ -24,7 +24,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
         int kind = this.kind;
-        com.welvelix.common.ui.dialog.d_2.c_2 dialog = this.dialogCallback;
+        com.welvelix.common.ui.dialog.ThinkDialogFragment dialog = this.dialogCallback;
         switch (kind) {
             case 0: {
                 PrepareNetworkSpeedTestActivity activity = (PrepareNetworkSpeedTestActivity) ((PrepareNetworkSpeedTestActivity.WifiUnavailableDialog) dialog)
@@ -41,7 +41,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 // Same null check as above; the package to confirm comes from the activity.
                 if (activity != null) {
                     Logger logger = AntivirusAppsActivity.log;
-                    activity.m.a().confirmApp(activity.appPackageName);
+                    activity.presenterDelegate.getPresenter().confirmApp(activity.appPackageName);
                 }
                 return;
             }

@@ -24,9 +24,9 @@ public final class ExitDialogClickListener implements DialogInterface.OnClickLis
         PresentableBaseActivity activity = (NetworkSpeedTestMainActivity) dialog.getActivity();
         // A dialog detached from its activity has nothing to act on, so the click is ignored.
         if (activity != null) {
-            dialog.y(activity);
+            dialog.dismissSafely(activity);
             // Leave the screen only when the running test could be stopped
-            if (((SpeedTestPresenter) activity.m.a()).stopTest()) {
+            if (((SpeedTestPresenter) activity.presenterDelegate.getPresenter()).stopTest()) {
                 ((NetworkSpeedTestMainActivity) dialog.getActivity()).finish();
             }
         }

@@ -20,7 +20,7 @@ public final class PrepareDialogClickListener implements DialogInterface.OnClick
         PrepareNetworkSpeedTestActivity activity = (PrepareNetworkSpeedTestActivity) dialog.getActivity();
         // A null activity means the dialog is detached and there is nothing to close.
         if (activity != null) {
-            dialog.y(activity);
+            dialog.dismissSafely(activity);
             activity.finish();
         }
     }

@@ -8,7 +8,7 @@ import adstate.AdSession;
 import adstate.AdStates;
 
 import app.ads2.AdsManager;
-import app.core.TextJoiner;
+import core.StringConcat;
 
 import callbacks.ValueConsumer;
 
@@ -19,7 +19,7 @@ import fancy.lib.similarphoto.ui.presenter.SimilarPhotoMainPresenter;
 
 import fancyclean.security.battery.phonemaster.R;
 
-import guide.PermissionGuide;
+import app.launch.PermissionUtils;
 
 import io.bidmachine.AdResponse;
 
@@ -27,7 +27,7 @@ import logging.Logger;
 
 import presenter.BasePresenter;
 
-import providers.ValueProvider;
+import provider.ValueProvider;
 
 import similarphoto.SimilarPhotoMainView;
 
@@ -54,7 +54,7 @@ public final class SwitchCallback implements AdsManager.NativeAdLoadListener, Va
     }
 
     @Override public void b(View target) {
-        PermissionGuide.PermissionSlide slide = (PermissionGuide.PermissionSlide) this.target;
+        PermissionUtils.PermissionSlide slide = (PermissionUtils.PermissionSlide) this.target;
         ((ImageView) target.findViewById(R.id.iv_background_panel)).setColorFilter(slide.getSlideBackgroundColor());
         ((ImageView) target.findViewById(R.id.iv_app)).setImageDrawable(slide.getSlideIcon());
         ((ImageView) target.findViewById(com.ironsource.adqualitysdk.sdk.R.id.iv_app_icon)).setImageDrawable(ReceiverRegistrar.getDrawable(slide.appContext, R.drawable.ic_launcher_big));
@@ -65,7 +65,7 @@ public final class SwitchCallback implements AdsManager.NativeAdLoadListener, Va
         // session's state name.
         switch (this.kind) {
             case 3: return AdResponse.f((AdResponse) this.target);
-            default: return TextJoiner.join("onExpired (", AdStates.nameOf(((AdSession) this.target).state), ")");
+            default: return StringConcat.concat("onExpired (", AdStates.nameOf(((AdSession) this.target).state), ")");
         }
     }
 
@@ -78,6 +78,6 @@ public final class SwitchCallback implements AdsManager.NativeAdLoadListener, Va
         // 8 is GONE and 0 is VISIBLE: the placeholder gives way to the ad container.
         activity.adPlaceholder.setVisibility(8);
         nativeAdContainer.setVisibility(0);
-        activity.adHandle.showAd(nativeAdContainer, androidx.browser.customtabs.b_2.c(), "N_NetworkSpeedTest", new AdHideCallback(activity, nativeAdContainer));
+        activity.adHandle.showAd(nativeAdContainer, new app.ads2.NativeAdLayout(R.layout.view_ads_native_5), "N_NetworkSpeedTest", new AdHideCallback(activity, nativeAdContainer));
     }
 }

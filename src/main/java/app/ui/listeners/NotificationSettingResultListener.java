@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.content.Intent;
 
-import app.thinklist.ThinkItem;
+import thinkitem.ThinkItem;
 
 import fancy.lib.main.ui.activity.NotificationSettingActivity;
 import fancy.lib.toolbar.ui.activity.ToolbarSettingActivity;

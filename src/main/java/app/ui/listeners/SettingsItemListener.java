@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.content.Intent;
 
-import app.thinklist.ThinkItem;
+import thinkitem.ThinkItem;
 
 import fancy.lib.antivirus.ui.activity.AntivirusSettingsActivity;
 import fancy.lib.main.ui.activity.AboutActivity;

@@ -28,9 +28,9 @@ import java.util.List;
 
 import app.recyclebin.RecycleBinPhotoDao;
 
-import storage.DatabaseWrapper;
+import app.dao.DatabaseWrapper;
 
-import database.ClipboardDbHelper;
+import app.database.ClipboardDbHelper;
 
 import collect.CollectionUtils;
 
@@ -86,7 +86,7 @@ public final class MultiTaskCallback implements com.welvelix.common.ui.thinklist
                 // 86400000 ms is one day. The window is [now − 7 days, now), with the lower bound
                 // inclusive.
                 long sevenDaysAgoTime = nowTime - 7 * 86400000L;
-                ClipboardDbHelper dbHelper = (ClipboardDbHelper) databaseWrapper.helper;
+                ClipboardDbHelper dbHelper = (ClipboardDbHelper) databaseWrapper.dbHelper;
                 String startTimeString = String.valueOf(sevenDaysAgoTime);
                 String endTimeString = String.valueOf(nowTime);
                 // try-with-resources closes the cursor even if a row conversion throws. A null

@@ -31,9 +31,9 @@ import adsdebug.UmpHelper;
 
 import java.util.ArrayList;
 
-import listitems.DebugInfoItem;
-import listitems.ThinkItem;
-import listitems.ThinkItemAdapter;
+import thinkitem.DebugInfoItem;
+import thinkitem.ThinkItem;
+import thinkitem.ThinkItemAdapter;
 
 import presenter.Presenter;
 

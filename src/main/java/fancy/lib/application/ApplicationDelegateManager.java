@@ -87,8 +87,8 @@ import fancyclean.security.battery.phonemaster.R;
 
 import firebaseconfig.FetchCallable;
 import firebaseconfig.FetchSettings;
-import firebaseconfig.FirebaseConfigHandle;
 import firebaseconfig.FirebaseRemoteConfigProvider;
+import frc.RemoteConfigClient;
 
 import holders.ApplicationComponentHolder;
 
@@ -144,20 +144,20 @@ import referrer.DatabaseWrapper;
 import app.remoteconfig.CustomConditionManager;
 import app.remoteconfig.CustomSignals;
 import app.remoteconfig.InstallReferrerListener;
-import remoteconfig.RemoteConfigInitTask;
-import remoteconfig.RemoteConfigInitializer;
+import app.remoteconfig.ConfigDependencies;
+import app.remoteconfig.RemoteConfigActivator;
 import app.remoteconfig.RemoteConfigLog;
 import app.remoteconfig.RemoteConfigManager;
 import app.remoteconfig.RemoteConfigSettings;
-import remoteconfig.RemoteConfigState;
+import app.remoteconfig.RemoteConfigManager2;
 
 import scanpolicy.VirusScanPolicy;
 
 import shield.ClipboardHelper;
 
-import signals.RemoteConfigCustomSignals;
+import app.frc.RemoteConfigCustomSignals;
 
-import startup.ConfigUpdateCallback;
+import app.startup.StartupRegistry;
 import startup.PushBootstrapTask;
 import startup.PushCallbackHandler;
 import startup.PushMessageHandler;
@@ -381,8 +381,8 @@ public class ApplicationDelegateManager {
 
         // Fetching is enabled and the initializer is installed before the Firebase handle is
         // resolved and the settings, defaults and signals tasks start.
-        RemoteConfigState.fetchEnabled = true;
-        Object remoteConfigLock = RemoteConfigLog.lock;
+        RemoteConfigManager2.fetchEnabled = true;
+        Object remoteConfigLock = RemoteConfigLog.LOG;
         MainApplication application = this.application;
         int oldAppVersion = AppPreferencesStore.getAppVersion(application);
         String region;
@@ -408,18 +408,18 @@ public class ApplicationDelegateManager {
         configSettings.installTime = installTime;
         configSettings.freshInstallVersion = freshInstallVersion;
         RemoteConfigManager remoteConfigManager = RemoteConfigManager.getInstance();
-        ConfigUpdateCallback configUpdateCallback = new ConfigUpdateCallback(this);
-        RemoteConfigInitTask initTask = new RemoteConfigInitTask(remoteConfigManager, configSettings, application, configUpdateCallback);
-        RemoteConfigState.initializer = new RemoteConfigInitializer(initTask);
+        StartupRegistry configUpdateCallback = new StartupRegistry(this);
+        ConfigDependencies initTask = new ConfigDependencies(remoteConfigManager, configSettings, application, configUpdateCallback);
+        RemoteConfigManager2.configHolder = new RemoteConfigActivator(initTask);
 
-        // The same handle is stored in RemoteConfigState and CustomConditionManager. The settings,
+        // The same handle is stored in RemoteConfigManager2 and CustomConditionManager. The settings,
         // defaults and custom-signal steps below all read it from there.
-        FirebaseConfigHandle firebaseRemoteConfig = RemoteConfigState.remoteConfig =
+        RemoteConfigClient firebaseRemoteConfig = RemoteConfigManager2.firebaseConfig =
                 ComponentContainer.getInstance().getComponent(FirebaseRemoteConfigProvider.class).getNamed("firebase");
         RemoteConfigCustomSignals customSignals = new RemoteConfigCustomSignals();
         CustomConditionManager.remoteConfig = firebaseRemoteConfig;
-        CustomConditionManager.settings = configSettings;
-        CustomConditionManager.customSignals = customSignals;
+        CustomConditionManager.configFetcher = configSettings;
+        CustomConditionManager.frcInstance = customSignals;
 
         FetchSettings.Builder setConfigBuilder = new FetchSettings.Builder();
         setConfigBuilder.fetchTimeoutSeconds = 60L;
@@ -434,11 +434,11 @@ public class ApplicationDelegateManager {
         setConfigBuilder.minimumFetchIntervalSeconds = 5L;
         setConfigBuilder.fetchTimeoutSeconds = 10L;
         FetchSettings fetchSettings = new FetchSettings(setConfigBuilder);
-        FirebaseConfigHandle settingsTarget = RemoteConfigState.remoteConfig;
+        RemoteConfigClient settingsTarget = RemoteConfigManager2.firebaseConfig;
         Task setConfigSettingsTask = Tasks.call(settingsTarget.executor, new FetchCallable(settingsTarget, fetchSettings));
 
         // Read the remote config defaults from the XML resource
-        FirebaseConfigHandle defaultsTarget = RemoteConfigState.remoteConfig;
+        RemoteConfigClient defaultsTarget = RemoteConfigManager2.firebaseConfig;
         Context defaultsContext = defaultsTarget.context;
         HashMap<String, String> defaults = new HashMap<>();
         try {
@@ -509,26 +509,26 @@ public class ApplicationDelegateManager {
         Map<String, String> map = customSignalsSetterBuilder.values;
         map.put("th_is_samsung_device", String.valueOf(isSamsungDevice));
         map.put("th_manufacturer", Build.MANUFACTURER);
-        long firstOpenTime = CustomConditionManager.settings.installTime;
+        long firstOpenTime = CustomConditionManager.configFetcher.installTime;
         Map<String, String> map2 = customSignalsSetterBuilder.values;
         map2.put("th_first_open_time", String.valueOf(firstOpenTime));
-        long freshInitVersionCode = CustomConditionManager.settings.freshInstallVersion;
+        long freshInitVersionCode = CustomConditionManager.configFetcher.freshInstallVersion;
         Map<String, String> map3 = customSignalsSetterBuilder.values;
         map3.put("th_fresh_install_version_code", String.valueOf(freshInitVersionCode));
         boolean isUpdatedFromOldVersion = false;
         // An unknown installed version (0) never counts as updated. Otherwise any mismatch counts:
         // a fresh-install code of 100 with an installed code of 120 gives true, and so does a
         // fresh-install code of 0 when the key was never written.
-        if (appVersionCode != 0 && CustomConditionManager.settings.freshInstallVersion != appVersionCode) {
+        if (appVersionCode != 0 && CustomConditionManager.configFetcher.freshInstallVersion != appVersionCode) {
             isUpdatedFromOldVersion = true;
         }
         Map<String, String> map4 = customSignalsSetterBuilder.values;
         map4.put("th_is_updated_from_old_version", String.valueOf(isUpdatedFromOldVersion));
         CustomSignals customConditions = new CustomSignals(customSignalsSetterBuilder);
-        Task customConditionsTask = CustomConditionManager.setCustomConditions(CustomConditionManager.remoteConfig, customConditions)
+        Task customConditionsTask = CustomConditionManager.setCustomSignals(CustomConditionManager.remoteConfig, customConditions)
                 .addOnSuccessListener(new CustomConditionsSuccessListener());
         Task[] taskArr = {setConfigSettingsTask, setDefaultTask, customConditionsTask};
-        RemoteConfigState.log.info("setConfigSettingsTask, setDefaultTask and setCustomConditionsTask");
+        RemoteConfigManager2.log.info("setConfigSettingsTask, setDefaultTask and setCustomConditionsTask");
         // whenAllComplete fires after all three tasks finish, whether or not they succeed, so a
         // failed defaults or settings step does not block the listener.
         Tasks.whenAllComplete(taskArr).addOnCompleteListener(new ConfigFetchCompleteListener());

@@ -1,6 +1,7 @@
 package fancy.clean.ui.activity;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
@@ -14,6 +15,7 @@ import contract.MainContract;
 import contract.MainView;
 
 import fancy.clean.ui.presenter.MainPresenter;
+import fancy.lib.main.service.MainService;
 import fancy.lib.main.ui.activity.BaseMainActivity;
 
 import fancyclean.security.battery.phonemaster.R;
@@ -40,6 +42,7 @@ public class MainActivity extends BaseMainActivity<MainContract> implements Main
         tabBar.setOnTabSelectedListener(this::showTab);
         tabBar.select(savedInstanceState == null ? 0 : savedInstanceState.getInt("tab", 0));
         presenterDelegate.getPresenter().startScan();
+        startService(new Intent(this, MainService.class));
     }
 
     @Override

@@ -4,13 +4,13 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import indexcolor.IndexColorManager;
+import config.ThemeColorManager;
 
 import fancyclean.security.battery.phonemaster.R;
 
 import battery.BatteryMonitor;
 
-import helper.ThemeHelper;
+import theme.ThemeHelper;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ import storage.StorageMonitor;
 
 import logging.Logger;
 
-import usage.StorageUsage;
+import storage.StorageUsage;
 
 import contract.HomeView;
 
@@ -42,7 +42,7 @@ import callback.CleanStateListener;
 
 import stats.TrafficStatsHolder;
 
-import snapshot.TrafficStatsSnapshot;
+import traffic.NetworkSpeed;
 
 import core.BatteryChargingEvent;
 import core.BatteryPercentEvent;
@@ -84,21 +84,21 @@ public class HomePresenter extends BasePresenter {
         long total = ThemeHelper.getTotal();
         homeView.setStorageUsage(new StorageUsage(used, total));
 
-        IndexColorManager.IndexColorInfo indexColorInfo = IndexColorManager.getInstance(context)
-                .getColors(homeView.getContext());
+        ThemeColorManager.ThemeColors indexColorInfo = ThemeColorManager.getInstance(context)
+                .getThemeColors(homeView.getContext());
         if (indexColorInfo != null) {
-            homeView.setIndexColor(indexColorInfo);
+            homeView.onThemeChanged(indexColorInfo);
         }
 
-        homeView.setBatteryPercent(BatteryMonitor.getInstance(context).getPercent());
-        homeView.setCharging(BatteryMonitor.getInstance(context).isCharging());
+        homeView.setBatteryLevel(BatteryMonitor.getInstance(context).getPercent());
+        homeView.setBatteryVisible(BatteryMonitor.getInstance(context).isCharging());
 
-        TrafficStatsSnapshot trafficStatsSnapshot = TrafficStatsHolder.getInstance(context)
+        NetworkSpeed trafficStatsSnapshot = TrafficStatsHolder.getInstance(context)
                 .record.snapshot;
         // The snapshot can be null before the first record; in that case the view is simply not
         // updated here.
         if (trafficStatsSnapshot != null) {
-            homeView.setSnapshot(trafficStatsSnapshot);
+            homeView.setNetworkTraffic(trafficStatsSnapshot);
         }
 
         // Guarded so that a second onStart without an onStop does not register twice.
@@ -138,16 +138,15 @@ public class HomePresenter extends BasePresenter {
     public final void onViewAttached(BaseView baseView) {
         HomeView homeView = (HomeView) baseView;
         progressDialog = new CleanProgressDialog(homeView.getContext(), R.string.title_junk_clean);
-        progressDialog.show();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onIndexColorsUpdateEvent(IndexColorManager.IndexColorUpdateEvent event) {
+    public void onIndexColorsUpdateEvent(ThemeColorManager.ThemeColorsUpdateEvent event) {
         HomeView homeView = (HomeView) view;
         if (homeView == null) {
             return;
         }
-        homeView.setIndexColor(null);
+        homeView.onThemeChanged(ThemeColorManager.getInstance(homeView.getContext()).getThemeColors(homeView.getContext()));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -158,7 +157,7 @@ public class HomePresenter extends BasePresenter {
         if (homeView == null) {
             return;
         }
-        homeView.setBatteryPercent(event.percent);
+        homeView.setBatteryLevel(event.percent);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -168,6 +167,6 @@ public class HomePresenter extends BasePresenter {
         if (homeView == null) {
             return;
         }
-        homeView.setCharging(event.charging);
+        homeView.setBatteryVisible(event.charging);
     }
 }

@@ -5,9 +5,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
 
-import indexcolor.IndexColorManager;
+import config.ThemeColorManager;
 
-import app.zalmenia.ui.NativeAdLoaderCallback;
 
 import contract.MainContract;
 import contract.MainView;
@@ -20,7 +19,7 @@ import fancy.lib.whatsappcleaner.ui.service.CleanFileRecycleBinJobIntentService;
 
 import java.util.HashMap;
 
-import core.AsyncTaskRunner;
+import async.AsyncTaskRunner;
 
 import mvp.BaseView;
 
@@ -34,14 +33,14 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import presenter.BasePresenter;
 
-import device.SamsungDeviceChecker;
+import vendor.SamsungDeviceChecker;
 
 import work.DailyReportRunnable;
 
 import common.AppContextHolder;
 import logging.Logger;
 
-import job.JobEnqueuer;
+import androidx.core.app.JobIntentService;
 
 import license.LicenseMode;
 import license.LicenseRequest;
@@ -50,12 +49,12 @@ import task.ShortcutLoadTask;
 
 import shortcut.ShortcutContext;
 
-import settings.DataSourceRegistry;
+import datasource.DataSourceRegistry;
 import settings.LicenseSettings;
 
 import analytics.AnalyticsTracker;
 
-import licensing.CrashReporterConfig;
+import manager.CrashReporterConfig;
 
 import callback.LicenseCheckCallback;
 
@@ -75,7 +74,7 @@ public class MainPresenter extends BasePresenter implements MainContract {
     public static final Logger logger = Logger.create(MainPresenter.class);
     public ShortcutLoadTask scanTask;
 
-    public final NativeAdLoaderCallback eventListener = new NativeAdLoaderCallback(this);
+    public final ShortcutLoadTask.Listener eventListener = ids -> logger.debug("Pinned shortcuts: " + ids);
 
     @Override
     public final void startScan() {
@@ -109,11 +108,11 @@ public class MainPresenter extends BasePresenter implements MainContract {
     public final void onStart() {
         MainView homeView = (MainView) view;
         if (homeView != null) {
-            IndexColorManager.IndexColorInfo indexColorInfo = IndexColorManager
+            ThemeColorManager.ThemeColors indexColorInfo = ThemeColorManager
                     .getInstance(homeView.getContext())
-                    .getColors(homeView.getContext());
+                    .getThemeColors(homeView.getContext());
             if (indexColorInfo != null) {
-                homeView.setIndexColor(indexColorInfo);
+                homeView.onThemeChanged(indexColorInfo);
             }
             // Registration only happens while a view is present.
             if (!EventBus.getDefault().isRegistered(this)) {
@@ -182,7 +181,7 @@ public class MainPresenter extends BasePresenter implements MainContract {
             Logger serviceLogger = CleanPackageToNameDBJobIntentService.logger;
             // The stamp is written right after enqueueing, whatever the job's outcome, so the next
             // attempt waits the full interval.
-            JobEnqueuer.enqueueWork(context, CleanPackageToNameDBJobIntentService.class, 180904,
+            JobIntentService.enqueueWork(context, CleanPackageToNameDBJobIntentService.class, 180904,
                     new Intent(context, CleanPackageToNameDBJobIntentService.class));
             SharedPreferences preferences = context.getSharedPreferences("main", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = preferences == null ? null : preferences.edit();
@@ -201,7 +200,7 @@ public class MainPresenter extends BasePresenter implements MainContract {
         if (cleanLockedAppDBTime < 0 || cleanLockedAppDBInterval > 5 * 24 * 3600000
                 || cleanLockedAppDBInterval < 0) {
             Logger serviceLogger = CleanLockedAppDBJobIntentService.logger;
-            JobEnqueuer.enqueueWork(context, CleanLockedAppDBJobIntentService.class, 180905,
+            JobIntentService.enqueueWork(context, CleanLockedAppDBJobIntentService.class, 180905,
                     new Intent(context, CleanLockedAppDBJobIntentService.class));
             SharedPreferences preferences = context.getSharedPreferences("app_lock", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = preferences == null ? null : preferences.edit();
@@ -219,7 +218,7 @@ public class MainPresenter extends BasePresenter implements MainContract {
         // Same pattern with six days, which is 518,400,000 ms.
         if (syncNCDBTime < 0 || syncNCDBInterval > 6 * 24 * 3600000 || syncNCDBInterval < 0) {
             Logger serviceLogger = SyncNCConfigJobIntentService.logger;
-            JobEnqueuer.enqueueWork(context, SyncNCConfigJobIntentService.class, 180906,
+            JobIntentService.enqueueWork(context, SyncNCConfigJobIntentService.class, 180906,
                     new Intent(context, SyncNCConfigJobIntentService.class));
             SharedPreferences preferences = context.getSharedPreferences("notification_clean", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = preferences == null ? null : preferences.edit();
@@ -238,7 +237,7 @@ public class MainPresenter extends BasePresenter implements MainContract {
         if (cleanPhotoRecycleBinTime < 0 || recyclePhotoInterval > 24 * 3600000
                 || recyclePhotoInterval < 0) {
             Logger serviceLogger = CleanPhotoRecycleBinJobIntentService.logger;
-            JobEnqueuer.enqueueWork(context, CleanPhotoRecycleBinJobIntentService.class, 180907,
+            JobIntentService.enqueueWork(context, CleanPhotoRecycleBinJobIntentService.class, 180907,
                     new Intent(context, CleanPhotoRecycleBinJobIntentService.class));
             SharedPreferences preferences = context.getSharedPreferences("similar_photo", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = preferences == null ? null : preferences.edit();
@@ -258,7 +257,7 @@ public class MainPresenter extends BasePresenter implements MainContract {
         if (cleanRecycledFilesTime < 0 || cleanRecycledFilesInterval > 24 * 3600000
             || cleanRecycledFilesInterval < 0) {
             Logger serviceLogger = CleanFileRecycleBinJobIntentService.logger;
-            JobEnqueuer.enqueueWork(context, CleanFileRecycleBinJobIntentService.class, 191111,
+            JobIntentService.enqueueWork(context, CleanFileRecycleBinJobIntentService.class, 191111,
                 new Intent(context, CleanFileRecycleBinJobIntentService.class));
             SharedPreferences preferences = context.getSharedPreferences("whatsapp_cleaner", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = preferences == null ? null : preferences.edit();
@@ -274,7 +273,7 @@ public class MainPresenter extends BasePresenter implements MainContract {
         // One-time step: the flag is set even when the device check is false, so the event is sent
         // at most once while the flag stays stored.
         if (!hasTrackDInfo) {
-            if (SamsungDeviceChecker.check()) {
+            if (SamsungDeviceChecker.isSamsungDevice()) {
                 AnalyticsTracker tracker = AnalyticsTracker.getInstance();
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("version", String.valueOf(Build.VERSION.SDK_INT));
@@ -293,7 +292,7 @@ public class MainPresenter extends BasePresenter implements MainContract {
         config.getClass();
         RemoteConfigManager remoteConfig = RemoteConfigManager.getInstance();
         String[] otherPackages = remoteConfig.getStringArray(
-                remoteConfig.getConfigObject("com_LicenseOtherPackageNames"), null);
+                remoteConfig.getKey("com_LicenseOtherPackageNames"), null);
 
         // The request is built for anonymous mode with the "default" flavor.
         LicenseRequest request = new LicenseRequest();
@@ -301,14 +300,14 @@ public class MainPresenter extends BasePresenter implements MainContract {
         LicenseMode mode = request.mode = LicenseMode.ANONYMOUS;
         Context context1 = config.context;
         request.alwaysCheck = LicenseSettings.instance
-            .getBoolean(context1, "always_check_license_when_enter_main_ui ", false);
+            .getBoolean(context1, "always_check_license_when_enter_main_ui", false);
         request.enabled = true;
         if (DataSourceRegistry.isRegistered()) {
             DataSourceRegistry.registry.getClass();
         }
         RemoteConfigManager remoteConfigManager = RemoteConfigManager.getInstance();
         boolean shouldCheck = remoteConfigManager.getBoolean(
-                remoteConfigManager.getConfigObject("com_ShouldCheckLicenseByAdidAndFirebaseId"), false);
+                remoteConfigManager.getKey("com_ShouldCheckLicenseByAdidAndFirebaseId"), false);
         request.checkByAdidAndFirebaseId = shouldCheck;
         String pkgName = request.packageName = context1.getPackageName();
         request.otherPackageNames = otherPackages;
@@ -338,11 +337,11 @@ public class MainPresenter extends BasePresenter implements MainContract {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onIndexColorsUpdateEvent(IndexColorManager.IndexColorUpdateEvent event) {
+    public void onIndexColorsUpdateEvent(ThemeColorManager.ThemeColorsUpdateEvent event) {
         MainView mainView = (MainView) view;
         if (mainView == null) {
             return;
         }
-        mainView.setIndexColor(null);
+        mainView.onThemeChanged(ThemeColorManager.getInstance(mainView.getContext()).getThemeColors(mainView.getContext()));
     }
 }

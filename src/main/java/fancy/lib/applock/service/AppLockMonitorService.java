@@ -76,6 +76,10 @@ public class AppLockMonitorService extends Service {
             stopSelf();
             return START_NOT_STICKY;
         }
+        if (intent != null && "skip_package".equals(intent.getAction())) {
+            // An app opened from the app-lock screen itself is let through once.
+            unlockedPackage = intent.getStringExtra("skip_package_name");
+        }
         if (Build.VERSION.SDK_INT <= 24) {
             startService(new Intent(this, AppLockMonitorHelperService.class));
         }

@@ -7,9 +7,7 @@ import android.os.IBinder;
 
 import androidx.annotation.Nullable;
 
-import app.AppConfig;
-
-import config.RemoteConfigManager;
+import app.remoteconfig.RemoteConfigManager;
 
 public class MainService extends Service {
 
@@ -26,8 +24,8 @@ public class MainService extends Service {
 
     @Override
     public final int onStartCommand(Intent intent, int flags, int startId) {
-        // Reading the field makes sure AppConfig is initialized
-        RemoteConfigManager remoteConfigManager = AppConfig.remoteConfigManager;
+        // Getting the instance makes sure the remote config is initialized
+        RemoteConfigManager remoteConfigManager = RemoteConfigManager.getInstance();
         // MainHelperService is started only on API 24 and below; on newer releases this step is
         // skipped.
         if (Build.VERSION.SDK_INT <= 24) {

@@ -10,7 +10,7 @@ import com.ironsource.adqualitysdk.sdk.R;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.t0_2;
 
 import app.ads2.AdsManager;
-import callbacks.NativeAppOpenTopBarListener;
+import ui.callbacks.CallbackForwarder;
 import app.remoteconfig.RemoteConfigManager;
 import fancy.lib.ads.ui.view.NativeAppOpenTopBar;
 import fancy.lib.common.ui.activity.AppBaseActivity;
@@ -75,7 +75,7 @@ public class NativeAppOpenActivity extends AppBaseActivity<Presenter> {
         adPlaceholder = transAd.findViewById(fancyclean.security.battery.phonemaster.R.id.rl_native_ad_placeholder_5);
 
         topBar = findViewById(fancyclean.security.battery.phonemaster.R.id.top_bar);
-        topBar.setCallback(new NativeAppOpenTopBarListener(this));
+        topBar.setCallback(new CallbackForwarder(this));
 
         sceneId = getIntent().getStringExtra("scene_id");
         callbackId = getIntent().getStringExtra("data_repo_callback_id");

@@ -50,4 +50,8 @@ public class NativeAppOpenTopBar extends FrameLayout {
     }
 
     public interface OpenTopBarCallback {}
+
+    public interface Listener extends OpenTopBarCallback {
+        void onTrigger();
+    }
 }

@@ -33,7 +33,7 @@ import logging.Logger;
 
 import mvp.BindPresenter;
 
-import recyclerview.RecyclerViewHelper;
+import listutils.RecyclerViewHelper;
 
 /**
  * The presenter reached through presenterDelegate is the AddAppLockPresenter bound by this
@@ -115,7 +115,7 @@ public class AddAppLockActivity extends AppLockSecureBaseActivity<AddAppLockMvpP
         // The buttons and listeners are set on the bar before configure.apply() is called below.
         bar.titleButtonInfos = menuItems;
         bar.searchListener = new AddAppLockSearchListener(this);
-        bar.searchViewClickListener = new AddAppLockViewClickListener(this);
+        bar.searchBackListener = new AddAppLockViewClickListener(this);
         configure.setBackButtonListener(new AddAppLockCloseListener(this));
         bar.titleModeChangeListener = titleBarListener;
         configure.apply();

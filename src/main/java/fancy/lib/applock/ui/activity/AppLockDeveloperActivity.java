@@ -13,9 +13,9 @@ import fancyclean.security.battery.phonemaster.R;
 
 import java.util.ArrayList;
 
-import thinklist.DebugInfoItem;
-import thinklist.ThinkItem;
-import thinklist.ThinkItemAdapter;
+import thinkitem.DebugInfoItem;
+import thinkitem.ThinkItem;
+import thinkitem.ThinkItemAdapter;
 
 /**
  * Debug screen with a single "Reset" entry. It still goes through the app-lock checks of the base

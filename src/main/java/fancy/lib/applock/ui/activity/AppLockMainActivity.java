@@ -19,11 +19,10 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.h0_2;
-import androidx.fragment.app.l0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import appitem.AppPackageItem;
+import lockedappinfo.AppPackageItem;
 
 import applockfragment.AppLockAdvancedFragment;
 import applockfragment.AppLockAppsFragment;
@@ -39,7 +38,7 @@ import com.welvelix.common.ui.view.TitleBar;
 
 import compat.ReceiverRegistrar;
 
-import device.DeviceInfoHelper;
+import service.DeviceInfoHelper;
 
 import fancy.lib.application.ApplicationDelegateManager;
 
@@ -62,7 +61,7 @@ import app.task.UiTaskRunnable;
 
 import app.toolbar.service.ToolbarSettings;
 
-import toolbarcontrol.ToolbarController;
+import toolbar.ToolbarController;
 
 /**
  * Main app-lock screen with two tabs and a settings button. Every start checks usage access first,
@@ -145,7 +144,7 @@ public class AppLockMainActivity extends AppLockSecureBaseActivity<Presenter>
         // still missing, so at most one is ever up.
         dismissDialogFragmentSafely("GrantUsageAccessDialogFragment");
 
-        if (!PermissionUtils.hasUsageAccessPermission(this)) {
+        if (!PermissionUtils.isCheckPassedFor8(this)) {
             SharedPreferences applock_prefs = getSharedPreferences("app_lock", Context.MODE_PRIVATE);
             boolean hasShownUsageAccessGuide = false;
             if (applock_prefs != null) {
@@ -163,11 +162,11 @@ public class AppLockMainActivity extends AppLockSecureBaseActivity<Presenter>
             fragment.setArguments(bundle);
             fragment.showSafely(this, "GrantUsageAccessDialogFragment");
         } else {
-            if (PermissionUtils.canDrawOverlays(this)) {
+            if (PermissionUtils.isCheckPassedFor1(this)) {
                 // The toolbar is started only if it is not already enabled, and the confirmation
                 // dialog is shown only in that case.
                 if (!ToolbarSettings.isToolbarEnabled(this)) {
-                    ToolbarController.getInstance(this).startToolbar();
+                    ToolbarController.getInstance(this).enable();
                     DeviceInfoHelper.getInstance(this).toolbarConfig = ApplicationDelegateManager.instance.component.toolbarConfig;
                     ToolbarStartedDialogFragment fragment = new ToolbarStartedDialogFragment();
                     fragment.setCancelable(false);
@@ -177,7 +176,7 @@ public class AppLockMainActivity extends AppLockSecureBaseActivity<Presenter>
                 // The same no-duplicate pattern: dismiss any old overlay dialog, re-check the
                 // permission, and show a new dialog only if none is attached under the tag.
                 dismissDialogFragmentSafely("GrantFloatWindowDialogFragment");
-                if (!PermissionUtils.canDrawOverlays(this)) {
+                if (!PermissionUtils.isCheckPassedFor1(this)) {
                     if (getSupportFragmentManager().findFragmentByTag("GrantFloatWindowDialogFragment") == null) {
                         GrantFloatWindowDialogFragment dialogFragment = new GrantFloatWindowDialogFragment();
                         dialogFragment.showSafely(this, "GrantFloatWindowDialogFragment");
@@ -194,20 +193,19 @@ public class AppLockMainActivity extends AppLockSecureBaseActivity<Presenter>
     }
 
 
-    public final class MainPagerAdapter extends h0_2 {
+    public final class MainPagerAdapter extends FragmentPagerAdapter {
 
         public MainPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public final int c() {
-            // Returns 2. d and f below produce a title or a fragment only for positions 0 and 1.
+        public final int getCount() {
             return 2;
         }
 
         @Override
-        public final CharSequence d(int position) {
+        public final CharSequence getPageTitle(int position) {
             Context context = AppLockMainActivity.this;
             if (position == 0) {
                 return context.getString(R.string.app);
@@ -218,40 +216,8 @@ public class AppLockMainActivity extends AppLockSecureBaseActivity<Presenter>
         }
 
         @Override
-        public final Object f(ViewPager container, int position) {
-            if (this.c == null) {
-                this.c = new androidx.fragment.app.a_2(this.b);
-            }
-
-            long itemId = position;
-            // This matches the tag format of the framework's FragmentPagerAdapter. A fragment the
-            // FragmentManager restored after recreation is found by this tag and reused instead of
-            // being added again.
-            String tag = "android:switcher:" + container.getId() + ":" + itemId;
-            Fragment fragment = this.b.findFragmentByTag(tag);
-            if (fragment != null) {
-                l0_2 transaction = this.c;
-                transaction.b(new l0_2.a_2(fragment, 7));
-            } else {
-                if (position == 0) {
-                    fragment = new AppLockAppsFragment();
-                } else {
-                    fragment = position == 1 ? new AppLockAdvancedFragment() : null;
-                }
-                androidx.fragment.app.a_2 transaction = this.c;
-                transaction.c(container.getId(), fragment, "android:switcher:" + container.getId() + ":" + itemId, 1);
-            }
-
-            if (fragment != this.d) {
-                fragment.setMenuVisibility(false);
-                fragment.setUserVisibleHint(false);
-            }
-
-            if (position == 0) {
-                AppLockAppsFragment firstPage = (AppLockAppsFragment) fragment;
-            }
-
-            return fragment;
+        public final Fragment getItem(int position) {
+            return position == 0 ? new AppLockAppsFragment() : new AppLockAdvancedFragment();
         }
     }
 

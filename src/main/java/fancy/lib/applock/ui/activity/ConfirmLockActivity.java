@@ -44,6 +44,9 @@ public abstract class ConfirmLockActivity extends AppBaseActivity {
             AppLockMonitorService.instance.onAppUnlocked(data);
         }
         setResult(RESULT_OK);
+        if (BreakInAlertsAfterUnlockActivity.countNewReports(this) > 0) {
+            startActivity(new Intent(this, BreakInAlertsAfterUnlockActivity.class));
+        }
     }
 
     /** A wrong password: counted for the break-in alert. */

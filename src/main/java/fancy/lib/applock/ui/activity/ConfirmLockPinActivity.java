@@ -163,7 +163,7 @@ public class ConfirmLockPinActivity extends ConfirmLockActivity {
             SharedPreferences sharedPreferences = getSharedPreferences("app_lock", MODE_PRIVATE);
             String trueCode = sharedPreferences != null
                     ? sharedPreferences.getString("pin_code_hash", null) : null;
-            // The stored value is a hash, so the raw input is compared through PasswordHasher
+            // The stored value is a hash, so the raw input is compared through AppLockConfig.matches
             // rather than by string equality.
             if (AppLockConfig.matches(input, trueCode)) {
                 // Cancelled before finishing so the pending clear does not run after a successful

@@ -32,7 +32,7 @@ import app.applock.listener.FinishActivityClickListener;
 
 import menu.DeselectAllClickListener;
 
-import model.LockedAppInfo;
+import lockedappinfo.LockedAppInfo;
 
 import adapter.DisguiseLockAdapter;
 

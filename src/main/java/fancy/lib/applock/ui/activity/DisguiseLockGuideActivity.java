@@ -49,7 +49,7 @@ public class DisguiseLockGuideActivity extends AppLockSecureBaseActivity {
 
 
         translationView = (TranslationView) findViewById(R.id.translation_view);
-        translationView.setShadowColor(x2.b_2.getColor(this, R.color.transparent));
+        translationView.setShadowColor(androidx.core.content.ContextCompat.getColor(this, R.color.transparent));
 
         Button btnTry = (Button) findViewById(R.id.btn_try);
         btnTry.setOnClickListener(new DisguiseLockGuideNextListener(this));

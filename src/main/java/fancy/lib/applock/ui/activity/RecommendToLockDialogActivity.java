@@ -17,7 +17,6 @@ import com.welvelix.common.ui.dialog.ThinkDialogFragment;
 
 import fancyclean.security.battery.phonemaster.R;
 
-import model.AppPackageItem;
 
 import app.applock.listener.RecommendToLockCancelListener;
 import app.applock.listener.RecommendToLockConfirmListener;
@@ -61,7 +60,11 @@ public class RecommendToLockDialogActivity extends DialogFragmentActivity {
             // resource is rendered.
             tvDesc.setText(Html.fromHtml(getString(R.string.dialog_title_recommend_to_lock, appName)));
 
-            ac.a_2.b(contentView).v(new AppPackageItem(packageName)).J(iv);
+            try {
+                iv.setImageDrawable(getContext().getPackageManager().getApplicationIcon(packageName));
+            } catch (android.content.pm.PackageManager.NameNotFoundException ignored) {
+                // An uninstalled app shows no icon.
+            }
             Button negativeButton = (Button) contentView.findViewById(R.id.btn_negative);
             negativeButton.setText(com.ironsource.adqualitysdk.sdk.R.string.cancel);
             negativeButton.setOnClickListener(new RecommendToLockCancelListener(this));

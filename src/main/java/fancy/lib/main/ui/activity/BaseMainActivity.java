@@ -45,7 +45,7 @@ public abstract class BaseMainActivity<P extends Presenter> extends AppBaseActiv
             if (item.getItemId() == R.id.nav_settings) {
                 startActivity(new Intent().setClassName(this, "fancy.lib.main.ui.activity.SettingsActivity"));
             } else {
-                AppLicenseUpgradeActivity.launch(this, "Drawer");
+                startActivity(new Intent().setClassName(this, "fancy.lib.main.ui.activity.AppLicenseUpgradeActivity").putExtra("from", "Drawer"));
             }
             return true;
         });

@@ -1,12 +1,12 @@
 package fancy.lib.main.ui.view;
 
 import android.content.Context;
+import android.content.Intent;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import fancy.lib.main.ui.activity.AppLicenseUpgradeActivity;
 
 import fancyclean.security.battery.phonemaster.R;
 
@@ -69,7 +69,7 @@ public class SideMessageView extends FrameLayout {
 
         public void onAction() {
             if (view.type == MessageTypeHelper.TYPE_UPGRADE) {
-                AppLicenseUpgradeActivity.launch(view.getContext(), "SideMessage");
+                view.getContext().startActivity(new Intent().setClassName(view.getContext(), "fancy.lib.main.ui.activity.AppLicenseUpgradeActivity").putExtra("from", "SideMessage"));
             }
         }
 

@@ -31,7 +31,7 @@ import app.launch.ProVersionChecker;
 import app.ui.listener.ExitDialogClickListener;
 import app.ui.listener.GaugeListener;
 import app.ui.listener.SwitchCallback;
-import locale.LocaleHelper;
+import util.LocaleHelper;
 import speedmodel.FormattedSpeed;
 import app.speed.NetworkSpeedUtils;
 import b10.TitleBackClickListener;

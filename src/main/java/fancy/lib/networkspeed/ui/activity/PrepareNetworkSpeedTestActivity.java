@@ -21,7 +21,7 @@ import app.toolbar.ui.ToolbarOverlayView;
 import app.ui.listener.ClickHandler;
 import app.ui.listener.DialogClickHandler;
 import app.ui.listener.PrepareDialogClickListener;
-import locale.LocaleHelper;
+import util.LocaleHelper;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;

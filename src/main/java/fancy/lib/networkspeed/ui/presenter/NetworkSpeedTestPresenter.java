@@ -24,6 +24,11 @@ import speedtest.SpeedTestPresenter;
 public class NetworkSpeedTestPresenter extends BasePresenter<NetworkSpeedTestView>
         implements SpeedTestPresenter, SpeedTestListener {
     public boolean testing = false;
+    /**
+     * True from the trace call until the test ends, so a second start (the screen's own, then its
+     * onStart) runs one test only.
+     */
+    public boolean running = false;
     public SpeedTestTimer speedTestTimer;
 
     /**
@@ -54,7 +59,7 @@ public class NetworkSpeedTestPresenter extends BasePresenter<NetworkSpeedTestVie
     @Override
     public void onStart() {
         NetworkSpeedTestView view = (NetworkSpeedTestView) this.view;
-        if (view == null) {
+        if (view == null || running) {
             return;
         }
         ConnectivityManager manager = (ConnectivityManager) view.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -63,6 +68,7 @@ public class NetworkSpeedTestPresenter extends BasePresenter<NetworkSpeedTestVie
             view.onCheckComplete(false);
             return;
         }
+        running = true;
         SpeedTestManager speedTestManager = SpeedTestManager.getInstance();
         speedTestManager.listener = this;
         speedTestManager.start();
@@ -84,6 +90,7 @@ public class NetworkSpeedTestPresenter extends BasePresenter<NetworkSpeedTestVie
 
     @Override
     public void onError() {
+        running = false;
         NetworkSpeedTestView view = (NetworkSpeedTestView) this.view;
         if (view != null) {
             view.showUnknownLocation();
@@ -106,6 +113,7 @@ public class NetworkSpeedTestPresenter extends BasePresenter<NetworkSpeedTestVie
             speedTestTimer = null;
         }
         testing = false;
+        running = false;
         return true;
     }
 

@@ -8,7 +8,7 @@ import com.ironsource.mj_2;
 import bookmarktask.BookmarkTask;
 
 import app.browser.BrowsingHistoryStore;
-import browser.TabManager;
+import app.browser.TabManager;
 
 import common.Executors;
 
@@ -51,12 +51,12 @@ public class WebBrowserBookmarkPresenter extends BasePresenter implements Bookma
     @Override
     public void undoPendingRemoves() {
         BrowsingHistoryStore bookmarkManager = this.bookmarkManager;
-        BrowsingHistoryStore.LOG.log("==> undoPendingRemoves");
+        BrowsingHistoryStore.logger.log("==> undoPendingRemoves");
         // Cancel the scheduled removal and forget the queued items
-        bookmarkManager.handler.removeCallbacks(bookmarkManager.pendingRemoveRunnable);
+        bookmarkManager.handler.removeCallbacks(bookmarkManager.applyRemovesTask);
         // The queue is cleared under the store's own lock, so code that takes the same lock never
         // sees it half-cleared.
-        Lock lock = bookmarkManager.lock;
+        Lock lock = bookmarkManager.writeLock;
         lock.lock();
         try {
             bookmarkManager.pendingRemoves.clear();

@@ -11,7 +11,7 @@ import com.applovin.impl.sdk.nativeAd.j_2;
 import com.applovin.impl.sdk.nativeAd.k_2;
 
 import app.browser.BrowsingHistoryController;
-import browser.TabManager;
+import app.browser.TabManager;
 
 import common.Executors;
 import logging.Logger;

@@ -7,14 +7,14 @@ import com.applovin.impl.sdk.nativeAd.o_2;
 import com.ironsource.vj_2;
 import com.ironsource.wj_2;
 
-import browser.TabManager;
+import app.browser.TabManager;
 
 import common.Executors;
 
 import contract.ManageTabPresenter;
 import contract.ManageTabView;
 
-import entity.BrowserTabItem;
+import app.browser.tabs.BrowserTabItem;
 
 import mvp.BaseView;
 

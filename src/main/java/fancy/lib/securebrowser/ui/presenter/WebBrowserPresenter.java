@@ -9,7 +9,7 @@ import com.applovin.impl.mediation.z_2;
 
 import app.browser.DownloadController;
 import browser.TabGroupHelper;
-import browser.TabManager;
+import app.browser.TabManager;
 
 import app.ui.util.CallbackRunnable;
 
@@ -18,7 +18,7 @@ import common.Executors;
 import contract.BrowserPresenter;
 import contract.BrowserView;
 
-import entity.BrowserTabItem;
+import app.browser.tabs.BrowserTabItem;
 
 import fancy.lib.securebrowser.ui.activity.WebBrowserActivity;
 

@@ -14,7 +14,7 @@ import app.browser.BrowsingHistoryStore;
 import app.browser.DesktopModeManager;
 import app.browser.DesktopModeRemoveTask;
 import app.browser.DesktopModeTask;
-import browser.TabManager;
+import app.browser.TabManager;
 
 import common.Executors;
 import logging.Logger;
@@ -22,7 +22,7 @@ import logging.Logger;
 import contract.TabPresenter;
 import contract.TabView;
 
-import database.HistoryDatabase;
+import browserdata.HistoryDatabase;
 
 import desktopmode.DesktopModeSaveTask;
 

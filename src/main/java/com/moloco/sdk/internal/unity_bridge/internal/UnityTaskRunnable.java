@@ -1,12 +1,12 @@
 package com.moloco.sdk.internal.unity_bridge.internal;
 
-import adlisteners.AdListener;
+import app.ads2.AdRewardListener;
 import app.ads2.AdListenerRegistry;
 
 import adtype.AdType;
 
-import bannerads.BannerAdCallback;
-import bannerads.BannerAdLog;
+import app.admob.AdmobBannerAdProvider;
+import app.admob.BannerCallbacks;
 
 import com.inmobi.media.Dk;
 import com.moloco.sdk.internal.unity_bridge.MolocoUnityShowCallback;
@@ -48,13 +48,13 @@ public final class UnityTaskRunnable implements Runnable {
                 return;
             case 2:
                 {
-                    BannerAdCallback bannerCallback = (BannerAdCallback) this.f$0;
+                    BannerCallbacks bannerCallback = (BannerCallbacks) this.f$0;
                     String scene = (String) this.f$1;
                     // concat throws NullPointerException if scene is null.
-                    BannerAdLog.logger.debug("==> onAdRefreshed, scene: ".concat(scene));
+                    AdmobBannerAdProvider.LOG.debug("==> onAdRefreshed, scene: ".concat(scene));
                     // A new impression id is set before listeners are notified, so each refresh is
                     // reported under its own id.
-                    bannerCallback.adInfo.impressionId = UUID.randomUUID().toString();
+                    bannerCallback.provider.sessionId = UUID.randomUUID().toString();
                     ArrayList listeners = AdListenerRegistry.instance.listeners;
                     if (!listeners.isEmpty()) {
                         // The size is read once, so listeners added during dispatch are not called
@@ -64,7 +64,7 @@ public final class UnityTaskRunnable implements Runnable {
                         while (i < size) {
                             Object listener = listeners.get(i);
                             i++;
-                            ((AdListener) listener).onAdRefreshed(AdType.Banner);
+                            ((AdRewardListener) listener).onAdRefreshed(AdType.Banner);
                         }
                     }
                     return;

@@ -16,7 +16,7 @@ import fancyclean.security.battery.phonemaster.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import navigation.CloseClickListener;
+import navigation.BackClickListener;
 
 import permission.PermissionConfig;
 
@@ -39,7 +39,7 @@ public class PermissionsDeveloperActivity extends AppBaseActivity {
         TitleBar titleBar = (TitleBar) findViewById(com.ironsource.adqualitysdk.sdk.R.id.title_bar);
         TitleBar.Configure titleMode = titleBar.getConfigure();
         titleMode.setTitle("Permissions");
-        titleMode.setBackClickListener(new CloseClickListener(this, 2));
+        titleMode.setBackClickListener(new BackClickListener(this, 2));
         titleMode.apply();
 
         List<ThinkItem> thinkItemList;

@@ -16,7 +16,7 @@ import fancyclean.security.battery.phonemaster.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import navigation.ExitClickListener;
+import navigation.BackClickListener;
 
 import presenter.Presenter;
 
@@ -41,7 +41,7 @@ public class PushDeveloperActivity extends AppBaseActivity<Presenter> {
         TitleBar titleBar = findViewById(com.ironsource.adqualitysdk.sdk.R.id.title_bar);
         TitleBar.Configure titleMode = titleBar.getConfigure();
         titleMode.setTitle("Push");
-        titleMode.setBackClickListener(new ExitClickListener(this, 2));
+        titleMode.setBackClickListener(new BackClickListener(this, 2));
         titleMode.apply();
 
         List<ThinkItem> thinkItemList = new ArrayList<>();

@@ -1,0 +1,21 @@
+package com.ironsource.sdk.controller;
+
+import org.json.JSONObject;
+
+import app.remoteconfig.KeyResolver;
+
+/**
+ * The app's lambda filed under an SDK name: a key exists when the JSON object has it.
+ */
+public final class e0_2 implements KeyResolver.KeyChecker {
+    public final JSONObject json;
+
+    public e0_2(JSONObject json) {
+        this.json = json;
+    }
+
+    @Override
+    public boolean hasKey(String key) {
+        return json.has(key);
+    }
+}

@@ -1,0 +1,9 @@
+package contract;
+
+import java.util.ArrayList;
+
+public interface ICompressingPresenter {
+    void startCompress(ArrayList list);
+
+    void cancelCompressing();
+}

@@ -1,0 +1,7 @@
+package data;
+
+/**
+ * Where the component registry's items come from.
+ */
+public interface DataSource {
+}

@@ -1,0 +1,70 @@
+package fancy.lib.main.ui.activity;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.welvelix.common.activity.ThinkActivity;
+
+import fancyclean.security.battery.phonemaster.R;
+
+import logging.Logger;
+
+/**
+ * The launcher, also opened by shortcuts and notifications (action "jump_feature" with the extras
+ * from_ui and to_feature). It goes on to the first-run engine screen once, and to the main screen,
+ * with the same action and extras, after that.
+ */
+public class LandingActivity extends ThinkActivity {
+    public static final Logger logger = new Logger("LandingActivity");
+    public static final String INIT_ENGINE_ACTIVITY = "fancy.lib.main.ui.activity.InitEngineActivity";
+    public static final String MAIN_ACTIVITY = "fancy.clean.ui.activity.MainActivity";
+
+    /** The ad scene of the app open ad shown while landing. */
+    public String scene = "O_AppOpen";
+    public CountDownTimer countDownTimer;
+    public boolean appOpenAdShowing;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_landing);
+        Intent intent = getIntent();
+        logger.info("==> onCreate, from_ui: " + intent.getStringExtra("from_ui") + ", to_feature: "
+                + intent.getStringExtra("to_feature"));
+        new Handler(Looper.getMainLooper()).post(this::proceedToNext);
+    }
+
+    /** The app open ad failed, closed or timed out: landing goes on. */
+    public static void onAppOpenAdDone(LandingActivity activity) {
+        activity.appOpenAdShowing = false;
+        if (!activity.isFinishing()) {
+            activity.proceedToNext();
+        }
+    }
+
+    public void proceedToNext() {
+        if (isFinishing()) {
+            return;
+        }
+        SharedPreferences preferences = getSharedPreferences("main", MODE_PRIVATE);
+        Intent next = new Intent();
+        if (!preferences.getBoolean("init_engine_shown", false)) {
+            preferences.edit().putBoolean("init_engine_shown", true).apply();
+            next.setClassName(this, INIT_ENGINE_ACTIVITY);
+        } else {
+            next.setClassName(this, MAIN_ACTIVITY);
+            next.setAction(getIntent().getAction());
+            Bundle extras = getIntent().getExtras();
+            if (extras != null) {
+                next.putExtras(extras);
+            }
+        }
+        logger.info("Go to " + next.getComponent().getClassName());
+        startActivity(next);
+        finish();
+    }
+}

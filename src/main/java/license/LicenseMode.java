@@ -1,0 +1,9 @@
+package license;
+
+/**
+ * How the licence check identifies the user.
+ */
+public enum LicenseMode {
+    ANONYMOUS,
+    ACCOUNT
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Vungle SDK (an ad SDK piece): does nothing (called members only).
+package com.vungle.ads.internal.downloader;
+
+public class k_2 {
+}
