@@ -2,5 +2,5 @@
 package o4;
 
 /** A parsing failure. */
-public class r_2 extends RuntimeException {
+public class r_2 extends java.io.IOException {
 }

@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory;
 
 /** Bitmap decoding. */
 public final class c_2 {
-    public static Bitmap a(int length, byte[] data) {
+    public static Bitmap a(int length, byte[] data) throws java.io.IOException {
         return BitmapFactory.decodeByteArray(data, 0, length);
     }
 }

@@ -2,4 +2,17 @@
 package io.bidmachine;
 
 public class AdResponse {
+
+    // Supplies the response's log value; with no SDK the response itself stands for it.
+    public static Object f(AdResponse response) {
+        return response;
+    }
+
+    public static Object g(AdResponse response) {
+        return response;
+    }
+
+    public static Object e(AdResponse response) {
+        return response;
+    }
 }

@@ -5,4 +5,8 @@ public class AdResponseAdProcessCallback {
     public static String e(AdResponse response) {
         return "Ad response: " + response;
     }
+
+    public static Object d(AdResponse response) {
+        return response;
+    }
 }

@@ -93,6 +93,10 @@ public class AnalyticsTracker {
                 }
             }
         }
+        if (instance.context == null) {
+            // The app context, once start-up has set it (read directly by the first-open tasks).
+            instance.context = instance.application != null ? instance.application : common.AppContextHolder.context;
+        }
         return instance;
     }
 

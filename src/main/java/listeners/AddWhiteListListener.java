@@ -2,12 +2,14 @@ package listeners;
 
 import android.view.View;
 
+import com.welvelix.common.ui.view.TitleBar;
+
 import fancy.lib.wifisecurity.ui.activity.WifiSecurityWhiteListActivity;
 
 /**
  * The white list's "add" title button: opens the sheet of networks that can be trusted.
  */
-public final class AddWhiteListListener implements View.OnClickListener {
+public final class AddWhiteListListener implements TitleBar.OnButtonClickListener {
     public final WifiSecurityWhiteListActivity activity;
 
     public AddWhiteListListener(WifiSecurityWhiteListActivity activity) {

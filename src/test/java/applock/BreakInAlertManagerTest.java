@@ -9,12 +9,19 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class BreakInAlertManagerTest {
+    @Before
+    public void resetSingletons() {
+        BreakInAlertManager.instance = null;
+        store.DbConfig.instance = null;
+    }
+
     private static int countReports(BreakInAlertManager manager) {
         try (Cursor cursor = manager.queryReports()) {
             return cursor.getCount();

@@ -10,6 +10,7 @@ import java.util.Random;
 import listing.FileItem;
 import listing.ListEntry;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,6 +20,11 @@ import taskmanager.BackgroundTaskManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoCompressTest {
+    @Before
+    public void resetSingleton() {
+        BackgroundTaskManager.instance = null;
+    }
+
     @Test
     public void plantedVideoIsCompressedToASmallerFile() throws Exception {
         File video = new File(RuntimeEnvironment.getApplication().getFilesDir(), "clip.mp4");

@@ -6,7 +6,7 @@ import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 import com.inmobi.ads.AdMetaInfo;
 import com.inmobi.media.W1;
 
-import common.IoUtils;
+import ioutil.IoUtils;
 
 import fancy.lib.main.ui.activity.InitEngineActivity;
 

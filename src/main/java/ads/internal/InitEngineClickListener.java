@@ -1,6 +1,6 @@
 package ads.internal;
 
-import adhelper.InterstitialAdHelper;
+import interstitial.InterstitialAdHelper;
 
 import android.view.View;
 
@@ -10,6 +10,7 @@ import com.welvelix.common.appupdate.FlexibleUpdateByGpDialogActivity;
 import common.UpdateController;
 
 import fancy.lib.main.ui.activity.InitEngineActivity;
+import fancy.lib.main.ui.activity.InitEngineNavigationListener;
 
 import functions.Function1;
 
@@ -38,7 +39,7 @@ public final class InitEngineClickListener implements View.OnClickListener {
                 // Clicks before the activity is started are ignored, so no ad is shown and no
                 // navigation happens.
                 if (initEngineActivity.isStarted) {
-                    InterstitialAdHelper.showAd(initEngineActivity, "I_InitEngine", new InitEngineActivity.InitEngineNavigationListener(initEngineActivity));
+                    InterstitialAdHelper.showAd(initEngineActivity, "I_InitEngine", new InitEngineNavigationListener(initEngineActivity));
                     return;
                 }
                 return;

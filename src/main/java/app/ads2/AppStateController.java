@@ -38,11 +38,19 @@ public final class AppStateController {
      * Lifecycle observer that records the foreground state
      * and notifies all registered listeners of the state change.
      */
-    public final androidx.lifecycle.DefaultLifecycleObserver lifecycleObserver = new androidx.lifecycle.DefaultLifecycleObserver() {
+    public final androidx.lifecycle.LifecycleEventObserver lifecycleObserver = new androidx.lifecycle.LifecycleEventObserver() {
+        @Override
+        public void onStateChanged(androidx.lifecycle.LifecycleOwner owner, androidx.lifecycle.Lifecycle.Event event) {
+            if (event == androidx.lifecycle.Lifecycle.Event.ON_RESUME) {
+                onResume(owner);
+            } else if (event == androidx.lifecycle.Lifecycle.Event.ON_PAUSE) {
+                onPause(owner);
+            }
+        }
+
         // onResume records foreground and calls onForeground; onPause records background and calls
         // onBackground. Both set lifecycleObserved, so the ActivityManager fallback stops after
         // the first event.
-        @Override
         public void onResume(androidx.lifecycle.LifecycleOwner owner) {
             logger.debug("==> onResume");
             foreground = true;
@@ -52,7 +60,6 @@ public final class AppStateController {
             }
         }
 
-        @Override
         public void onPause(androidx.lifecycle.LifecycleOwner owner) {
             logger.debug("==> onPause");
             foreground = false;

@@ -14,6 +14,10 @@ public class ConfigKey {
     public ConfigKey() {
     }
 
+    public ConfigKey(String key) {
+        this(null, new String[]{key});
+    }
+
     public ConfigKey(String prefix, String[] keys) {
         this.prefix = prefix;
         this.keys = keys;

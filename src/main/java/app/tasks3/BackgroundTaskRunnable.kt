@@ -3,7 +3,7 @@ package app.tasks3
 import android.content.Context
 import android.content.SharedPreferences
 import fancy.lib.securebrowser.ui.presenter.WebBrowserPresenter
-import m00.BackgroundTaskManager
+import taskmanager.BackgroundTaskManager
 import qp.DirectoryUtils
 import java.io.File
 import java.util.Collections

@@ -12,7 +12,7 @@ public final class StackTraceHeadTailTrimmer implements StackTraceTrimmer {
 	public static ConfigObject createDailyReportEvent() {
 		RemoteConfigManager remoteConfigManager = RemoteConfigManager.getInstance();
 		ConfigKey event = new ConfigKey("com_DailyReport");
-		ConfigObject configV2 = remoteConfigManager.getValue(event, null);
+		ConfigObject configV2 = remoteConfigManager.getJsonObject(event, null);
 		return configV2;
 	}
 

@@ -220,9 +220,10 @@ import java.util.Locale
 
 class MainApplication : AppContextHolder2() {
     /**
-     * The language preference may be unset, so null is passed on as a valid input.
+     * The language preference may be unset, so null is passed on as a valid input; the result is
+     * then null too, and the system's locale stays.
      */
-    override fun getLocale(context: Context): Locale {
+    override fun getLocale(context: Context): Locale? {
         val sp = context.getSharedPreferences("main", MODE_PRIVATE)
         val language = sp?.getString("language", null)
         return k0_2.b(language)

@@ -5,7 +5,7 @@ import ui.callbacks.NativeInterstitialAdCallback;
 import app.ads2.AdsManager;
 import app.ads2.NativeAdLayout;
 
-import com.google.gson.h_2;
+import com.google.gson.JsonIOException;
 
 import core.StringConcat;
 
@@ -47,16 +47,16 @@ public final class q0_2
     public Object d() {
         Type type = (Type) this.a;
         // Only a parameterized type carries the element class. A raw EnumSet, or a first argument
-        // that is not a Class (a type variable or wildcard), fails with h_2.
+        // that is not a Class (a type variable or wildcard), fails with JsonIOException.
         if (type instanceof ParameterizedType) {
             Type elementType = ((ParameterizedType) type).getActualTypeArguments()[0];
             if (elementType instanceof Class) {
                 // EnumSet.noneOf needs the concrete enum class and returns an empty set.
                 return EnumSet.noneOf((Class) elementType);
             }
-            throw new h_2("Invalid EnumSet type: " + type.toString());
+            throw new JsonIOException("Invalid EnumSet type: " + type.toString());
         }
-        throw new h_2("Invalid EnumSet type: " + type.toString());
+        throw new JsonIOException("Invalid EnumSet type: " + type.toString());
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import fancy.lib.antivirus.ui.activity.AntivirusMainActivity;
 
-import app.helpers.InterstitialAdHelper;
+import interstitial.InterstitialAdHelper;
 
 /**
  * Both outcomes call proceedAfterAd, so the flow goes on whether or not the interstitial appeared.

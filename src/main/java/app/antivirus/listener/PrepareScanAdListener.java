@@ -6,7 +6,7 @@ import android.content.Intent;
 import fancy.lib.antivirus.ui.activity.AntivirusEngineReadyActivity;
 import fancy.lib.antivirus.ui.activity.PrepareScanVirusActivity;
 
-import app.helpers.InterstitialAdHelper;
+import interstitial.InterstitialAdHelper;
 
 /**
  * Listener for the pre-scan interstitial.

@@ -9,7 +9,7 @@ import fancy.lib.main.ui.activity.developer.MiscInfoDebugActivity;
 import app.ads2.ActivityTaskRunnable;
 
 import apputil.BuildConfigHelper;
-import app.helpers.InterstitialAdHelper;
+import interstitial.InterstitialAdHelper;
 
 import app.intents.IntentHelper;
 

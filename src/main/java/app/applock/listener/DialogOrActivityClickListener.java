@@ -29,7 +29,7 @@ public final class DialogOrActivityClickListener implements View.OnClickListener
                 appLockSettingsDialogFragment.dismiss();
                 AppLockSettingsActivity appLockSettingsActivity = (AppLockSettingsActivity) appLockSettingsDialogFragment.getActivity();
                 if (appLockSettingsActivity != null) {
-                    AppLockSettingsActivity.handleDialogAction(appLockSettingsActivity, 1);
+                    AppLockSettingsActivity.applyOption(appLockSettingsActivity, 1);
                     return;
                 }
                 return;

@@ -9,7 +9,7 @@ import featureui.PrimaryButtonShowListener;
 
 /**
  * Kind 2, posted when the Home tab starts: the primary button's two waves start, the second half
- * a cycle behind the first.
+ * a cycle behind the first. Kind 3, posted by the antivirus scan screen: runs that screen's next step.
  */
 public final class he_2 implements Runnable {
     public final Object target;
@@ -32,6 +32,9 @@ public final class he_2 implements Runnable {
             button.delayedAnimator = PrimaryButton.createWaveAnimator(button.waveImage2, 950);
             button.delayedAnimator.addListener(new PrimaryButtonDelayListener(button));
             button.delayedAnimator.start();
+        } else if (kind == 3) {
+            // The antivirus scan's next step, which the screen (a Runnable) runs itself.
+            ((Runnable) target).run();
         }
     }
 }

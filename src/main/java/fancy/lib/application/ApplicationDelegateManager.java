@@ -25,7 +25,7 @@ import app.core2.AppInstance;
 import appstatus.AppStatusChecker;
 import appstatus.AppStatusFeatureModule;
 
-import m00.BackgroundTaskManager;
+import taskmanager.BackgroundTaskManager;
 
 import battery.BatteryMonitor;
 import battery.BatteryMonitorHolder;

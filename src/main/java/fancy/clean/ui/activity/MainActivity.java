@@ -7,6 +7,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import app.launch.DeepLinkRouter;
 import app.tasks3.EntryItemStyle;
 import app.tasks3.MoreItemDescriptor;
 import app.tasks3.ToolsEntry;
@@ -43,6 +44,23 @@ public class MainActivity extends BaseMainActivity<MainContract> implements Main
         tabBar.select(savedInstanceState == null ? 0 : savedInstanceState.getInt("tab", 0));
         presenterDelegate.getPresenter().startScan();
         startService(new Intent(this, MainService.class));
+        openFeature(getIntent());
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        openFeature(intent);
+    }
+
+    /**
+     * Shortcuts and reminders reach the main screen with action "jump_feature" and the feature's
+     * key in "to_feature"; that feature's screen opens over it.
+     */
+    public void openFeature(Intent intent) {
+        if (intent != null && "jump_feature".equals(intent.getAction())) {
+            DeepLinkRouter.open(intent.getStringExtra("to_feature"), this, null);
+        }
     }
 
     @Override

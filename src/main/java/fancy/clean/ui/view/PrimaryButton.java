@@ -15,8 +15,6 @@ import android.widget.TextView;
 import androidx.annotation.ColorInt;
 import androidx.fragment.app.Fragment;
 
-import fancy.lib.junkclean.ui.activity.PrepareScanJunkActivity;
-
 import fancyclean.security.battery.phonemaster.R;
 
 import app.tasks3.HomeFragment;
@@ -160,7 +158,7 @@ public class PrimaryButton extends FrameLayout implements View.OnClickListener {
         // ClassCastException.
         if (listener != null) {
             Fragment fragment = (HomeFragment) ((PrimaryButtonHost) listener).fragment;
-            fragment.startActivity(new Intent(fragment.getContext(), PrepareScanJunkActivity.class));
+            fragment.startActivity(new Intent().setClassName(fragment.requireContext(), "fancy.lib.junkclean.ui.activity.PrepareScanJunkActivity"));
             AnalyticsTracker.getInstance().sendEvent("CLK_HomePage_PrimaryButton", null);
         }
     }

@@ -1,4 +1,5 @@
 package fancy.lib.applock.service;
 
 public class CleanLockedAppDBJobIntentService {
+    public static final logging.Logger logger = new logging.Logger("CleanLockedAppDBJobIntentService");
 }

@@ -9,6 +9,11 @@ public class ThinkToggleItem extends ThinkItem {
 
     /** Told when the row's switch is toggled, with the row id. Implementations override one of the names. */
     public interface ToggleButtonClickListener {
+        /** Asked before the switch changes; false keeps it as it is. */
+        default boolean onToggleButtonClicked(int id, boolean isOn) {
+            return true;
+        }
+
         default void onToggleButtonSwitched(int id, boolean isOn) {
             c(id, isOn);
         }
@@ -32,6 +37,9 @@ public class ThinkToggleItem extends ThinkItem {
                 }
             }
         });
+        // Taps on the switch go to the row, which asks the listener first.
+        toggleButton.setClickable(false);
+        toggleButton.setFocusable(false);
         endContainer.addView(toggleButton);
     }
 
@@ -53,7 +61,10 @@ public class ThinkToggleItem extends ThinkItem {
 
     @Override
     public void onClick(android.view.View v) {
-        toggleButton.toggle();
+        boolean newState = !toggleButton.isChecked();
+        if (toggleListener == null || toggleListener.onToggleButtonClicked(getId(), newState)) {
+            toggleButton.setChecked(newState);
+        }
         super.onClick(v);
     }
 }

@@ -60,7 +60,7 @@ import fancy.lib.common.ui.activity.PerformCleanActivity;
 
 import fancyclean.security.battery.phonemaster.R;
 
-import adhelper.InterstitialAdHelper;
+import interstitial.InterstitialAdHelper;
 
 import mvp.BindPresenter;
 
@@ -94,7 +94,7 @@ import java.util.List;
  * finishAllowed is false.
  */
 @BindPresenter(AntivirusMainPresenter.class)
-public class AntivirusMainActivity extends PerformCleanActivity<RiskThreatView> implements ThreatScanView, AdPlacementOwner {
+public class AntivirusMainActivity extends PerformCleanActivity<RiskThreatView> implements ThreatScanView, AdPlacementOwner, Runnable {
     public static final Logger LOG = new Logger("AntivirusMainActivity");
     public RelativeLayout mainLayout;
     public ScanItemView appScanView;
@@ -335,7 +335,7 @@ public class AntivirusMainActivity extends PerformCleanActivity<RiskThreatView> 
         super.onResume();
         AdsManager.BannerPresenter bannerPresenter = this.bannerAd;
         if (bannerPresenter != null) {
-            bannerPresenter.load();
+            bannerPresenter.resume();
         }
     }
 
@@ -738,6 +738,24 @@ public class AntivirusMainActivity extends PerformCleanActivity<RiskThreatView> 
     @Override
     public void showTotalCount(int scanCount) {
         this.detailsText.setText(getResources().getQuantityString(R.plurals.desc_apps_scanned, scanCount, scanCount));
+    }
+
+    /**
+     * Posted (as he_2 kind 3) a second after the scan's detail: the spinner stops, then the threat
+     * list shows, or the result page when nothing was found.
+     */
+    @Override
+    public void run() {
+        if (this.scanIconObjectAnimator != null) {
+            this.scanIconObjectAnimator.cancel();
+        }
+        if (this.threatAdapter.shownGroups.isEmpty()) {
+            showResultView(false);
+            return;
+        }
+        this.flipper.showNext();
+        this.settingsItem.visible = true;
+        this.titleBar.update();
     }
 
     /**

@@ -11,6 +11,7 @@ import com.welvelix.common.ui.view.TitleBar;
 
 import app.applock.listener.AppLockSettingsListener;
 import app.applock.listener.DialogOrActivityClickListener;
+import app.ui.handler.MultiActionClickListener;
 
 import fancyclean.security.battery.phonemaster.R;
 
@@ -59,7 +60,7 @@ public class AppLockSettingsActivity extends AppLockSecureBaseActivity {
     }
 
     /** Action 1 sets a new pattern, 2 a new PIN; the chosen screen stores its lock type. */
-    public static void handleDialogAction(AppLockSettingsActivity activity, int action) {
+    public static void applyOption(AppLockSettingsActivity activity, int action) {
         activity.skipLockOnNextStop = true;
         activity.startActivity(new Intent(activity, action == 1 ? ChooseLockPatternActivity.class : ChooseLockPinActivity.class));
     }
@@ -69,12 +70,7 @@ public class AppLockSettingsActivity extends AppLockSecureBaseActivity {
         public Dialog onCreateDialog(Bundle savedInstanceState) {
             View view = View.inflate(getContext(), R.layout.dialog_choose_lock_type, null);
             view.findViewById(R.id.btn_pattern).setOnClickListener(new DialogOrActivityClickListener(this, 0));
-            view.findViewById(R.id.btn_pin).setOnClickListener(v -> {
-                dismiss();
-                if (getActivity() instanceof AppLockSettingsActivity) {
-                    handleDialogAction((AppLockSettingsActivity) getActivity(), 2);
-                }
-            });
+            view.findViewById(R.id.btn_pin).setOnClickListener(new MultiActionClickListener(this, 1));
             ThinkDialogFragment.Builder builder = new ThinkDialogFragment.Builder(getContext());
             builder.titleText = getString(R.string.lock_type);
             builder.contentView = view;

@@ -16,16 +16,20 @@ import fancyclean.security.battery.phonemaster.R;
 import java.util.List;
 
 import locktype.LockTypeProvider;
+import logging.Logger;
 
 /**
  * Choose a pattern: draw it (at least four dots), then draw it again to confirm. The confirmed
  * pattern goes to onPatternSet, which here stores its hash as the new password.
  */
 public class ChooseLockPatternActivity extends AppBaseActivity implements PatternLockViewFixed.OnPatternListener {
+    public static final Logger LOG = Logger.getLogger(ChooseLockPatternActivity.class);
     public static final int MIN_DOTS = 4;
     public PatternLockViewFixed patternView;
     public TextView hintTextView;
     public String firstPattern;
+    /** The confirmed pattern. */
+    public String pattern;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -62,6 +66,8 @@ public class ChooseLockPatternActivity extends AppBaseActivity implements Patter
         }
         if (firstPattern.equals(pattern)) {
             patternView.setEnabled(false);
+            this.pattern = pattern;
+            LOG.info("Success to set Lock Pattern.");
             onPatternSet(pattern);
             return;
         }

@@ -19,6 +19,7 @@ import presenter.BasePresenter;
  */
 public class DisguiseLockPresenter extends BasePresenter<IDisguiseLockView> implements IDisguiseLockPresenter {
     public static final Logger LOG = Logger.getLogger(DisguiseLockPresenter.class);
+    public static final Logger logger = LOG;
     public AppLockManager appLockManager;
 
     @Override

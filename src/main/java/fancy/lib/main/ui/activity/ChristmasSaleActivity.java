@@ -44,7 +44,7 @@ import insets.SystemBarsInsetsListener;
 
 import app.view.PermissionView;
 
-import listeners.ExitDiscountConfirmListener;
+import app.ui.listeners.ChristmasSaleCloseListener;
 import app.ui.listeners.WindowInsetsApplier;
 
 import mvp.BindPresenter;
@@ -59,7 +59,7 @@ import support.TextJoiner;
 
 import upgrade.UpgradeClickListener;
 
-import viewsupport.ViewSupport;
+import androidx.core.view.ViewCompat;
 
 import java.net.URLDecoder;
 import java.text.DecimalFormat;
@@ -71,6 +71,7 @@ import java.util.ArrayList;
  */
 @BindPresenter(LicenseUpgradePresenter.class)
 public class ChristmasSaleActivity extends BaseLicenseUpgradeActivity<PermissionView> {
+    public static int unusedIntValue;
 
     public View discountNumberLayout;
     public TextView priceText;
@@ -221,7 +222,7 @@ public class ChristmasSaleActivity extends BaseLicenseUpgradeActivity<Permission
         int orgMarginTop = params.topMargin;
         View view = getWindow().getDecorView();
         WindowInsetsApplier windowInsetsApplier = new WindowInsetsApplier(this, params, orgMarginTop);
-        ViewSupport.Impl.setInsetsListener(view, windowInsetsApplier);
+        ViewCompat.setOnApplyWindowInsetsListener(view, windowInsetsApplier);
 
         // Back never closes the page directly; it always asks first through the confirmation
         // dialog.
@@ -258,9 +259,8 @@ public class ChristmasSaleActivity extends BaseLicenseUpgradeActivity<Permission
         priceText = findViewById(R.id.tv_price);
         discountText = findViewById(R.id.tv_discount);
         originalPriceText = findViewById(R.id.tv_original_price);
-        // setFlags replaces the paint's flags instead of adding to them, so only strike-through is
-        // left set.
-        originalPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the paint's flags, so anti-aliasing stays on.
+        originalPriceText.getPaint().setFlags(originalPriceText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         claimText = findViewById(R.id.tv_claim);
         closeButton = findViewById(com.ironsource.adqualitysdk.sdk.R.id.iv_close);
         closeButton.setOnClickListener(new ChristmasSaleExitClickListener(this, 1));
@@ -274,7 +274,7 @@ public class ChristmasSaleActivity extends BaseLicenseUpgradeActivity<Permission
     public final void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
         View rootView = findViewById(R.id.v_root);
-        ViewSupport.Impl.setInsetsListener(rootView, new SystemBarsInsetsListener());
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, new SystemBarsInsetsListener());
     }
 
     /**
@@ -288,7 +288,7 @@ public class ChristmasSaleActivity extends BaseLicenseUpgradeActivity<Permission
             builder.setTitle(R.string.dialog_title_exit_christmas_discount);
             builder.setMessage(R.string.dialog_msg_exit_christmas_discount);
             builder.setNegativeButton(R.string.not_now, null, true);
-            builder.setPositiveButton(R.string.give_up, new ExitDiscountConfirmListener(this));
+            builder.setPositiveButton(R.string.give_up, new ChristmasSaleCloseListener(this));
             return builder.create();
         }
 

@@ -348,7 +348,7 @@ public class NetworkSpeedTestMainActivity extends AppBaseActivity<NetworkSpeedTe
                             }
 
                             @Override
-                            public final void onAdClosed(Activity activity) {
+                            public final void onAdDismissed(Activity activity) {
                                 NetworkSpeedTestMainActivity.this.finishAfterAd();
                             }
                         });

@@ -176,8 +176,8 @@ public class NotificationCleanGuideActivity extends AppBaseActivity<Presenter> i
         topItemScaleY.setDuration(500);
         topItemScaleY.setInterpolator(new DecelerateInterpolator());
         ObjectAnimator introTextAplha = ObjectAnimator.ofFloat(introText, View.ALPHA, 1, 0);
-        desc2.setDuration(1000);
-        desc2.setInterpolator(new DecelerateInterpolator());
+        introTextAplha.setDuration(1000);
+        introTextAplha.setInterpolator(new DecelerateInterpolator());
         AnimatorSet topLayoutAnim = new AnimatorSet();
         topLayoutAnim.playTogether(topItemScaleX, topItemScaleY, introTextAplha);
 

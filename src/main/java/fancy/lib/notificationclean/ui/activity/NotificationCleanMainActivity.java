@@ -83,7 +83,7 @@ import notificationactions.SheetOpenClickListener;
 import app.launch.PermissionUtils;
 
 import listeners.ActionClickListener;
-import uicommon.BaseDialogFragment;
+import com.welvelix.common.ui.dialog.BaseDialogFragment;
 
 import utils.BackgroundTask;
 import utils.ScreenUtils;

@@ -21,7 +21,7 @@ import notificationclean.NotificationCleanManager;
 import com.welvelix.common.ui.thinklist.ThinkToggleButton;
 import com.welvelix.common.ui.view.ThinkRecyclerView;
 import com.welvelix.common.ui.view.TitleBar;
-import com.unity3d.ads.adplayer.c_2;
+import com.unity3d.ads.adplayer.NotificationCleanSettingsListener;
 
 import contract.INotificationCleanSettingsPresenter;
 import contract.NotificationCleanSettingsView;
@@ -114,7 +114,7 @@ public class NotificationCleanSettingsActivity extends AppBaseActivity<INotifica
             maskView.setVisibility(View.VISIBLE);
         }
 
-        tbThink.setThinkToggleButtonListener(new c_2(this));
+        tbThink.setThinkToggleButtonListener(new NotificationCleanSettingsListener(this));
 
         getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override

@@ -2,6 +2,7 @@ package fancy.lib.wifisecurity.ui.activity;
 
 import app.ads2.AdPlacementOwner;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -387,6 +388,11 @@ public class WifiSecurityMainActivity extends PerformCleanActivity<WifiSecurityC
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         ((WifiSecurityMainPresenter) presenterDelegate.getPresenter()).mScanner.onRequestPermissionsResult(requestCode, grantResults);
+    }
+
+    @Override
+    public Context getContext() {
+        return this;
     }
 
     public static final class RiskViewHolder extends RecyclerView.ViewHolder {

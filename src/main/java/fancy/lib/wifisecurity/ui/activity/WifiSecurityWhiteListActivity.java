@@ -191,6 +191,11 @@ public class WifiSecurityWhiteListActivity extends AppBaseActivity<ItemControlle
         }
     }
 
+    @Override
+    public Context getContext() {
+        return this;
+    }
+
     /**
      * Bottom sheet listing networks that can be added to the white list.
      */

@@ -19,11 +19,11 @@ import thinkitem.ThinkItem;
 import thinkitem.ThinkItemAdapter;
 
 /**
- * Developer console: one row a developer screen.
+ * Developer console: one row a developer screen, opened by class name.
  */
 public class DeveloperActivity extends AppBaseActivity {
-    public static final Class<?>[] SCREENS = {PermissionsDeveloperActivity.class, PushDeveloperActivity.class,
-            NotificationReminderDeveloperActivity.class, MiscInfoDebugActivity.class};
+    public static final String[] SCREENS = {"PermissionsDeveloperActivity", "PushDeveloperActivity",
+            "NotificationReminderDeveloperActivity", "MiscInfoDebugActivity"};
     public static final String[] TITLES = {"Permissions", "Push", "Notification Reminder", "Misc Info"};
 
     @Override
@@ -47,7 +47,7 @@ public class DeveloperActivity extends AppBaseActivity {
     public final ThinkItem.ItemClickListener itemClickListener = new ThinkItem.ItemClickListener() {
         @Override
         public void onThinkItemClick(int position, int id) {
-            startActivity(new Intent(DeveloperActivity.this, SCREENS[id]));
+            startActivity(new Intent().setClassName(DeveloperActivity.this, DeveloperActivity.class.getPackage().getName() + "." + SCREENS[id]));
         }
     };
 }

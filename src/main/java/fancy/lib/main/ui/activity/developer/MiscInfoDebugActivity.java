@@ -310,7 +310,7 @@ public class MiscInfoDebugActivity extends AppBaseActivity<Presenter> {
                 appStandbyBucketStr = "Rare";
                 break;
             case 5: // exempted bucket
-                appStandbyBucketStr = "Expended";
+                appStandbyBucketStr = "Exempted";
                 break;
             case UsageStatsManager.STANDBY_BUCKET_RESTRICTED:
                 appStandbyBucketStr = "Restricted";

@@ -1,0 +1,8 @@
+package callback;
+
+/**
+ * A deferred piece of work.
+ */
+public interface Action {
+    void run();
+}
