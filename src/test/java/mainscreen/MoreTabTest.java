@@ -1,0 +1,67 @@
+package mainscreen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import app.tasks3.MoreFragment;
+import fancy.lib.main.ui.activity.developer.DeveloperActivity;
+
+import fancyclean.security.battery.phonemaster.R;
+
+import java.time.Duration;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.launch.ProVersionChecker;
+import fancy.clean.MainApplication;
+import fancy.lib.application.ApplicationDelegateManager;
+import org.robolectric.RuntimeEnvironment;
+
+import utils.SizeFormatter;
+
+/** The More tab counts up the space saved so far and, in developer mode, lists the developer console, which opens. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MainApplication.class)
+public class MoreTabTest {
+    @After
+    public void tearDown() {
+        if (ProVersionChecker.instance != null && EventBus.getDefault().isRegistered(ProVersionChecker.instance)) {
+            EventBus.getDefault().unregister(ProVersionChecker.instance);
+        }
+        ApplicationDelegateManager.instance = null;
+    }
+
+    @Test
+    public void moreTabShowsSavedSpaceAndOpensDeveloperConsole() {
+        Context context = RuntimeEnvironment.getApplication();
+        context.getSharedPreferences("main", Context.MODE_PRIVATE).edit()
+                .putLong("saved_space_sum", 5L * 1024 * 1024).putBoolean("developer_mode_enabled", true).apply();
+        // Hosted as the main screen hosts its tabs: made from the class name by the fragment factory.
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        Fragment more = activity.getSupportFragmentManager().getFragmentFactory().instantiate(activity.getClassLoader(), MoreFragment.class.getName());
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, more).commitNow();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        assertTrue(more.isVisible());
+        TextView saved = more.requireView().findViewById(R.id.tv_saved_space_size);
+        assertEquals(SizeFormatter.formatSize(1, 5L * 1024 * 1024), saved.getText().toString());
+
+        shadowOf(activity).clearNextStartedActivities();
+        more.requireView().findViewById(6).performClick();
+        assertEquals(DeveloperActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+}

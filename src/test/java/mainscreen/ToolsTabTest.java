@@ -1,0 +1,69 @@
+package mainscreen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import app.launch.DeepLinkRouter;
+
+import app.tasks3.ToolsFragment;
+import fancy.clean.ui.view.AdvancedBottomFeaturesGridView;
+import fancy.clean.ui.view.AdvancedToolsGridView;
+
+import fancyclean.security.battery.phonemaster.R;
+
+import java.time.Duration;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.launch.ProVersionChecker;
+import fancy.clean.MainApplication;
+import fancy.lib.application.ApplicationDelegateManager;
+
+/** The Tools tab shows its grids; a tap on a tool opens that feature's screen, a feature without a screen opens nothing. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MainApplication.class)
+public class ToolsTabTest {
+    @After
+    public void tearDown() {
+        if (ProVersionChecker.instance != null && EventBus.getDefault().isRegistered(ProVersionChecker.instance)) {
+            EventBus.getDefault().unregister(ProVersionChecker.instance);
+        }
+        ApplicationDelegateManager.instance = null;
+    }
+
+    @Test
+    public void toolTapOpensItsScreen() {
+        // Hosted as the main screen hosts its tabs: made from the class name by the fragment factory.
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        Fragment tools = activity.getSupportFragmentManager().getFragmentFactory().instantiate(activity.getClassLoader(), ToolsFragment.class.getName());
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tools).commitNow();
+        assertTrue(tools.isVisible());
+        AdvancedToolsGridView grid = tools.requireView().findViewById(R.id.tools_grid_view);
+        assertEquals(6, grid.itemViews.size());
+        shadowOf(activity).clearNextStartedActivities();
+
+        grid.itemViews.get("wifi_security").performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DeepLinkRouter.SCREENS.get("wifi_security"), next.getComponent().getClassName());
+
+        AdvancedBottomFeaturesGridView cleaners = tools.requireView().findViewById(R.id.v_bottom_features_1);
+        cleaners.itemViews.get("duplicate_files").performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+}
