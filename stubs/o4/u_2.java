@@ -8,5 +8,8 @@ public class u_2 {
         void onPlaybackStateChanged(int state);
 
         void onPlaybackParametersChanged(Object parameters);
+
+        default void onRenderedFirstFrame() {
+        }
     }
 }

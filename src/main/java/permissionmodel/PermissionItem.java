@@ -1,5 +1,6 @@
 package permissionmodel;
 
+import android.app.Activity;
 import android.content.Context;
 
 import permissionutil.AdsBlockerState;
@@ -25,5 +26,10 @@ public final class PermissionItem {
 
     public boolean isGranted(Context context) {
         return helper.getStatus(type, context) == 1;
+    }
+
+    /** Opens this device's settings page for granting the permission. */
+    public void start(Activity activity) {
+        helper.openSettings(activity, this);
     }
 }

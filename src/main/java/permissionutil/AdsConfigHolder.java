@@ -21,6 +21,36 @@ public final class AdsConfigHolder {
         return blockerState;
     }
 
+    /** This app's accessibility service, which the type-9 guide asks to switch on; null when the app has none. */
+    public AccessibilityService getService() {
+        android.content.Context context = callback.appContext;
+        java.util.List<android.content.pm.ResolveInfo> services = context.getPackageManager().queryIntentServices(
+                new android.content.Intent("android.accessibilityservice.AccessibilityService").setPackage(context.getPackageName()), 0);
+        if (services == null || services.isEmpty()) {
+            return null;
+        }
+        android.content.pm.ServiceInfo info = services.get(0).serviceInfo;
+        return new AccessibilityService(info.loadLabel(context.getPackageManager()).toString(), info.name);
+    }
+
+    public static final class AccessibilityService {
+        private final String title;
+        private final String className;
+
+        public AccessibilityService(String title, String className) {
+            this.title = title;
+            this.className = className;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getClassName() {
+            return className;
+        }
+    }
+
     public PermissionItem getPermissionItem(int type) {
         return getBlockerState().get(type);
     }

@@ -51,6 +51,18 @@ public final class PermissionConfig {
         return isAndroidSupported() && android.os.Environment.isExternalStorageManager() ? 1 : 0;
     }
 
+    /** Opens the system screen of permission type 0 (usage access); if it is missing and fallBack, the app's settings. */
+    public static void requestPermission(Activity activity, int type, boolean fallBack) {
+        try {
+            activity.startActivity(new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS));
+        } catch (Exception e) {
+            LOGGER.error("Fail to open usage access settings", e);
+            if (fallBack) {
+                openAppSettings(activity);
+            }
+        }
+    }
+
     public static void openAppSettings(Activity activity) {
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.getPackageName(), null));
         try {

@@ -2,15 +2,15 @@ package app.launch;
 
 import com.android.billingclient.api.BillingResult;
 
-import o4.VideoPlayer;
+import o4.u_2;
 
-import r4.ListenerList;
+import r4.l;
 
 /**
  * Serves both as the permission check behind the delayed "Usage" report and as a first-frame relay
  * to player listeners.
  */
-public final class BillingCheckAction implements PermissionUtils.PermissionChecker, ListenerList.CallbackConsumer {
+public final class BillingCheckAction implements PermissionUtils.PermissionChecker, l.a_2 {
     public static BillingResult buildBillingResult(int responseCode, String debugMessage) {
         BillingResult.Builder builder = BillingResult.newBuilder();
         builder.setResponseCode(responseCode);
@@ -25,6 +25,6 @@ public final class BillingCheckAction implements PermissionUtils.PermissionCheck
 
     @Override
     public final void invoke(Object target) {
-        ((VideoPlayer.PlayerListener) target).onRenderedFirstFrame();
+        ((u_2.c_2) target).onRenderedFirstFrame();
     }
 }

@@ -10,10 +10,10 @@ import java.util.HashMap;
  * matching static field.
  */
 public final class PermissionUtils {
-    public static ho.PermissionItem checkerType1;
-    public static ho.PermissionItem checkerType5;
-    public static ho.PermissionItem checkerType8;
-    public static ho.PermissionItem checkerType15;
+    public static permissionmodel.PermissionItem checkerType1;
+    public static permissionmodel.PermissionItem checkerType5;
+    public static permissionmodel.PermissionItem checkerType8;
+    public static permissionmodel.PermissionItem checkerType15;
     public static final int[]
             priorities = new int[]{4, 3, 2, 1};
 
@@ -25,14 +25,13 @@ public final class PermissionUtils {
      * Title, icon and background for a permission slide, all resolved from the application context
      * captured at construction.
      */
-    public static final class PermissionSlide extends app.core.RequestJsonBuilder {
+    public static final class PermissionSlide {
         public final android.content.Context appContext;
 
         public PermissionSlide(fancy.clean.MainApplication application) {
             appContext = application.getApplicationContext();
         }
 
-        @Override
         public final String describe() {
             return appContext.getString(com.ironsource.adqualitysdk.sdk.R.string.app_name);
         }
@@ -43,7 +42,7 @@ public final class PermissionUtils {
         }
 
         public final int getSlideBackgroundColor() {
-            return x2.ResourceHelper.getColor(appContext,
+            return compat.ColorResolver.getColor(appContext,
                     fancyclean.security.battery.phonemaster.R.color.permission_slides_background);
         }
 
@@ -51,11 +50,11 @@ public final class PermissionUtils {
 
     public static boolean isCheckPassedFor15(android.content.Context context) {
         if (checkerType15 == null) {
-            checkerType15 = eo.AdsConfigHolder.getInstance().getPermissionItem(15);
+            checkerType15 = permissionutil.AdsConfigHolder.getInstance().getPermissionItem(15);
         }
 
         // A state of 1 means granted; -1 leaves the decision to the item itself.
-        ho.PermissionItem checker = checkerType15;
+        permissionmodel.PermissionItem checker = checkerType15;
         int result = checker.getState(context);
         // Any state other than 1 or -1 fails without asking the item.
         return result == 1 || ((result == -1) && checker.isGranted(context));
@@ -63,30 +62,30 @@ public final class PermissionUtils {
 
     public static boolean isCheckPassedFor5(Context context) {
         if (checkerType5 == null) {
-            checkerType5 = eo.AdsConfigHolder.getInstance().getPermissionItem(5);
+            checkerType5 = permissionutil.AdsConfigHolder.getInstance().getPermissionItem(5);
         }
 
-        ho.PermissionItem checker = checkerType5;
+        permissionmodel.PermissionItem checker = checkerType5;
         int result = checker.getState(context);
         return result == 1 || ((result == -1) && checker.isGranted(context));
     }
 
     public static boolean isCheckPassedFor8(Context context) {
         if (checkerType8 == null) {
-            checkerType8 = eo.AdsConfigHolder.getInstance().getPermissionItem(8);
+            checkerType8 = permissionutil.AdsConfigHolder.getInstance().getPermissionItem(8);
         }
 
-        ho.PermissionItem checker = checkerType8;
+        permissionmodel.PermissionItem checker = checkerType8;
         int index = checker.getState(context);
         return index == 1 || ((index == -1) && checker.isGranted(context));
     }
 
     public static boolean isCheckPassedFor1(Context context) {
         if (checkerType1 == null) {
-            checkerType1 = eo.AdsConfigHolder.getInstance().getPermissionItem(1);
+            checkerType1 = permissionutil.AdsConfigHolder.getInstance().getPermissionItem(1);
         }
 
-        ho.PermissionItem checker = checkerType1;
+        permissionmodel.PermissionItem checker = checkerType1;
         int result = checker.getState(context);
         return result == 1 || ((result == -1) && checker.isGranted(context));
     }
@@ -96,7 +95,7 @@ public final class PermissionUtils {
      * under the name "Usage".
      */
     public static void startUsageTracking(Activity activity) {
-        eo.PermissionConfig.requestPermission(activity, 0, true);
+        permissionutil.PermissionConfig.requestPermission(activity, 0, true);
         app.ads2.AdsManager manager = app.ads2.AdsManager.getInstance();
         // Throws NullPointerException here if getInstance returned null, before the start time is
         // recorded.
@@ -114,8 +113,9 @@ public final class PermissionUtils {
      * Sends one "PER_Require" event carrying the permission name and the granted flag.
      */
     public static void reportPermissionRequest(String permission, boolean granted) {
-        to.AnalyticsTracker tracker = to.AnalyticsTracker.getInstance();
-        HashMap event = d9.Maps.of("permission", permission);
+        analytics.AnalyticsTracker tracker = analytics.AnalyticsTracker.getInstance();
+        HashMap event = new HashMap();
+        event.put("permission", permission);
         event.put("granted", granted);
         tracker.sendEvent("PER_Require", event);
     }

@@ -58,9 +58,9 @@ public final class UserPresentMonitor {
                         "IsNotifyReminderWhenUserPresentEnabled", true);
                 if (shouldStart) {
                     try {
-                        u7.OneShotRequest request
-                                = new u7.OneShotRequest.Builder(NotificationReminderWorker.class).build();
-                        v7.WorkScheduler.getInstance(context1).enqueue(request);
+                        androidx.work.OneTimeWorkRequest request
+                                = new androidx.work.OneTimeWorkRequest.Builder(NotificationReminderWorker.class).build();
+                        androidx.work.WorkManager.getInstance(context1).enqueue(request);
                     } catch (Exception e) {
                         NotificationReminderWorker.logger.error("Failed to enqueue NotificationReminderWorker", e);
                         return;

@@ -1,6 +1,6 @@
 package app.listener;
 
-import ads.AdsConfigHolder;
+import permissionutil.AdsConfigHolder;
 
 import android.view.View;
 
@@ -10,7 +10,7 @@ import app.ads2.AdsManager;
 
 import app.launch.PermissionUtils;
 
-import engine.PlayerEngine;
+import playercore.PlayerEngine;
 
 import fancy.lib.applock.ui.activity.AppLockMainActivity;
 import fancy.lib.appmanager.ui.activity.AppManagerActivity;
@@ -48,7 +48,7 @@ public final class PlayerActionListener implements View.OnClickListener {
                 FragmentActivity fragmentActivity = dialogFragment.getActivity();
                 // The type 1 checker is fetched once and cached in a static field.
                 if(PermissionUtils.checkerType1 == null) {
-                    PermissionUtils.checkerType1 = AdsConfigHolder.getInstance().getChecker(1);
+                    PermissionUtils.checkerType1 = AdsConfigHolder.getInstance().getPermissionItem(1);
                 }
                 PermissionUtils.checkerType1.start(fragmentActivity);
                 // getClass() only forces a non-null instance; markStartTime itself is static.

@@ -2,9 +2,10 @@ package app.tasks3
 
 import android.content.Context
 import android.content.SharedPreferences
+import browser.TabGroupHelper
+import contract.BrowserView
 import fancy.lib.securebrowser.ui.presenter.WebBrowserPresenter
 import taskmanager.BackgroundTaskManager
-import qp.DirectoryUtils
 import java.io.File
 import java.util.Collections
 
@@ -36,7 +37,7 @@ class BackgroundTaskRunnable(val target1: Any, val typeId: Int) : Runnable {
                     for (path in pathSet) {
                         val file = File(path)
                         if (file.exists()) {
-                            DirectoryUtils.c(file)
+                            file.deleteRecursively()
                         }
                     }
                 }
@@ -53,9 +54,9 @@ class BackgroundTaskRunnable(val target1: Any, val typeId: Int) : Runnable {
                 (target1 as Function0<*>).invoke()
             }else ->{
                 val presenter = (target1 as WebBrowserPresenter)
-                (presenter.view as sz.d_2?)?.i0(
-                    presenter.tabManager.b(),
-                    nz.q_2.a(presenter.tabManager.b),
+                (presenter.view as BrowserView?)?.showTabs(
+                    presenter.tabManager.getTabs(),
+                    TabGroupHelper.groupTabs(presenter.tabManager.allTabs),
                     null
                 )
             }

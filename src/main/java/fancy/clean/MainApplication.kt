@@ -430,6 +430,7 @@ class MainApplication : AppContextHolder2() {
         // discarded otherwise.
         val appModule = DefaultAppModule()
         val component = AppComponent(appModule)
+        component.toolbarServiceClass = fancy.lib.main.service.MainService::class.java
         // Create the shared delegate manager once
         if (ApplicationDelegateManager.instance == null) {
             synchronized(ApplicationDelegateManager::class.java) {

@@ -41,7 +41,7 @@ public final class t_2
         // Locked apps are reloaded only if the update changed rows; otherwise an empty list is
         // returned without a database read.
         if (count.intValue() > 0) {
-            return presenter.appLockManager.loadLockedApps();
+            return presenter.appLockManager.getLockedAppsWithDisguise();
         }
         return new ArrayList<>();
     }

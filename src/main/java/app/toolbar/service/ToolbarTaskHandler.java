@@ -4,7 +4,11 @@ import aesgcm.Util;
 
 import android.media.MediaMetadataRetriever;
 
-import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
+import com.google.crypto.tink.aead.AesGcmParameters;
+import com.google.crypto.tink.internal.ParametersSerializer;
+import com.google.crypto.tink.internal.ProtoParametersSerialization;
+import com.google.crypto.tink.proto.AesGcmKeyFormat;
+import com.google.crypto.tink.proto.KeyTemplate;
 
 import factory.KeyFactory;
 
@@ -15,20 +19,16 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ForkJoinPool;
 import java.util.concurrent.TimeUnit;
 
-import serialization.KeySerializer;
-import serialization.SerializedKey;
 
 import service.DeviceInfoHelper;
 
 import supplier.Callback;
 
-import tinkproto.AesGcmKeyProto;
-import tinkproto.KeyDataProto;
 
 /**
  * Implements several callbacks. Each one stands on its own and shares no state with the others.
  */
-public final class ToolbarTaskHandler implements Callback, KeySerializer.Callback, KeyFactory.Callback, pro.Registry.Callback, DeviceInfoHelper.Callback {
+public final class ToolbarTaskHandler implements Callback, ParametersSerializer.ParametersSerializationFunction<AesGcmParameters, ProtoParametersSerialization>, KeyFactory.Callback, pro.Registry.Callback, DeviceInfoHelper.Callback {
 
     // Closes the retriever; executor-like implementations are shut down and awaited instead.
     public static void closeRetriever(MediaMetadataRetriever retriever) throws IOException {
@@ -84,21 +84,17 @@ public final class ToolbarTaskHandler implements Callback, KeySerializer.Callbac
     }
 
     @Override
-    public SerializedKey serializeKey(crypto.KeyParameters keyParameters) throws GeneralSecurityException {
-        aead.AesGcmParameters parameters = (aead.AesGcmParameters) keyParameters;
+    public ProtoParametersSerialization serializeParameters(AesGcmParameters parameters) throws GeneralSecurityException {
         Util.validateParameters(parameters);
-        KeyDataProto.Builder b = KeyDataProto.newBuilder();
+        KeyTemplate.Builder b = KeyTemplate.newBuilder();
         // This type URL must match the one parseKey in ToolbarBillingListener checks.
         b.setTypeUrl("type.googleapis.com/google.crypto.tink.AesGcmKey");
-        GeneratedMessageLite.Builder a = AesGcmKeyProto.newBuilder();
         // Only key size and prefix type are written. IV and tag sizes are not serialized.
-        int v = parameters.keySizeBytes;
-        a.f();
-        AesGcmKeyProto.setKeySize((AesGcmKeyProto) a.b, v);
-        b.setValue(((AesGcmKeyProto) a.b()).g());
-        b.setOutputPrefixType(Util.toOutputPrefixType(parameters.variant));
+        int v = parameters.getKeySizeBytes();
+        b.setValue(AesGcmKeyFormat.newBuilder().setKeySize(v).build().toByteString());
+        b.setOutputPrefixType(Util.toOutputPrefixType(parameters.getVariant()));
 
-        return SerializedKey.create(b.b());
+        return ProtoParametersSerialization.create(b.build());
     }
 
     @Override

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import app.remoteconfig.RemoteConfigManager;
 
-public class MainService extends Service {
+public class MainService extends service.ServiceDelegate {
 
     public static MainService instance;
 

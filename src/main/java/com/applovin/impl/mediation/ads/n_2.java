@@ -2,7 +2,8 @@ package com.applovin.impl.mediation.ads;
 
 
 /**
- * The app's lambda filed under an SDK name. Kind 3: an app open ad was clicked; the ad listeners hear it (first: placement, second: ad unit id).
+ * The app's lambda filed under an SDK name. Kind 2: a browser download is removed (after 4 s,
+ * unless flushed sooner) and the download list is read again. Kind 3: an app open ad was clicked; the ad listeners hear it (first: placement, second: ad unit id).
  */
 public final class n_2 implements Runnable {
     public final int kind;
@@ -17,6 +18,12 @@ public final class n_2 implements Runnable {
 
     @Override
     public final void run() {
+        if (kind == 2) {
+            fancy.lib.securebrowser.ui.presenter.WebBrowserDownloadsPresenter presenter = (fancy.lib.securebrowser.ui.presenter.WebBrowserDownloadsPresenter) first;
+            presenter.downloadManager.removeDownload((downloads.DownloadRecord) second, true);
+            new runner.LoadDownloadsTask(presenter, 2).run();
+            return;
+        }
         String placement = (String) first;
         String adUnitId = (String) second;
         app.admob.AppOpenAdProvider.LOG.debug("==> onAdClicked");

@@ -16,7 +16,7 @@ import logging.Logger;
 import contract.DownloadPresenter;
 import contract.DownloadView;
 
-import entity.DownloadRecord;
+import downloads.DownloadRecord;
 
 import java.io.File;
 import java.util.ArrayList;

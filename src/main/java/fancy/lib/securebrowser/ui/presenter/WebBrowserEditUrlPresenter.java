@@ -25,7 +25,7 @@ import fancy.lib.securebrowser.ui.activity.WebBrowserEditUrlActivity;
 
 import functions.DefaultCallbacks;
 
-import helper.DownloadUtils;
+import urls.DownloadUtils;
 
 import ads.internal.SaveUrlTask;
 

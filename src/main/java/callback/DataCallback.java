@@ -1,0 +1,5 @@
+package callback;
+
+/** Receives the data that a scan request asked for. */
+public interface DataCallback<T> {
+}

@@ -1,0 +1,31 @@
+package com.applovin.impl.sdk.nativeAd;
+
+import contract.EditUrlView;
+
+import fancy.lib.securebrowser.model.HistoryInfo;
+import fancy.lib.securebrowser.ui.presenter.WebBrowserEditUrlPresenter;
+
+import java.util.List;
+
+import observers.CallbackObserver;
+
+/**
+ * The app's lambda under an SDK name: the url editor's matching history reaches its view (on the
+ * main thread), if one is still attached.
+ */
+public final class l implements CallbackObserver.Consumer<Object> {
+    public final WebBrowserEditUrlPresenter presenter;
+
+    public l(WebBrowserEditUrlPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void accept(Object value) {
+        EditUrlView view = (EditUrlView) presenter.view;
+        if (view != null) {
+            view.showHistory((List<HistoryInfo>) value);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package data;
+
+/** One entry that a scan finds. */
+public final class ScanEntry {
+}

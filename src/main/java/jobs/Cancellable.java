@@ -1,0 +1,6 @@
+package jobs;
+
+/** Work that can be stopped before it ends. */
+public interface Cancellable {
+    void cancel();
+}

@@ -1,0 +1,6 @@
+package supplier;
+
+/** Supplies a fresh cache object on request. */
+public interface Callback {
+    Object createCache();
+}
