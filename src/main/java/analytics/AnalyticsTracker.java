@@ -47,7 +47,7 @@ public class AnalyticsTracker {
     /** Where the tracker keeps its once-only flags (first open, first UI open). */
     public static final class Helper {
         public final AnalyticsTracker owner;
-        public final app.prefs.ConfigStore store = new app.prefs.ConfigStore("analytics");
+        public final prefs.PreferenceStore store = new prefs.PreferenceStore("analytics");
 
         public Helper(AnalyticsTracker owner) {
             this.owner = owner;

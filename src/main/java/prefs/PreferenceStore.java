@@ -34,4 +34,16 @@ public final class PreferenceStore {
         SharedPreferences preferences = context.getSharedPreferences(name, Context.MODE_PRIVATE);
         return preferences == null ? defaultValue : preferences.getBoolean(key, defaultValue);
     }
+
+    public long getLong(Context context, String key, long defaultValue) {
+        SharedPreferences preferences = context.getSharedPreferences(name, Context.MODE_PRIVATE);
+        return preferences == null ? defaultValue : preferences.getLong(key, defaultValue);
+    }
+
+    public void setBoolean(Context context, String key, boolean value) {
+        SharedPreferences preferences = context.getSharedPreferences(name, Context.MODE_PRIVATE);
+        if (preferences != null) {
+            preferences.edit().putBoolean(key, value).apply();
+        }
+    }
 }

@@ -3,13 +3,13 @@ package processstats;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
-import configproxy.ConfigProxy;
+import prefs.PreferenceStore;
 import logging.Logger;
 
 /** Process start, heartbeat and alive-duration bookkeeping. */
 public final class ProcessTracker {
     public static final Logger log = new Logger("ProcessTracker");
-    public static final ConfigProxy config = new ConfigProxy("process_stats");
+    public static final PreferenceStore config = new PreferenceStore("process_stats");
     @SuppressLint("StaticFieldLeak")
     public static volatile ProcessTracker instance;
     public final Context context;

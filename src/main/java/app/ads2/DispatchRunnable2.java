@@ -7,7 +7,7 @@ import com.ironsource.ma_2;
 import com.ironsource.v1_2;
 
 import analytics.AnalyticsTracker;
-import app.prefs.ConfigStore;
+import prefs.PreferenceStore;
 
 /**
  * caseId chooses the action. target must be of the type that case casts to, or run throws
@@ -53,7 +53,7 @@ public final class DispatchRunnable2 implements Runnable {
                 // in between repeats the event.
                 AnalyticsTracker tracker = (AnalyticsTracker) this.target;
                 String key = "has_send_first_ui_open_event";
-                ConfigStore store = tracker.helper.store;
+                PreferenceStore store = tracker.helper.store;
                 if (!store.getBoolean(tracker.helper.owner.context, key, false)) {
                     tracker.sendEvent("th_first_ui_open", null);
                     store.setBoolean(tracker.helper.owner.context, key, true);

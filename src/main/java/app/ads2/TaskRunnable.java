@@ -16,7 +16,7 @@ import ui.callbacks.CallbackForwarder;
 
 import analytics.AnalyticsTracker;
 import app.counter.RefCounter;
-import app.prefs.ConfigStore;
+import prefs.PreferenceStore;
 
 import java.util.HashMap;
 
@@ -69,7 +69,7 @@ public final class TaskRunnable implements Runnable {
             case 5:
                 AnalyticsTracker tracker = (AnalyticsTracker) this.target;
                 String key = "has_send_first_open_event";
-                ConfigStore store = tracker.helper.store;
+                PreferenceStore store = tracker.helper.store;
                 // Sends th_first_open once, with the installer package. getInstallerPackageName
                 // returns null when the installer is unknown, so the value may be null. The flag
                 // is set only after sending.

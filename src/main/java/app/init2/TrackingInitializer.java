@@ -10,7 +10,7 @@ import apputil.BuildConfigHelper;
 import appnotification.AppLifecycleObserver;
 import appnotification.NotificationController;
 import appnotification.RemoteConfigReadyListener;
-import configproxy.ConfigProxy;
+import prefs.PreferenceStore;
 import notificationconfig.NotificationConfig;
 import permission.PermissionAccessManager;
 import permissionprovider.PermissionAccessProvider;
@@ -145,7 +145,7 @@ public final class TrackingInitializer implements AppInitializer {
         // The started flag makes the process-start bookkeeping run only once per process.
         if (!processTracker.started) {
             ProcessTracker.log.debug("onProcessStart");
-            ConfigProxy config = ProcessTracker.config;
+            PreferenceStore config = ProcessTracker.config;
             Context context = processTracker.context;
             long processStartTime = config.getLong(context, "process_start_time", 0L);
             long lastHeartbeatTime = config.getLong(context, "last_heartbeat_time", 0L);
