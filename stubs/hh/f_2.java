@@ -5,9 +5,9 @@ import java.util.Set;
 
 /** A banner request. */
 public class f_2 extends mobileads.AdRequest {
-    public final a_2 size;
+    public final hh.a_2 size;
 
-    public f_2(String adUnitId, a_2 size) {
+    public f_2(String adUnitId, hh.a_2 size) {
         super(adUnitId);
         this.size = size;
     }

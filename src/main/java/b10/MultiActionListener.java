@@ -24,7 +24,7 @@ import io.bidmachine.AdResponseAdProcessCallback;
 
 import measurement.AnalyticsSession;
 
-import supplier.ValueSupplier;
+import suppliers.ValueSupplier;
 
 import util.MathUtil;
 
@@ -65,7 +65,7 @@ public final class MultiActionListener implements TitleBar.h_2, Seeker.Listener,
         HomeFragment homeFragment = (HomeFragment) target;
         // The upgrade screen opens only while the fragment is attached.
         if (homeFragment.getActivity() != null) {
-          AppLicenseUpgradeActivity.open(homeFragment.getContext(), "EntryProIcon");
+          AppLicenseUpgradeActivity.launch(homeFragment.getContext(), "EntryProIcon");
         }
     }
   }

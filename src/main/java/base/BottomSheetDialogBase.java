@@ -14,5 +14,11 @@ public class BottomSheetDialogBase extends BottomSheetDialogFragment {
                 show(activity.getSupportFragmentManager(), tag);
             }
         }
+
+        public void dismissSafely(A activity) {
+            if (activity != null && !activity.getSupportFragmentManager().isStateSaved()) {
+                dismiss();
+            }
+        }
     }
 }

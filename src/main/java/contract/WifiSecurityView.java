@@ -25,4 +25,15 @@ public interface WifiSecurityView extends BaseView {
     void showWifiChanged();
 
     void showScanningState();
+
+    /**
+     * Wi-Fi was switched on or off.
+     */
+    default void showWifiState(boolean enabled) {
+        if (enabled) {
+            showWifiChanged();
+        } else {
+            showWifiDisabled();
+        }
+    }
 }

@@ -11,12 +11,12 @@ import com.vungle.ads.internal.executor.j_2;
 
 import app.browser.BrowsingHistoryStore;
 import common.AppContextHolder;
-import database.ClipboardDbHelper;
+import app.database.ClipboardDbHelper;
 import fancy.lib.securebrowser.model.BookmarkInfo;
 import fancy.lib.securebrowser.ui.presenter.WebBrowserBookmarkPresenter;
 import surface.SurfaceRenderer;
 import utils.ScreenUtils;
-import weburl.WebUrlDatabase;
+import browserdata.WebUrlDatabase;
 
 import java.util.ArrayList;
 import java.util.concurrent.locks.Lock;
@@ -51,7 +51,7 @@ public final class DeferredTaskRunnable implements Runnable {
                 WebBrowserBookmarkPresenter webBrowserBookmarkPresenter = (WebBrowserBookmarkPresenter) obj;
                 BrowsingHistoryStore browsingHistoryStore = webBrowserBookmarkPresenter.bookmarkManager;
                 Lock lock = browsingHistoryStore.readLock;
-                SQLiteDatabase readableDatabase = ((ClipboardDbHelper) browsingHistoryStore.database.helper).getReadableDatabase();
+                SQLiteDatabase readableDatabase = ((ClipboardDbHelper) browsingHistoryStore.database.dbHelper).getReadableDatabase();
                 ArrayList arrayList = new ArrayList();
                 // Reads every row, newest creation time first.
                 Cursor query = readableDatabase.query("web_url", new String[]{"_id", "url", "title", "create_time_utc", "last_visit_time_utc"}, (String) null, (String[]) null, (String) null, (String) null, "create_time_utc DESC");

@@ -16,7 +16,7 @@ import fancy.lib.wifisecurity.ui.activity.WifiSecurityWhiteListActivity;
 
 import fancyclean.security.battery.phonemaster.R;
 
-import permission.PermissionConfig;
+import permissionutil.PermissionConfig;
 
 /**
  * kind fixes the type of target: 0 rate dialog, 1 choice dialog, 2 whitelist activity, 3 video

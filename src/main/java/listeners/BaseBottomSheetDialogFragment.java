@@ -25,8 +25,8 @@ public abstract class BaseBottomSheetDialogFragment extends BottomSheetDialogFra
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
-        dialog.f().s(BottomSheetBehavior.STATE_EXPANDED); // make sure expand
-        dialog.f().J = true;
+        dialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED); // make sure expand
+        dialog.getBehavior().setSkipCollapsed(true);
         return dialog;
     }
 
@@ -58,10 +58,16 @@ public abstract class BaseBottomSheetDialogFragment extends BottomSheetDialogFra
             }
         }
         if (topMargin > 0) {
-            FrameLayout bottomSheet = (FrameLayout) dialog.c().f(R.id.design_bottom_sheet);
+            FrameLayout bottomSheet = (FrameLayout) dialog.getDelegate().findViewById(R.id.design_bottom_sheet);
             if (bottomSheet != null) {
-                // Set to screen height minus the margin. For example, 2000 − 168 = 1832 px.
-                BottomSheetBehavior.j(bottomSheet).l_2 = getResources().getDisplayMetrics().heightPixels - topMargin;
+                // At most the screen height minus the margin. For example, 2000 − 168 = 1832 px.
+                int maxHeight = getResources().getDisplayMetrics().heightPixels - topMargin;
+                bottomSheet.addOnLayoutChangeListener((v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
+                    if (bottom - top > maxHeight) {
+                        v.getLayoutParams().height = maxHeight;
+                        v.post(v::requestLayout);
+                    }
+                });
             }
         }
     }

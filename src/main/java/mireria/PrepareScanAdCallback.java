@@ -6,7 +6,7 @@ import android.content.Intent;
 import fancy.lib.junkclean.ui.activity.PrepareScanJunkActivity;
 import fancy.lib.junkclean.ui.activity.ScanJunkActivity;
 
-import ads.InterstitialAdHelper;
+import interstitial.InterstitialAdHelper;
 
 import junkscan.JunkScanData;
 

@@ -13,10 +13,21 @@ public final class AdsConfigHolder {
         return instance;
     }
 
-    /** The permission helper of this device's ROM. */
+    /** The permission helper of this device's ROM, by its maker. */
     public static synchronized AdsBlockerState getBlockerState() {
         if (blockerState == null) {
-            blockerState = new GenericPermissionHelper();
+            String maker = android.os.Build.MANUFACTURER;
+            if ("xiaomi".equalsIgnoreCase(maker)) {
+                blockerState = new io.MiuiPermissionHelper();
+            } else if ("oneplus".equalsIgnoreCase(maker)) {
+                blockerState = new io.OnePlusPermissionHelper();
+            } else if ("oppo".equalsIgnoreCase(maker)) {
+                blockerState = new io.OppoPermissionHelper();
+            } else if ("samsung".equalsIgnoreCase(maker)) {
+                blockerState = new io.SamsungPermissionHelper();
+            } else {
+                blockerState = new GenericPermissionHelper();
+            }
         }
         return blockerState;
     }

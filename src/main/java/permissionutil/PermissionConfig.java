@@ -63,6 +63,23 @@ public final class PermissionConfig {
         }
     }
 
+    /** Permission type 257: battery optimization ignored for this app (the ignore-battery dialogs' grant button). */
+    public static final int TYPE_IGNORE_BATTERY_OPTIMIZATION = 257;
+
+    /** Asks for permission type 257 with the system's request; other types as {@link #requestPermission(Activity, int, boolean)}. */
+    public static void requestPermission(Activity activity, int type) {
+        if (type != TYPE_IGNORE_BATTERY_OPTIMIZATION) {
+            requestPermission(activity, type, true);
+            return;
+        }
+        try {
+            activity.startActivity(new Intent(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, Uri.parse("package:" + activity.getPackageName())));
+        } catch (Exception e) {
+            LOGGER.error("Fail to request ignoring battery optimization", e);
+            openAppSettings(activity);
+        }
+    }
+
     public static void openAppSettings(Activity activity) {
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.getPackageName(), null));
         try {

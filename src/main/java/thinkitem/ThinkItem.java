@@ -33,7 +33,7 @@ public class ThinkItem extends LinearLayout implements View.OnClickListener {
     /** A small badge text at the end of the row; null unless the row kind has one. */
     public androidx.appcompat.widget.AppCompatTextView extraTextView;
     private int position;
-    private ItemClickListener itemClickListener;
+    public ItemClickListener itemClickListener;
 
     public ThinkItem(Context context, int id, CharSequence title) {
         super(context);

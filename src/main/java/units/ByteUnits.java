@@ -1,5 +1,8 @@
 package units;
 
+import android.content.Context;
+import android.text.format.DateUtils;
+
 import java.util.Locale;
 
 public final class ByteUnits {
@@ -17,5 +20,10 @@ public final class ByteUnits {
             return bytes + " B";
         }
         return String.format(Locale.US, "%." + decimals + "f %s", value, UNITS[unit]);
+    }
+
+    /** A moment as the time of day when it is today, else as the date. */
+    public static String formatTime(Context context, long timeMillis) {
+        return DateUtils.formatDateTime(context, timeMillis, DateUtils.isToday(timeMillis) ? DateUtils.FORMAT_SHOW_TIME : DateUtils.FORMAT_SHOW_DATE);
     }
 }

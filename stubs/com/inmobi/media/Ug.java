@@ -18,4 +18,7 @@ public class Ug {
 
     public static void g(functions.Function1 target, View view) {
     }
+
+    public static void h(handlers.ClickAction target, View view) {
+    }
 }

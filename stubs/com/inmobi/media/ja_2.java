@@ -4,4 +4,7 @@ package com.inmobi.media;
 public class ja_2 {
     public static void e(ja_2 target) {
     }
+
+    public static void b(ja_2 target) {
+    }
 }

@@ -15,7 +15,7 @@ import fancy.lib.videocompress.ui.activity.VideoCompressingActivity;
 
 import functions.Function1;
 
-import listeners.ActivityTaskRunnable;
+import listeners.TaskRunnable;
 
 import logging.Logger;
 
@@ -98,7 +98,7 @@ public final class NotificationAccessClickListener implements View.OnClickListen
                 }
                 // Task 4 runs on the main handler 200 ms later, after the settings launch has been
                 // issued.
-                notificationCleanMainActivity.mainHandler.postDelayed(new ActivityTaskRunnable(notificationCleanMainActivity, 4), 200L);
+                notificationCleanMainActivity.mainHandler.postDelayed(new TaskRunnable(notificationCleanMainActivity, 4), 200L);
                 return;
         }
     }

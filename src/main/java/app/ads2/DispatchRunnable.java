@@ -3,7 +3,7 @@ package app.ads2;
 import app.antivirus.listener.PrepareScanAdListener;
 import logging.Logger;
 import fancy.lib.antivirus.ui.activity.PrepareScanVirusActivity;
-import fancy.lib.appmanager.ui.presenter.AppManagerPresenter$RefreshTask;
+import fancy.lib.appmanager.ui.presenter.AppManagerPresenter;
 import fancy.lib.main.ui.activity.developer.MiscInfoDebugActivity;
 import interstitial.InterstitialAdHelper;
 import triggers.InterstitialTrigger;
@@ -27,7 +27,7 @@ public final class DispatchRunnable implements Runnable {
                 ((AdsManager) this.target).triggerSecondaryAdsLoad();
                 return;
             case 1:
-                ((AppManagerPresenter$RefreshTask) this.target).this$0.refresh();
+                ((AppManagerPresenter.RefreshTask) this.target).outer.refresh();
                 return;
             case 2:
                 {

@@ -10,6 +10,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import junk.JunkGroup;
 
@@ -36,6 +37,28 @@ public final class ScanManager {
         this.context = context.getApplicationContext();
         // Twice the core count plus two, so a 4-core device gets 10 threads.
         this.threadCount = Runtime.getRuntime().availableProcessors() * 2 + 2;
+    }
+
+    /** Runs the scanners on the thread pool; each one's junk goes to resultConsumer, then progressListener hears the end. */
+    public final synchronized void scan(List<? extends JunkScanner> scanners) {
+        final ExecutorService pool = Executors.newFixedThreadPool(threadCount);
+        this.executor = pool;
+        for (JunkScanner scanner : scanners) {
+            activeKeys.add(scanner.key);
+        }
+        for (final JunkScanner scanner : scanners) {
+            pool.execute(() -> {
+                scanner.scan();
+                boolean last;
+                synchronized (this) {
+                    onTaskFinished(scanner);
+                    last = activeKeys.isEmpty();
+                }
+                if (last && progressListener != null) {
+                    progressListener.onScanFinished();
+                }
+            });
+        }
     }
 
     /**

@@ -3,7 +3,7 @@ package app.core;
 import ads_mobile_sdk.jt1;
 
 import applock.AppLockManager;
-import applock.db.AppLockDbHelper;
+import app.database.ClipboardDbHelper;
 import app.notification.model.NotificationAction;
 import fancy.lib.applock.config.ConfigChangeController;
 import fancy.lib.applock.ui.activity.AppLockDeveloperActivity;
@@ -38,8 +38,8 @@ public final class ActionRunnable implements Runnable {
             AppLockDeveloperActivity activity = (AppLockDeveloperActivity) this.target;
             AppLockManager manager = AppLockManager.getInstance(activity);
             // Clears all locked apps and notifies listeners only when something was removed
-            if (((AppLockDbHelper) manager.lockedAppDao.dbHelper).getWritableDatabase().delete("locked_app", null, null) > 0) {
-               ConfigChangeController.notifyChange(4, manager.context);
+            if (((ClipboardDbHelper) manager.lockedAppStore.dbHelper).getWritableDatabase().delete("locked_app", null, null) > 0) {
+               ConfigChangeController.notifyConfigChanged(4, manager.appContext);
             }
             break;
          }

@@ -2,7 +2,7 @@ package app.listener;
 
 import android.view.View;
 
-import callback.ClickAction;
+import handlers.ClickAction;
 
 import com.inmobi.media.Ug;
 import com.welvelix.common.appupdate.FlexibleUpdateByGpDialogActivity;

@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 
 import com.ironsource.sdk.controller.c0_2;
 
-import common.AppExecutors;
+import common.Executors;
 
 import fancy.lib.appmanager.ui.activity.AppBackupManagerActivity;
 import fancy.lib.appmanager.ui.presenter.AppBackupManagerPresenter;
@@ -26,8 +26,8 @@ public final class DeleteApkClickListener implements DialogInterface.OnClickList
         AnalyticsTracker.getInstance().sendEvent("CLK_AM_BackupManager_Delete_APK", null);
         AppBackupManagerPresenter presenter = (AppBackupManagerPresenter)this.activity.presenterDelegate.getPresenter();
         String packageName = this.packageName;
-        // Deletion is handed to AppExecutors.EXECUTOR with the presenter and package name, so it
+        // Deletion is handed to Executors.BACKGROUND with the presenter and package name, so it
         // runs asynchronously and may finish after onClick returns.
-        AppExecutors.EXECUTOR.execute(new c0_2(1, presenter, packageName));
+        Executors.BACKGROUND.execute(new c0_2(1, presenter, packageName));
     }
 }

@@ -4,12 +4,12 @@ import fancy.lib.appmanager.ui.activity.AppManagerActivity;
 
 import java.util.Set;
 
-import permission.RuntimePermissionHelper;
+import permission.PermissionHelper;
 
 /**
  * Backs up the package set only when permission is granted; a denial is ignored.
  */
-public final class PackageSelectionCallback implements RuntimePermissionHelper.ResultCallback {
+public final class PackageSelectionCallback implements PermissionHelper.PermissionCallback {
     public final AppManagerActivity activity;
     public final Set packageNames;
 
@@ -19,7 +19,7 @@ public final class PackageSelectionCallback implements RuntimePermissionHelper.R
     }
 
     @Override
-    public final void onResult(boolean granted) {
+    public final void onPermissionResult(boolean granted) {
         if(granted) {
             this.activity.presenterDelegate.getPresenter().backupApps(this.packageNames);
         }

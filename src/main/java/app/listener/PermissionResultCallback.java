@@ -4,12 +4,12 @@ import contract.AppManagerPresenterContract;
 
 import fancy.lib.appmanager.ui.activity.AppManagerActivity;
 
-import permission.RuntimePermissionHelper;
+import permission.PermissionHelper;
 
 /**
  * Backs up one package once storage permission is answered; a denial does nothing.
  */
-public final class PermissionResultCallback implements RuntimePermissionHelper.ResultCallback {
+public final class PermissionResultCallback implements PermissionHelper.PermissionCallback {
     public final AppManagerActivity activity;
     public final String packageName;
 
@@ -19,7 +19,7 @@ public final class PermissionResultCallback implements RuntimePermissionHelper.R
     }
 
     @Override
-    public final void onResult(boolean granted) {
+    public final void onPermissionResult(boolean granted) {
         AppManagerActivity appManagerActivity = this.activity;
         if(granted) {
             ((AppManagerPresenterContract)appManagerActivity.presenterDelegate.getPresenter()).backupApp(this.packageName);

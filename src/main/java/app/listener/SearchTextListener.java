@@ -4,7 +4,7 @@ import com.welvelix.common.ui.view.TitleBar;
 
 import fancy.lib.appmanager.ui.activity.AppManagerActivity;
 
-import logging.LogUtils;
+import logging.LogHelper;
 
 /**
  * Logs each search text change and passes it to applySearchKeyword.
@@ -18,7 +18,7 @@ public final class SearchTextListener implements TitleBar.OnSearchTextChangedLis
 
     @Override
     public final void onSearchTextChanged(String text) {
-        LogUtils.debugWithValue("onSearchTextChanged: ", text, AppManagerActivity.LOGGER);
+        LogHelper.debug("onSearchTextChanged: ", text, AppManagerActivity.LOGGER);
         AppManagerActivity.applySearchKeyword(this.activity, text);
     }
 }

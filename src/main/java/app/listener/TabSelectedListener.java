@@ -11,7 +11,7 @@ import fancyclean.security.battery.phonemaster.R;
 
 import sorting.SortableAppList;
 
-public final class TabSelectedListener implements TabLayout.d_2 {
+public final class TabSelectedListener implements TabLayout.OnTabSelectedListener {
     public final AppManagerActivity activity;
 
     public TabSelectedListener(AppManagerActivity appManagerActivity) {
@@ -22,16 +22,16 @@ public final class TabSelectedListener implements TabLayout.d_2 {
      * The selected tab is shown at full opacity; an unselected tab is shown at half opacity.
      */
     @Override
-    public final void a(TabLayout.g_2 tab) {
-        View customView = tab.d;
+    public final void onTabSelected(TabLayout.Tab tab) {
+        View customView = tab.getCustomView();
         if(customView != null) {
             customView.setAlpha(1.0f);
         }
     }
 
     @Override
-    public final void b(TabLayout.g_2 tab) {
-        View customView = tab.d;
+    public final void onTabUnselected(TabLayout.Tab tab) {
+        View customView = tab.getCustomView();
         if(customView != null) {
             customView.setAlpha(0.5f);
         }
@@ -42,12 +42,12 @@ public final class TabSelectedListener implements TabLayout.d_2 {
      * match.
      */
     @Override
-    public final void c(TabLayout.g_2 tab) {
-        SortableAppList sortableList = this.activity.tabAdapter.getSortableList(tab.c);
+    public final void onTabReselected(TabLayout.Tab tab) {
+        SortableAppList sortableList = this.activity.tabAdapter.getSortableList(tab.getPosition());
         // XOR with true toggles the flag.
         sortableList.sortAscending ^= true;
         sortableList.sort();
-        View customView = tab.d;
+        View customView = tab.getCustomView();
         if(customView != null) {
             ((ImageView)customView.findViewById(R.id.iv_sort)).setImageResource((sortableList.sortAscending ? R.drawable.ic_vector_sort_asc : R.drawable.ic_vector_sort_desc));
         }

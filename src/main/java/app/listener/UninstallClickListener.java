@@ -10,7 +10,7 @@ import fancy.lib.common.ui.activity.AppBaseActivity;
 
 import java.util.HashSet;
 
-import space.ApplicationUsedSpaceHelper;
+import space.SpaceHelper;
 
 /**
  * Id 0 expects AppManagerActivity, 1 AppLockMainActivity, any other AppDiaryActivity.
@@ -33,7 +33,7 @@ public final class UninstallClickListener implements View.OnClickListener {
                 HashSet selectedPackages = appManagerActivity.selectedPackages;
                 // A null or empty selection does nothing.
                 if(selectedPackages != null && selectedPackages.size() > 0) {
-                    ApplicationUsedSpaceHelper usedSpaceHelper = ApplicationUsedSpaceHelper.getInstance();
+                    SpaceHelper usedSpaceHelper = SpaceHelper.getInstance();
                     long totalSize = 0L;
                     for(Object item: selectedPackages) {
                         String packageName = (String)item;

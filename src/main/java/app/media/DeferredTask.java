@@ -53,8 +53,8 @@ public final class DeferredTask implements Runnable {
                 ja_2.b((ja_2) this.target);
                 return;
             case 2:
-                PhotoCompressingActivity.CompressAnimationListener listener = (PhotoCompressingActivity.CompressAnimationListener) this.target;
-                listener.outer.enqueueAction(new q0_2(listener));
+                PhotoCompressingActivity.CompressAnimatorListener listener = (PhotoCompressingActivity.CompressAnimatorListener) this.target;
+                listener.owner.enqueueAction(new q0_2(listener));
                 return;
             default:
                 ((TaskRunner) this.target).execute();

@@ -3,6 +3,8 @@ package app.photo;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.github.chrisbanes.photoview.PhotoView;
+
 import app.core.StringUtils;
 
 import app.launch.PermissionUtils;
@@ -23,7 +25,7 @@ import logging.Logger;
  * is called, and a mismatched pairing fails with ClassCastException at the cast.
  */
 public final class ActionForwarder implements ObjectConsumer, ObjectProvider,
-        com.welvelix.common.ui.dialog.d_2.a_2.a_3, ObjectSupplier {
+        com.welvelix.common.ui.dialog.d_2.a_2.a_3, ObjectSupplier, PhotoView.OnScaleChangedListener {
     public final Object target;
     public final int kind;
 
@@ -56,6 +58,15 @@ public final class ActionForwarder implements ObjectConsumer, ObjectProvider,
             default: {
                 return StringUtils.concat("Fail to load rewarded (Can't find reserved ad by network ad unit id - ", ((NetworkAdUnit) target).getId(), ")");
             }
+        }
+    }
+
+    /** Kind 0: zooming a photo in the viewer hides its bars, as a tap does. */
+    @Override
+    public void onScaleChange(float scaleFactor, float focusX, float focusY) {
+        PhotoViewFragment fragment = ((PhotoViewFragment.PhotoViewHolder) target).outer;
+        if (fragment.titleBar.getAlpha() > 0) {
+            fragment.hideChrome();
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.photo;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -27,7 +28,7 @@ public final class PhotoPagerAdapter extends RecyclerView.Adapter<PhotoViewFragm
     @NonNull
     @Override
     public final PhotoViewFragment.PhotoViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View itemView = com.google.android.material.datepicker.c_2.a(parent, R.layout.page_photo_view, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.page_photo_view, parent, false);
         return fragment.new PhotoViewHolder(itemView);
     }
 

@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.MarginPageTransformer;
 import androidx.viewpager2.widget.ViewPager2;
@@ -30,8 +30,6 @@ import app.ui.activityactions.VisibilityClickListener;
 
 import app.base.BaseFragment;
 
-import app.systembars.BarsController;
-
 import com.applovin.impl.sdk.nativeAd.j_2;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.welvelix.common.ui.view.TitleBar;
@@ -40,12 +38,6 @@ import fancy.lib.common.ui.activity.AppBaseActivity;
 import fancy.lib.common.ui.view.ImageCheckBox;
 
 import fancyclean.security.battery.phonemaster.R;
-
-import app.insets.BarsControllerApi26;
-import app.insets.BarsControllerApi30;
-import app.insets.BarsControllerApi35;
-import app.insets.BaseBarsController;
-import app.insets.KeyboardController;
 
 import utils.DensityUtils;
 import utils.ScreenUtils;
@@ -79,7 +71,7 @@ public class PhotoViewFragment extends BaseFragment {
      */
     public final ViewPager2.OnPageChangeCallback pageChangeListener = new ViewPager2.OnPageChangeCallback() {
         @Override
-        public final void c(final int position) {
+        public final void onPageSelected(final int position) {
             favoriteAction.d = dataSource.isPositionDisabled(position);
             // Title shows a 1-based position, e.g. current item 0 of 12 pages gives "1/12".
             titleBar.D.j = pager.getCurrentItem() + 1 + "/" + dataSource.getCount();
@@ -106,13 +98,8 @@ public class PhotoViewFragment extends BaseFragment {
         args.putInt("photo_view://current_photo_index", initialPosition);
         fragment.setArguments(args);
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
-        a_2 fragmentTransaction = new a_2(fragmentManager);
-        fragmentTransaction.b_4 = R.anim.fade_in;
-        fragmentTransaction.c = 0;
-        fragmentTransaction.d = 0;
-        fragmentTransaction.e = 0;
-        fragmentTransaction.c(android.R.id.content, fragment, "PhotoViewFragment", 1);
-        fragmentTransaction.e(false);
+        fragmentManager.beginTransaction().setCustomAnimations(R.anim.fade_in, 0, 0, 0)
+                .add(android.R.id.content, fragment, "PhotoViewFragment").commit();
         // The request key must match the one used in onDestroyView, or the callback never fires.
         activity.getSupportFragmentManager().setFragmentResultListener(
                 "photoView://request", activity, new com.applovin.impl.sdk.nativeAd.i_2(dialogCallback));
@@ -130,10 +117,7 @@ public class PhotoViewFragment extends BaseFragment {
                     detailView.setVisibility(View.GONE);
                     return;
                 }
-                FragmentManager fm = getParentFragmentManager();
-                a_2 ft = new a_2(fm);
-                ft.i(PhotoViewFragment.this);
-                ft.e(false);
+                getParentFragmentManager().beginTransaction().remove(PhotoViewFragment.this).commit();
             }
         };
         requireActivity().getOnBackPressedDispatcher().addCallback(this, onBackPressedCallback);
@@ -149,7 +133,7 @@ public class PhotoViewFragment extends BaseFragment {
     public final void onDestroyView() {
         // Null when onViewCreated closed the viewer early, before the pager was looked up.
         if (pager != null) {
-            pager.c.a.remove(pageChangeListener);
+            pager.unregisterOnPageChangeCallback(pageChangeListener);
         }
 
         // Saved colors are valid here even after an early close, because onViewCreated captures
@@ -158,44 +142,23 @@ public class PhotoViewFragment extends BaseFragment {
         if (activity != null) {
             // Show the navigation bars (type 2) again
             Window window = activity.getWindow();
-            KeyboardController keyboardController = new KeyboardController(activity.getWindow().getDecorView());
-            int sdkInt = Build.VERSION.SDK_INT;
-            BarsController barsController;
-            if (sdkInt >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-                barsController = new BarsControllerApi35(window, keyboardController);
-            } else if (sdkInt >= Build.VERSION_CODES.R) {
-                barsController = new BarsControllerApi30(window, keyboardController);
-            } else if (sdkInt >= Build.VERSION_CODES.O) {
-                barsController = new BarsControllerApi26(window, keyboardController);
-            } else {
-                barsController = new BaseBarsController(window, keyboardController);
-            }
+            WindowInsetsControllerCompat barsController = new WindowInsetsControllerCompat(window, activity.getWindow().getDecorView());
             barsController.show(2);
             ScreenUtils.exitFullScreen(activity);
 
             // Revert navigation bar color and appearance
             Window restoredWindow = activity.getWindow();
-            KeyboardController restoredKeyboardController = new KeyboardController(restoredWindow.getDecorView());
-            BarsController restoredBarsController;
-            if (sdkInt >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-                restoredBarsController = new BarsControllerApi35(restoredWindow, restoredKeyboardController);
-            } else if (sdkInt >= Build.VERSION_CODES.R) {
-                restoredBarsController = new BarsControllerApi30(restoredWindow, restoredKeyboardController);
-            } else if (sdkInt >= Build.VERSION_CODES.O) {
-                restoredBarsController = new BarsControllerApi26(restoredWindow, restoredKeyboardController);
-            } else {
-                restoredBarsController = new BaseBarsController(restoredWindow, restoredKeyboardController);
-            }
-            restoredBarsController.setLightNavigationBars(savedLightNavigationBar);
+            WindowInsetsControllerCompat restoredBarsController = new WindowInsetsControllerCompat(restoredWindow, restoredWindow.getDecorView());
+            restoredBarsController.setAppearanceLightNavigationBars(savedLightNavigationBar);
             restoredWindow.setNavigationBarColor(savedNavigationBarColor);
             // Divider color exists only from API 28, so it is set only there.
-            if (sdkInt >= Build.VERSION_CODES.P) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 restoredWindow.setNavigationBarDividerColor(savedNavigationBarColor);
             }
         }
 
         // Deliver an empty result for the photo view request
-        getParentFragmentManager().Z(new Bundle(), "photoView://request");
+        getParentFragmentManager().setFragmentResult("photoView://request", new Bundle());
 
         super.onDestroyView();
     }
@@ -243,21 +206,9 @@ public class PhotoViewFragment extends BaseFragment {
             }
 
             int color = ReceiverRegistrar.getColor(activity, R.color.photo_view_title_bar_bg);
-            KeyboardController keyboardController = new KeyboardController(window.getDecorView());
-            BarsController barsController;
-            // API 35, then 30, then 26, otherwise base. The same chain appears in onDestroyView
-            // and hideChrome and must stay in step.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-                barsController = new BarsControllerApi35(window, keyboardController);
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                barsController = new BarsControllerApi30(window, keyboardController);
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                barsController = new BarsControllerApi26(window, keyboardController);
-            } else {
-                barsController = new BaseBarsController(window, keyboardController);
-            }
+            WindowInsetsControllerCompat barsController = new WindowInsetsControllerCompat(window, window.getDecorView());
             // Light icons pair with the photo_view_title_bar_bg color set just below.
-            barsController.setLightNavigationBars(true);
+            barsController.setAppearanceLightNavigationBars(true);
             window.setNavigationBarColor(color);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 window.setNavigationBarDividerColor(color);
@@ -267,10 +218,7 @@ public class PhotoViewFragment extends BaseFragment {
         // Missing or empty data removes the fragment at once. The bar colors changed above are put
         // back in onDestroyView.
         if (dataSource == null || dataSource.getCount() <= 0) {
-            FragmentManager fm = getParentFragmentManager();
-            a_2 ft = new a_2(fm);
-            ft.i(PhotoViewFragment.this);
-            ft.e(false);
+            getParentFragmentManager().beginTransaction().remove(PhotoViewFragment.this).commit();
             return;
         }
 
@@ -306,7 +254,7 @@ public class PhotoViewFragment extends BaseFragment {
         // Leaves a 10dp gap between neighbouring pages while swiping.
         pager.setPageTransformer(new MarginPageTransformer(DensityUtils.dpToPx(10.0F)));
         // Registered only after the data check, since the callback dereferences dataSource.
-        pager.c.a.add(pageChangeListener);
+        pager.registerOnPageChangeCallback(pageChangeListener);
 
         //select & unselect screenshot
         selectCheckBox = view.findViewById(R.id.cb_select);
@@ -351,20 +299,9 @@ public class PhotoViewFragment extends BaseFragment {
 
             // Hide the navigation bars (type 2)
             Window window = activity.getWindow();
-            KeyboardController keyboardController = new KeyboardController(activity.getWindow().getDecorView());
-            int sdkInt = Build.VERSION.SDK_INT;
-            BarsController barsController;
-            if (sdkInt >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-                barsController = new BarsControllerApi35(window, keyboardController);
-            } else if (sdkInt >= Build.VERSION_CODES.R) {
-                barsController = new BarsControllerApi30(window, keyboardController);
-            } else if (sdkInt >= Build.VERSION_CODES.O) {
-                barsController = new BarsControllerApi26(window, keyboardController);
-            } else {
-                barsController = new BaseBarsController(window, keyboardController);
-            }
+            WindowInsetsControllerCompat barsController = new WindowInsetsControllerCompat(window, activity.getWindow().getDecorView());
             barsController.hide(2);
-            barsController.applyBarsBehavior();
+            barsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
         }
     }
 
@@ -391,6 +328,7 @@ public class PhotoViewFragment extends BaseFragment {
      */
     public final class PhotoViewHolder extends RecyclerView.ViewHolder {
         public final PhotoView photoView;
+        public final PhotoViewFragment outer = PhotoViewFragment.this;
 
         public PhotoViewHolder(@NonNull View itemView) {
             super(itemView);

@@ -1,5 +1,6 @@
 package app.speedtest;
 
+import app.photo.PhotoPagerAdapter;
 import app.photo.PhotoViewFragment;
 import app.toolbar.ui.ToolbarViewCallback;
 
@@ -30,7 +31,7 @@ public final class DispatchRunnable implements Runnable {
                 // The adapter is set before setCurrentItem, because the pager can only move to a
                 // page its adapter provides. The index falls back to 0 when the argument is
                 // absent.
-                fragment.pager.setAdapter(new PhotoViewFragment.PhotoPagerAdapter(fragment));
+                fragment.pager.setAdapter(new PhotoPagerAdapter(fragment));
                 int defaultIndex = fragment.getArguments().getInt("photo_view://current_photo_index", 0);
                 fragment.pager.setCurrentItem(defaultIndex, false);
                 break;

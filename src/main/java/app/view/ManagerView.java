@@ -3,14 +3,15 @@ package app.view;
 import android.content.Context;
 import android.os.Bundle;
 
-import data.AppLabelLoader;
-import data.ExtensionFilter;
+import billing.BillingError;
+import billing.ProductSelection;
+import billing.PurchaseError;
 
 import java.util.ArrayList;
 
-import model.AppSortDescriptor;
-import model.PrivacyMode;
-import model.ResultItem;
+import license.LicenseMode;
+
+import model.DowngradeType;
 
 import mvp.BaseView;
 
@@ -26,28 +27,28 @@ public interface ManagerView extends BaseView {
     /**
      * Defaults to ANONYMOUS unless an implementer overrides it.
      */
-    default PrivacyMode getPrivacyMode() {
-        return PrivacyMode.ANONYMOUS;
+    default LicenseMode getPrivacyMode() {
+        return LicenseMode.ANONYMOUS;
     }
     void clearSelection();
     void onRetry();
     void showEmptyState();
     void showTitle(String title);
-    void showPanel(AppLabelLoader appLabelLoader);
+    void showPanel(BillingError error);
     void hideProgress();
     void refreshList();
     /**
      * The list is raw, so element types are not checked at compile time.
      */
-    void showItems(ArrayList items, AppSortDescriptor appSortDescriptor);
-    void showResult(String text, ResultItem itemView);
+    void showItems(ArrayList items, ProductSelection productSelection);
+    void showResult(String sku, DowngradeType reason);
     void showLoading();
-    void showDetails(ExtensionFilter extensionFilter);
+    void showDetails(PurchaseError error);
     void showConfirm();
     void showToast(String msg);
     void finishView();
     void hideBanner();
-    void setProgress(int percent);
+    void showPayFailed(int result);
     void showError();
     void showSettings();
     void enableActions();

@@ -1,6 +1,6 @@
 package app.view;
 
-import model.ViewData;
+import billing.ProductItem;
 
 import presenter.Presenter;
 
@@ -9,6 +9,6 @@ import presenter.Presenter;
  */
 public interface PermissionView extends Presenter {
     void setLoading(boolean isLoading);
-    void setPresenter(ViewData presenter);
-    void showBanner(String packageName, boolean isShare);
+    void purchase(ProductItem product);
+    void initSkuList(String skuListJson, boolean queryBilling);
 }

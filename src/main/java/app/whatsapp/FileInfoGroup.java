@@ -1,13 +1,13 @@
 package app.whatsapp;
 
-import app.group.ItemGroup;
+import groupmodel.GroupState;
 
 import fancy.lib.whatsappcleaner.model.FileInfo;
 
 import java.util.HashSet;
 import java.util.List;
 
-public final class FileInfoGroup extends ItemGroup<FileInfo> {
+public final class FileInfoGroup extends GroupState<FileInfo> {
 
     /**
      * Starts empty and holds the chosen subset of files; membership follows FileInfo's equals and

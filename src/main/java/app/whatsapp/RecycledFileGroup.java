@@ -1,6 +1,6 @@
 package app.whatsapp;
 
-import app.group.ItemGroup;
+import groupmodel.ItemGroup;
 
 import fancy.lib.whatsappcleaner.model.RecycledFile;
 

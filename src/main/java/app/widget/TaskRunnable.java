@@ -4,8 +4,9 @@ import android.util.Log;
 
 import app.remoteconfig.ForegroundConfigRefresher;
 
-import browserdata.TabInfoUtils;
-import browserui.WebBrowserView;
+import browser.TabGroupHelper;
+
+import contract.BrowserView;
 
 import fancy.lib.securebrowser.ui.presenter.WebBrowserPresenter;
 
@@ -44,9 +45,9 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 3:
                 WebBrowserPresenter presenter = (WebBrowserPresenter) payload;
-                WebBrowserView browserView = (WebBrowserView) presenter.view;
+                BrowserView browserView = (BrowserView) presenter.view;
                 if (browserView == null) return;
-                browserView.showTabs(presenter.tabManager.b(), TabInfoUtils.describe(presenter.tabManager.b), null);
+                browserView.showTabs(presenter.tabManager.getTabs(), TabGroupHelper.groupTabs(presenter.tabManager.allTabs), null);
                 return;
             default:
                 PendingJob.runJob((PendingJob) payload);

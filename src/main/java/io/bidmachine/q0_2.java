@@ -11,7 +11,7 @@ import core.StringConcat;
 
 import fancy.lib.ads.ui.activity.NativeInterstitialActivity;
 import fancy.lib.common.ui.activity.PerformCleanActivity;
-import fancy.lib.photocompress.ui.activity.PhotoCompressingActivity$CompressListener;
+import fancy.lib.photocompress.ui.activity.PhotoCompressingActivity;
 import fancy.lib.wifisecurity.ui.presenter.WifiSecurityMainPresenter;
 
 import java.lang.reflect.ParameterizedType;
@@ -24,7 +24,7 @@ import reflection.InstanceConstructor;
 
 import wifi.WifiMonitor;
 
-import wifisecurity.WifiSecurityView;
+import contract.WifiSecurityView;
 
 /**
  * Each interface method casts the one held object to a different type. Only the method matching
@@ -61,7 +61,7 @@ public final class q0_2
 
     @Override
     public void a() {
-        ((PhotoCompressingActivity$CompressListener) this.a).this$0.finishCompressing();
+        ((PhotoCompressingActivity.CompressAnimatorListener) this.a).owner.finishCompressing();
     }
 
     @Override

@@ -54,7 +54,7 @@ import model.MediaItem;
 
 import recycler.SpacingItemDecoration;
 
-import base.Executors;
+import common.Executors;
 
 import units.ByteUnits;
 
@@ -140,7 +140,7 @@ public class JalriViaPreviewFragment extends PresenterFragment<PreviewPresenter>
         LoadCallback callback = new LoadCallback(targetView, consumer);
         BeforeAfterImageView.logger.debug("==> setImages");
         // 在后台线程加载压缩前后的图片
-        Executors.background.execute(new LoadImagesTask(imageView, beforeImage, afterImage, callback));
+        Executors.BACKGROUND.execute(new LoadImagesTask(imageView, beforeImage, afterImage, callback));
 
     }
 

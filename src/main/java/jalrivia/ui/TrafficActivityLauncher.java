@@ -33,4 +33,13 @@ public final class TrafficActivityLauncher implements CompressQualitySeekBar.Lis
         }
         context.startActivity(intent);
     }
+
+    /** The preview's quality bar: the photo is compressed again at the new quality. */
+    @Override public void onQualityChanged(int quality) {
+        final JalriViaPreviewFragment fragment = (JalriViaPreviewFragment) target;
+        fragment.quality = quality;
+        if (fragment.currentImage != null) {
+            fragment.presenterDelegate.getPresenter().loadPreview(fragment.currentImage, quality);
+        }
+    }
 }

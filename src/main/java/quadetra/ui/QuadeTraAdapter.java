@@ -3,6 +3,7 @@ package quadetra.ui;
 import android.animation.ObjectAnimator;
 import android.text.TextUtils;
 import android.util.Property;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Checkable;
@@ -200,8 +201,7 @@ public final class QuadeTraAdapter extends AdapterController
 
     @Override
     public final SelectableViewHolder onCreateGroupViewHolder(ViewGroup parent) {
-        View view = com.google.android.material.datepicker.c_2.a(parent,
-                R.layout.view_whatsapp_junk_header,
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_whatsapp_junk_header,
                 parent, false);
         return new GroupViewHolder(view);
     }
@@ -243,7 +243,7 @@ public final class QuadeTraAdapter extends AdapterController
 
     @Override
     public final CheckableViewHolder onCreateChildViewHolder(ViewGroup parent) {
-        View view = com.google.android.material.datepicker.c_2.a(parent,
+        View view = LayoutInflater.from(parent.getContext()).inflate(
                 R.layout.list_item_whatsapp_junk_msg, parent, false);
         return new ChildViewHolder(view);
     }

@@ -13,7 +13,7 @@ import com.google.firebase.perf.metrics.Trace;
 
 import fancy.lib.recentapp.ui.presenter.RecentAppMainPresenter;
 
-import utils.CollectionUtils2;
+import collection.CollectionUtils2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -42,8 +42,8 @@ import usagemodel.RecentAppItem;
 
 import adtype.AdType;
 
-import adcache.AdCache;
-import adcache.AdInstance;
+import preload.AdCache;
+import preload.AdInstance;
 
 /**
  * Runs one of three jobs picked by type. Target and argument are cast to the types that job
@@ -163,7 +163,7 @@ public final class RecentAppLoadTask implements Runnable {
                 } else {
                     appUsages = Collections.emptyList();
                 }
-                presenter.recentAppsData.post(appUsages);
+                presenter.recentAppsData.postValue(appUsages);
                 break;
             }
             // Type 1 forwards the view event to the presenter view with the main-thread executor.
@@ -180,7 +180,7 @@ public final class RecentAppLoadTask implements Runnable {
                 final String adUnitId = (String) this.argument;
                 final AdInstance adInstance = AdCache.get(adUnitId);
                 // Logs 0 when the cache holds no instance for the unit.
-                RewardedAdProvider.LOG.debug("==> onAdPreloaded, numAdsAvailable: " + (adInstance == null ? 0 : adInstance.getAvailableCount()));
+                RewardedAdProvider.LOG.debug("==> onAdPreloaded, numAdsAvailable: " + (adInstance == null ? 0 : adInstance.getNumAdsAvailable()));
                 final RewardedAdProvider provider = fullScreenAdListener.provider;
                 // lastLoadTime is an elapsedRealtime stamp. Zero means nothing is being timed, so
                 // the duration is logged only for the first ad after a load started.
@@ -189,7 +189,7 @@ public final class RecentAppLoadTask implements Runnable {
                 }
                 // Reset so later preload callbacks do not log a load time again.
                 provider.lastLoadTime = 0L;
-                final ArrayList listeners = AdListenerRegistry.INSTANCE.listeners;
+                final ArrayList listeners = AdListenerRegistry.instance.listeners;
                 if (!listeners.isEmpty()) {
                     final int size = listeners.size();
                     // Listeners are notified in list order.

@@ -6,7 +6,7 @@ import android.app.usage.UsageStatsManager;
 
 import fancy.lib.recentapp.ui.presenter.RecentAppMainPresenter;
 
-import utils.CollectionUtils2;
+import collection.CollectionUtils2;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -48,7 +48,7 @@ public final class UsageStatsTask implements Runnable {
         final ArrayList<DailyUsageItem> result = new ArrayList<DailyUsageItem>();
         final UsageStatsManager usageStatsManager = (UsageStatsManager)recentAppContext.context.getSystemService("usagestats");
         if (usageStatsManager == null) {
-            presenter.dailyUsageData.post(result);
+            presenter.dailyUsageData.postValue(result);
         }
         else {
             // 259200000 ms is 3 × 24 × 3600 × 1000. A range of exactly three days takes the
@@ -170,7 +170,7 @@ public final class UsageStatsTask implements Runnable {
                 }
                 result.addAll(filtered);
             }
-            presenter.dailyUsageData.post(result);
+            presenter.dailyUsageData.postValue(result);
         }
     }
 }

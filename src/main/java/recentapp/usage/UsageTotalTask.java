@@ -7,7 +7,7 @@ import android.content.Context;
 
 import fancy.lib.recentapp.ui.presenter.RecentAppMainPresenter;
 
-import utils.CollectionUtils2;
+import collection.CollectionUtils2;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -51,7 +51,7 @@ public final class UsageTotalTask implements Runnable {
         final Context context = recentAppContext.context;
         final UsageStatsManager usageStatsManager = (UsageStatsManager)context.getSystemService("usagestats");
         if (usageStatsManager == null) {
-            presenter.appUsageData.post(emptyResult);
+            presenter.appUsageData.postValue(emptyResult);
         }
         else {
             final HashMap hashMap = new HashMap();
@@ -156,7 +156,7 @@ public final class UsageTotalTask implements Runnable {
                     result.add(item);
                 }
             }
-            presenter.appUsageData.post(result);
+            presenter.appUsageData.postValue(result);
         }
     }
 }

@@ -1,18 +1,18 @@
 package ui.callbacks;
 
-import com.google.gson.h_2;
+import com.google.gson.JsonIOException;
 
-import factory.InstanceFactory;
+import reflection.InstanceConstructor;
 
 import fancy.lib.ads.ui.view.NativeAppOpenTopBar;
 import fancy.lib.common.ui.activity.PerformCleanActivity;
-import fancy.lib.photocompress.ui.activity.PhotoCompressingActivity$CompressCallback;
+import fancy.lib.photocompress.ui.activity.PhotoCompressingActivity;
 
 /**
  * The type of target depends on the entry point used. onTrigger needs a compress callback, and
- * create needs a String.
+ * d needs a String.
  */
-public final class CallbackForwarder implements NativeAppOpenTopBar.Listener, PerformCleanActivity.CleanCallback, InstanceFactory {
+public final class CallbackForwarder implements NativeAppOpenTopBar.Listener, PerformCleanActivity.CleanCallback, InstanceConstructor {
     public final Object target;
 
     public CallbackForwarder(Object target) {
@@ -21,12 +21,17 @@ public final class CallbackForwarder implements NativeAppOpenTopBar.Listener, Pe
 
     @Override // fancy.lib.ads.ui.view.NativeAppOpenTopBar.Listener
     public void onTrigger() {
-        ((PhotoCompressingActivity$CompressCallback) this.target).this$0.finishCompressing();
+        ((PhotoCompressingActivity.CompressAnimatorListener) this.target).owner.finishCompressing();
     }
 
-    @Override // factory.InstanceFactory
-    public Object create() {
-        // create never returns normally; it always throws an h_2 built from target.
-        throw new h_2((String) this.target);
+    @Override // fancy.lib.common.ui.activity.PerformCleanActivity.CleanCallback
+    public void a() {
+        onTrigger();
+    }
+
+    @Override // reflection.InstanceConstructor
+    public Object d() {
+        // d never returns normally; it always throws a JsonIOException built from target.
+        throw new JsonIOException((String) this.target);
     }
 }

@@ -17,7 +17,7 @@ public final class NativeAppOpenAdCallback implements AdsManager.AdCallback {
     @Override // app.ads2.AdsManager.AdCallback
     public final void onAdFailed() {
         // On failure the activity's holder is cleared. A successful show leaves it untouched.
-        this.activity.holder = null;
+        this.activity.adHolder = null;
     }
 
     @Override // app.ads2.AdsManager.AdCallback

@@ -18,7 +18,7 @@ public final class NativeInterstitialAdCallback implements AdsManager.AdCallback
 
     @Override // app.ads2.AdsManager.AdCallback
     public final void onAdFailed() {
-        this.activity.holder = null;
+        this.activity.adHolder = null;
     }
 
     @Override // app.ads2.AdsManager.AdCallback

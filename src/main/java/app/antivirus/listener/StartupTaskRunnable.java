@@ -6,12 +6,12 @@ import fancy.lib.antivirus.ui.activity.PrepareScanVirusActivity;
 import fancy.lib.common.ui.activity.AppBaseActivity;
 import fancy.lib.main.ui.activity.developer.MiscInfoDebugActivity;
 
-import app.ads2.ActivityTaskRunnable;
+import app.ads2.DispatchRunnable;
 
 import apputil.BuildConfigHelper;
 import interstitial.InterstitialAdHelper;
 
-import app.intents.IntentHelper;
+import triggers.InterstitialTrigger;
 
 import logging.Logger;
 
@@ -34,13 +34,13 @@ public final class StartupTaskRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 PrepareScanVirusActivity prepareScanVirusActivity = (PrepareScanVirusActivity) this.activity;
-                // While deferred, the work goes to runDeferred and neither the intent nor the ad
+                // While paused, the work waits in runWhenResumed and neither the intent nor the ad
                 // is handled now.
-                if (prepareScanVirusActivity.deferred) {
-                    prepareScanVirusActivity.runDeferred(new ActivityTaskRunnable(prepareScanVirusActivity, 2));
+                if (prepareScanVirusActivity.getPaused()) {
+                    prepareScanVirusActivity.runWhenResumed(new DispatchRunnable(prepareScanVirusActivity, 2));
                     return;
                 }
-                IntentHelper.handleIntent(prepareScanVirusActivity.getIntent());
+                InterstitialTrigger.clearInterstitialAdTriggerTime(prepareScanVirusActivity.getIntent());
                 InterstitialAdHelper.showAd(prepareScanVirusActivity, "I_PreScanVirus", new PrepareScanAdListener(prepareScanVirusActivity));
                 return;
             default:
@@ -60,7 +60,7 @@ public final class StartupTaskRunnable implements Runnable {
                     advertisingId = advertisingIdInfo.getId();
                 }
                 miscInfoDebugActivity.gaid = advertisingId;
-                miscInfoDebugActivity.runOnUiThread(new ActivityTaskRunnable(miscInfoDebugActivity, 3));
+                miscInfoDebugActivity.runOnUiThread(new DispatchRunnable(miscInfoDebugActivity, 3));
                 return;
         }
     }

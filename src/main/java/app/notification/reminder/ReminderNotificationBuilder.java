@@ -13,7 +13,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.RemoteViews;
 
-import app.core.XAesGcmKeyCodec;
+import app.core.BitmapDecoder;
 import app.notification.model.NotificationPayload;
 import app.remoteconfig.RemoteConfigManager;
 
@@ -108,7 +108,7 @@ public final class ReminderNotificationBuilder {
         notification_Builder.setVisibility(1);
         notification_Builder.setColor(ReceiverRegistrar.getColor(context, com.ironsource.adqualitysdk.sdk.R.color.colorPrimary));
         // A group key derived from the id keeps each reminder in its own group.
-        notification_Builder.setGroup(XAesGcmKeyCodec.concatIntToString(notificationId, "group://"));
+        notification_Builder.setGroup(BitmapDecoder.appendLong(notificationId, "group://"));
         // Timestamp one year ahead keeps the reminder at the top of the shade
         notification_Builder.setWhen(System.currentTimeMillis() + 31536000000L);
         // The future timestamp is used only for ordering and is kept off screen.

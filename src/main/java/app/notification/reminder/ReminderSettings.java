@@ -4,14 +4,14 @@ import android.content.Context;
 
 import app.remoteconfig.RemoteConfigManager;
 
-import settings.FlagStore;
+import prefs.PreferenceStore;
 
 /**
  * User toggles stored in the notification_reminder prefs; when unset, remote config decides,
  * default off.
  */
 public final class ReminderSettings {
-    public static final FlagStore prefs = new FlagStore("notification_reminder");
+    public static final PreferenceStore prefs = new PreferenceStore("notification_reminder");
 
     public static boolean isMireRiaRemindEnabled(Context context) {
         return prefs.getBoolean(context, "remind_junk_clean_enabled", RemoteConfigManager.getInstance().getBoolean("notify", "IsMireRiaNotificationEnabled", false));

@@ -18,7 +18,7 @@ import controller.PackageListHelper;
 
 import db.NotificationCleanDbHelper;
 
-import delegate.AppDelegate;
+import component.AppComponent;
 
 import fancy.lib.application.ApplicationDelegateManager;
 import fancy.lib.notificationclean.ui.presenter.NotificationCleanSettingsPresenter;
@@ -106,7 +106,7 @@ public final class PackageListLoader implements Runnable {
                     HashSet hashSet = new HashSet();
                     for (ResolveInfo resolveInfo : queryIntentActivities) {
                         String str = resolveInfo.activityInfo.packageName;
-                        AppDelegate appDelegate = ApplicationDelegateManager.instance.appDelegate;
+                        AppComponent appDelegate = ApplicationDelegateManager.instance.component;
                         // This app's own package is skipped, compared case-insensitively; hashSet
                         // keeps only the first launcher entry for each package.
                         if (!str.equalsIgnoreCase("fancyclean.security.battery.phonemaster") && !hashSet.contains(str)) {

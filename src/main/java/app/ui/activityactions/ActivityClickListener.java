@@ -36,7 +36,7 @@ public final class ActivityClickListener implements View.OnClickListener {
 
             case 2: {
                 ScanBigFilesActivity activity = (ScanBigFilesActivity) target;
-                new ScanBigFilesActivity.ConfirmDeleteDialogFragment().E(activity, "ConfirmDeleteDialogFragment");
+                new ScanBigFilesActivity.ConfirmDeleteDialogFragment().showSafely(activity, "ConfirmDeleteDialogFragment");
                 break;
             }
             default: {

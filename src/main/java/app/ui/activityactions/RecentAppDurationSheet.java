@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import listeners.SheetDialogs;
+import base.BottomSheetDialogBase;
 
 import fancy.lib.recentapp.ui.activity.RecentAppMainActivity;
 
@@ -16,14 +16,14 @@ import fancyclean.security.battery.phonemaster.R;
 
 import app.ui.nav.NavController;
 
-import recentapp.RecentAppContext;
+import usagedata.RecentAppContext;
 
 /**
  * Bottom sheet with four duration rows. Each row reaches applyDuration through a different
  * listener class with type 0, passing 1 for last hour, 2 for today, 3 for yesterday and 4 for last
  * week.
  */
-public class RecentAppDurationSheet extends SheetDialogs.BaseSheet<RecentAppMainActivity> {
+public class RecentAppDurationSheet extends BottomSheetDialogBase.ActivityBound<RecentAppMainActivity> {
     public int durationUsage;
 
     @Override
@@ -54,11 +54,11 @@ public class RecentAppDurationSheet extends SheetDialogs.BaseSheet<RecentAppMain
             // Mode 1 sets progress and mode 2 selects a tab. Any other value changes neither, but
             // the sheet call below still runs.
             if (durationUsage == 1) {
-                ((NavController) activity.m.a()).setProgress(index);
+                ((NavController) activity.presenterDelegate.getPresenter()).setProgress(index);
             } else if (durationUsage == 2) {
-                ((NavController) activity.m.a()).selectTab(index);
+                ((NavController) activity.presenterDelegate.getPresenter()).selectTab(index);
             }
-            t(activity);
+            dismissSafely(activity);
         }
     }
 }

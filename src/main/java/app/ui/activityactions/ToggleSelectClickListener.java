@@ -50,7 +50,7 @@ public final class ToggleSelectClickListener implements View.OnClickListener {
                 activity = (ScanJunkActivity) target;
 
                 dialogFragment = ScanJunkActivity.AskForUsageAccessDialogFragment.newInstance(false);
-                dialogFragment.E(activity, "AskForUsageAccessDialogFragment");
+                dialogFragment.showSafely(activity, "AskForUsageAccessDialogFragment");
                 break;
             }
             default: {

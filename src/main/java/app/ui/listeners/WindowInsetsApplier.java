@@ -4,17 +4,16 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.typeface.d_2;
-
 import utils.DensityUtils;
 
 import fancy.lib.main.ui.activity.ChristmasSaleActivity;
 
-import j3.q1_2;
-import j3.y_2;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 // Offsets the close button and the claim text of ChristmasSaleActivity by the window insets.
-public final class WindowInsetsApplier implements y_2 {
+public final class WindowInsetsApplier implements OnApplyWindowInsetsListener {
     public final ChristmasSaleActivity activity;
     public final ConstraintLayout.LayoutParams layoutParams;
     public final int topOffset;
@@ -26,16 +25,16 @@ public final class WindowInsetsApplier implements y_2 {
     }
 
     @Override
-    public final q1_2 e(View view, q1_2 insets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         int unusedIntValue = ChristmasSaleActivity.unusedIntValue;
-        d_2 systemBars = insets.a.f(519);
-        // Top margin is systemBars.b plus topOffset; e.g. an inset of 24 px and topOffset 16 give
+        Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+        // Top margin is systemBars.top plus topOffset; e.g. an inset of 24 px and topOffset 16 give
         // a 40 px margin.
-        layoutParams.topMargin = systemBars.b + topOffset;
+        layoutParams.topMargin = systemBars.top + topOffset;
         // Setting the params again makes the view pick up the changed margin.
         activity.closeButton.setLayoutParams(layoutParams);
-        // Bottom padding is systemBars.d plus 20 dp converted to pixels for the device density.
-        activity.claimText.setPadding(0, 0, 0, systemBars.d + DensityUtils.dpToPx(20.0F));
-        return q1_2.b_4;
+        // Bottom padding is systemBars.bottom plus 20 dp converted to pixels for the device density.
+        activity.claimText.setPadding(0, 0, 0, systemBars.bottom + DensityUtils.dpToPx(20.0F));
+        return WindowInsetsCompat.CONSUMED;
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.nav;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LiveData;
 
 import presenter.Presenter;
 
@@ -11,15 +11,15 @@ public interface NavController extends Presenter {
 
     void dismissDialog();
 
-    z_2 getBackStackState();
+    LiveData getBackStackState();
 
-    z_2 getErrorState();
+    LiveData getErrorState();
 
-    z_2 getLoadingState();
+    LiveData getLoadingState();
 
-    z_2 getResultState();
+    LiveData getResultState();
 
-    z_2 getTitleState();
+    LiveData getTitleState();
 
     void resetNavigation();
 

@@ -80,7 +80,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 cancelDialogFragment = (ScanJunkActivity.GrantUsageAccessDialogFragment) target;
 
                 activity = cancelDialogFragment.getActivity();
-                cancelDialogFragment.y(activity);
+                cancelDialogFragment.dismissSafely(activity);
                 break;
             }
             default: {
@@ -105,10 +105,10 @@ public final class DialogActionClickListener implements View.OnClickListener {
                         editor.apply();
                     }
 
-                    dialogFragment.y(activity);
+                    dialogFragment.dismissSafely(activity);
                 }
 
-                dialogFragment.y(dialogFragment.getActivity());
+                dialogFragment.dismissSafely(dialogFragment.getActivity());
                 break;
             }
         }

@@ -86,7 +86,7 @@ public final class LaunchPermissionClickListener implements View.OnClickListener
                     // The flag stays true after this click.
                     activity.usageAccessRequested = true;
 
-                    dialogFragment.y(activity);
+                    dialogFragment.dismissSafely(activity);
                 }
 
                 break;
@@ -126,7 +126,7 @@ public final class LaunchPermissionClickListener implements View.OnClickListener
                         e.printStackTrace();
                     }
 
-                    dialogFragment.y(settingsActivity);
+                    dialogFragment.dismissSafely(settingsActivity);
                 }
 
                 break;

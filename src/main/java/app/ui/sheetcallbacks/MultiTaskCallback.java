@@ -205,7 +205,7 @@ public final class MultiTaskCallback implements com.welvelix.common.ui.thinklist
                     }
 
                     EmptyFolderSettingsActivity.RequireDocumentApiForAndroidDataDialogFragment dialogFragment = new EmptyFolderSettingsActivity.RequireDocumentApiForAndroidDataDialogFragment();
-                    dialogFragment.E(activity, "RequireDocumentApiForAndroidDataDialogFragment");
+                    dialogFragment.showSafely(activity, "RequireDocumentApiForAndroidDataDialogFragment");
                 }
                 break;
             }

@@ -3,8 +3,6 @@ package app.ui.util;
 import android.app.Activity;
 import android.os.SystemClock;
 
-import adcore.AdInstance;
-import adcore.AdRegistry;
 import adtype.AdType;
 import app.ads2.AdListenerRegistry;
 import app.ads2.AdRewardListener;
@@ -15,7 +13,6 @@ import app.admob.AdmobNativeAdProvider;
 import app.admob.NativeAdListener;
 import app.tasks3.BackgroundTaskRunnable;
 import logging.Logger;
-import nativead.NativeAdWrapper;
 
 import com.applovin.impl.mediation.h_2;
 import com.google.firebase.perf.metrics.Trace;
@@ -75,11 +72,11 @@ public final class CallbackRunnable implements Runnable {
                     NativeAdListener nativeAdListener = (NativeAdListener) this.first;
                     String adUnitId = (String) this.second;
                     Logger log = AdmobNativeAdProvider.LOG;
-                    AdInstance adInstance = AdRegistry.get(adUnitId);
-                    AdmobNativeAdProvider admobNativeAdProvider = nativeAdListener.ad;
+                    z8.l adInstance = z8.g_2.a(adUnitId);
+                    AdmobNativeAdProvider admobNativeAdProvider = nativeAdListener.provider;
                     boolean fullScreen = admobNativeAdProvider.fullScreen;
                     // Reports 0 when no instance is registered for the unit.
-                    log.debug("==> onAdPreloaded, numAdsAvailable: " + (adInstance == null ? 0 : adInstance.availableCount()) + ", isFullScreen: " + fullScreen);
+                    log.debug("==> onAdPreloaded, numAdsAvailable: " + (adInstance == null ? 0 : adInstance.d()) + ", isFullScreen: " + fullScreen);
                     // Timestamps come from elapsedRealtime, for example a start at 10000 and a
                     // preload at 12500 log 2500ms; resetting to 0 logs only the first load.
                     if (admobNativeAdProvider.lastLoadTimeMillis > 0) {
@@ -125,13 +122,13 @@ public final class CallbackRunnable implements Runnable {
                     }
                     if (poll instanceof AdmobNativeAdPresenter) {
                         String providerAdUnitId = admobNativeAdProvider.adUnitId;
-                        NativeAdWrapper adWrapper = null;
+                        qh.c_2 adWrapper = null;
                         // The loaded ad is looked up by the provider's own unit id, not by the
                         // preloaded id.
                         if (providerAdUnitId != null) {
-                            AdInstance loadedInstance = AdRegistry.get(providerAdUnitId);
+                            z8.l loadedInstance = z8.g_2.a(providerAdUnitId);
                             if (loadedInstance != null) {
-                                adWrapper = (NativeAdWrapper) loadedInstance.getLoadedAd();
+                                adWrapper = (qh.c_2) loadedInstance.poll();
                             }
                         }
                         // With no loaded ad, the presenter goes back onto its stack to wait for

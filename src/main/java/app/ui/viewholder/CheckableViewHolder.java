@@ -7,13 +7,13 @@ import android.widget.CheckedTextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.AdapterBinding;
-import adapter.AdapterController;
-import group.CheckableGroup;
-import group.ItemGroup;
-import group.ItemPosition;
-import group.SelectionState;
-import selection.SelectionListener;
+import groupadapter.AdapterBinding;
+import groupadapter.AdapterController;
+import groupcheck.SelectionListener;
+import groupmodel.GroupState;
+import groupmodel.ItemGroup;
+import groupmodel.ItemPosition;
+import groupmodel.SelectionState;
 
 /**
  * Row that toggles a check state on click, then writes the result into the group model and tells
@@ -43,10 +43,10 @@ public abstract class CheckableViewHolder extends BaseViewHolder implements View
             boolean changed = checkable.isChecked();
             // Flat adapter position, mapped below to a group index and a child index.
             int position = getBindingAdapterPosition();
-            ItemPosition itemPos = controller.selectionState.getItemPosition(position);
+            ItemPosition itemPos = controller.state.getPosition(position);
             AdapterBinding binding = controller.binding;
             SelectionState state = (SelectionState) binding.state;
-            CheckableGroup group = (CheckableGroup) state.groups.get(itemPos.groupIndex);
+            GroupState group = (GroupState) state.groups.get(itemPos.groupIndex);
             // a negative child index means the group row itself was clicked
             if (itemPos.childIndex >= 0) {
                 group.setChildChecked(itemPos.childIndex, changed);
@@ -60,9 +60,9 @@ public abstract class CheckableViewHolder extends BaseViewHolder implements View
             }
             // The listener is told even when the group row was clicked, with the negative child
             // index passed through.
-            if (controller.listener != null) {
-                ((SelectionListener) controller.listener).onChildCheckChanged(changed,
-                        (CheckableGroup) controller.selectionState.groups.get(itemPos.groupIndex),
+            if (controller.instance != null) {
+                ((SelectionListener) controller.instance).onChildCheckChanged(changed,
+                        (GroupState) controller.state.groups.get(itemPos.groupIndex),
                         itemPos.childIndex);
             }
         }

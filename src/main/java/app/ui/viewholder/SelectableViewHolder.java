@@ -5,10 +5,10 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.DatabaseWrapper;
-import adapter.ItemSelector;
-import group.ItemPosition;
-import group.SelectionState;
+import groupadapter.DatabaseWrapper;
+import groupadapter.ItemSelector;
+import groupmodel.ItemPosition;
+import groupmodel.SelectionState;
 
 /**
  * Row that flips the selection of its group on click.
@@ -32,7 +32,7 @@ public abstract class SelectableViewHolder extends RecyclerView.ViewHolder imple
         int position = getBindingAdapterPosition();
         DatabaseWrapper selection = controller.wrapper;
         SelectionState selectionState = (SelectionState) selection.selectionState;
-        ItemPosition itemPosition = selectionState.getItemPosition(position);
+        ItemPosition itemPosition = selectionState.getPosition(position);
         // Selection is tracked per group, not per child.
         boolean isSelected = selectionState.selected[itemPosition.groupIndex];
         // A selected group is removed and an unselected one added.

@@ -25,12 +25,14 @@ public final class AdShowCallback implements AdsManager.InterstitialAdCallback {
     @Override
     public final void onAdShowed() {
         // Report success once the ad has closed and the activity gets the lifecycle event
-        this.activity.getLifecycle().a(new androidx.lifecycle.e_2() {
+        this.activity.getLifecycle().addObserver(new androidx.lifecycle.LifecycleEventObserver() {
             @Override
-            public final void i(androidx.lifecycle.s_2 owner) {
-                androidx.lifecycle.e_2.super.i(owner);
+            public final void onStateChanged(androidx.lifecycle.LifecycleOwner owner, androidx.lifecycle.Lifecycle.Event event) {
+                if (event != androidx.lifecycle.Lifecycle.Event.ON_RESUME) {
+                    return;
+                }
                 // The observer removes itself first, so one shown ad yields at most one TRUE.
-                AdShowCallback.this.activity.getLifecycle().c(this);
+                AdShowCallback.this.activity.getLifecycle().removeObserver(this);
                 AdShowCallback.this.consumer.accept(Boolean.TRUE);
             }
         });

@@ -18,7 +18,7 @@ import java.util.HashMap;
 import listing.ListEntry;
 import utils.DensityUtils;
 import utils.ScreenUtils;
-import util.CollectionUtils2;
+import collection.CollectionUtils2;
 
 /**
  * Runs when the finishing animation ends and switches the screen from the compressing view to the

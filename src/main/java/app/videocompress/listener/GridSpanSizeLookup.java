@@ -18,6 +18,6 @@ public final class GridSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     public final int getSpanSize(int i) {
         // The position must index the differ's current list. The span of 3 must not exceed the
         // layout manager's span count.
-        return this.activity.adapter.differ.currentList.get(i) instanceof LabelPair ? 3 : 1;
+        return this.activity.adapter.getCurrentList().get(i) instanceof LabelPair ? 3 : 1;
     }
 }

@@ -7,7 +7,7 @@ import java.util.Objects;
 import java.util.function.Consumer;
 import listing.FileItem;
 import listing.LabelPair;
-import util.CollectionUtils2;
+import collection.CollectionUtils2;
 
 /**
  * Redraws the row of a given FileItem, found by name.
@@ -22,8 +22,8 @@ public final class ItemRefreshConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
         FileItem fileItem = (FileItem) obj;
-        androidx.recyclerview.widget.b0_2 adapter = this.owner.activity.adapter;
-        List list = adapter.i.f;
+        androidx.recyclerview.widget.ListAdapter adapter = this.owner.activity.adapter;
+        List list = adapter.getCurrentList();
         int i = 0;
         int index = -1;
         // Only the first entry with an equal name is notified, and two null names count as equal.

@@ -28,9 +28,9 @@ public final class ItemSelectClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         VideoCompressMainActivity.ItemViewHolder itemViewHolder = this.owner;
-        androidx.recyclerview.widget.b0_2 adapter = itemViewHolder.activity.adapter;
+        androidx.recyclerview.widget.ListAdapter adapter = itemViewHolder.activity.adapter;
         LinkedList list = itemViewHolder.activity.selectedItems;
-        List<Object> list2 = adapter.i.f;
+        List<Object> list2 = adapter.getCurrentList();
         for (int i = 0; i < list2.size(); i++) {
             Object next = list2.get(i);
             if (next instanceof LabelPair.PairEntry) {

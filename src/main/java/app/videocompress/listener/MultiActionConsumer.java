@@ -13,7 +13,7 @@ import java.util.function.Consumer;
 import listing.FileItem;
 import listing.LabelPair;
 import logging.Logger;
-import util.CollectionUtils2;
+import collection.CollectionUtils2;
 
 /**
  * One consumer for two targets, chosen by type: 0 redraws a FileItem's row, and any other value
@@ -37,8 +37,8 @@ public final class MultiActionConsumer implements Consumer {
 				{
 					VideoCompressMainActivity.CompressListAdapter compressListAdapter = (VideoCompressMainActivity.CompressListAdapter) target;
 					FileItem fileItem = (FileItem) obj;
-					androidx.recyclerview.widget.b0_2 adapter = compressListAdapter.activity.adapter;
-					List list = adapter.i.f;
+					androidx.recyclerview.widget.ListAdapter adapter = compressListAdapter.activity.adapter;
+					List list = adapter.getCurrentList();
 					int index = -1;
 					// Same lookup as ItemRefreshConsumer: the first entry with an equal name,
 					// nulls included, is notified, and no match notifies nothing.

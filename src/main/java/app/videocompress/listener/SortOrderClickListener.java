@@ -4,7 +4,7 @@ import android.view.View;
 
 import fancy.lib.videocompress.ui.activity.VideoCompressMainActivity;
 
-import sorting.SortOrderHolder;
+import compressutil.SortOrderHolder;
 
 public final class SortOrderClickListener implements View.OnClickListener {
 

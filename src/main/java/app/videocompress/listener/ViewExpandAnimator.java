@@ -43,7 +43,7 @@ public final class ViewExpandAnimator implements ValueAnimator.AnimatorUpdateLis
         float f = this.startScale;
         float fraction = valueAnimator.getAnimatedFraction();
         // Runs from startScale at fraction 0 to startScale + 0.2 at fraction 1.
-        this.constraintParams.F = (fraction * 0.2f) + f;
+        this.constraintParams.verticalBias = (fraction * 0.2f) + f;
         int i = this.startSize;
         int i2 = i - this.endSize;
         ConstraintLayout.LayoutParams layoutParams = this.constraintParams;

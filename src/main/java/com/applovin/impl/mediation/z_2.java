@@ -2,7 +2,7 @@ package com.applovin.impl.mediation;
 
 
 /**
- * The app's lambda filed under an SDK name. Kind 4: a native ad is ready; the provider hands it to the waiting presenter, whose listener is told it loaded.
+ * The app's lambda filed under an SDK name. Kind 2: the browser restores a tab. Kind 4: a native ad is ready; the provider hands it to the waiting presenter, whose listener is told it loaded.
  */
 public final class z_2 implements Runnable {
     public final int kind;
@@ -17,6 +17,15 @@ public final class z_2 implements Runnable {
 
     @Override
     public final void run() {
+        if (kind == 2) {
+            // WebBrowserPresenter.restoreTab, on a background executor: select the tab, then show the tabs.
+            fancy.lib.securebrowser.ui.presenter.WebBrowserPresenter presenter = (fancy.lib.securebrowser.ui.presenter.WebBrowserPresenter) first;
+            app.browser.tabs.BrowserTabItem tab = (app.browser.tabs.BrowserTabItem) second;
+            presenter.tabManager.selectTab(tab.id);
+            java.util.ArrayList<app.browser.tabs.BrowserTabItem> tabs = presenter.tabManager.getTabs();
+            presenter.handler.post(new h0_2(presenter, tabs, tab, 1));
+            return;
+        }
         app.admob.AdmobNativeAdProvider provider = (app.admob.AdmobNativeAdProvider) first;
         app.ads2.AdsManager.BaseNativeAdPresenter presenter = (app.ads2.AdsManager.BaseNativeAdPresenter) second;
         z8.l preloader = provider.adUnitId == null ? null : z8.g_2.a(provider.adUnitId);

@@ -16,8 +16,8 @@ import com.welvelix.common.ui.view.TitleBar;
 import fancy.lib.main.ui.activity.LandingActivity;
 import fancy.lib.notificationclean.ui.activity.NotificationCleanSettingsActivity;
 
-import j3.q1_2;
-import j3.y_2;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 import analytics.AnalyticsTracker;
 
@@ -25,13 +25,15 @@ import logging.Logger;
 
 import events.NotificationCleanStateChangedEvent;
 
-import adapter.NotificationCleanSettingsAdapter;
+import adapters.NotificationAppsAdapter;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * One listener serves three callbacks, and each casts target to a different type. An instance must
  * only be registered for the callback that matches its target, or the cast throws.
  */
-public final class NotificationCleanSettingsListener implements ThinkToggleButton.OnToggleListener, CompletionCallback, y_2 {
+public final class NotificationCleanSettingsListener implements ThinkToggleButton.OnToggleListener, CompletionCallback, OnApplyWindowInsetsListener {
     public final Object target;
 
     public NotificationCleanSettingsListener(Object obj) {
@@ -45,7 +47,7 @@ public final class NotificationCleanSettingsListener implements ThinkToggleButto
         // mask and shows the search item again.
         if (isOn) {
             notificationCleanSettingsActivity.notificationManager.enable();
-            NotificationCleanSettingsAdapter adapter = notificationCleanSettingsActivity.adapter;
+            NotificationAppsAdapter adapter = notificationCleanSettingsActivity.adapter;
             adapter.enabled = true;
             adapter.notifyDataSetChanged();
             notificationCleanSettingsActivity.maskView.setVisibility(8);
@@ -62,8 +64,8 @@ public final class NotificationCleanSettingsListener implements ThinkToggleButto
             editor.putBoolean("notification_clean_enabled", false);
             editor.apply();
         }
-        nc0.b_2.b().f(new NotificationCleanStateChangedEvent());
-        NotificationCleanSettingsAdapter adapter = notificationCleanSettingsActivity.adapter;
+        EventBus.getDefault().post(new NotificationCleanStateChangedEvent());
+        NotificationAppsAdapter adapter = notificationCleanSettingsActivity.adapter;
         adapter.enabled = false;
         adapter.notifyDataSetChanged();
         notificationCleanSettingsActivity.maskView.setVisibility(0);
@@ -100,7 +102,7 @@ public final class NotificationCleanSettingsListener implements ThinkToggleButto
      * AndroidWebViewContainer.b.
      */
     @Override
-    public q1_2 e(View view, q1_2 insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         return AndroidWebViewContainer.b((AndroidWebViewContainer) this.target, view, insets);
     }
 }

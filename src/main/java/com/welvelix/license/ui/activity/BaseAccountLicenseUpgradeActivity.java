@@ -13,7 +13,7 @@ import fancyclean.security.battery.phonemaster.R;
 
 import apputil.BuildConfigHelper;
 
-import model.PrivacyMode;
+import license.LicenseMode;
 
 import app.view.DialogView;
 import app.view.ToastView;
@@ -37,8 +37,8 @@ public abstract class BaseAccountLicenseUpgradeActivity<P extends ToastView> ext
     }
 
     @Override
-    public final PrivacyMode getPrivacyMode() {
-        return PrivacyMode.LOGIN;
+    public final LicenseMode getPrivacyMode() {
+        return LicenseMode.ACCOUNT;
     }
 
     @Override
@@ -59,7 +59,7 @@ public abstract class BaseAccountLicenseUpgradeActivity<P extends ToastView> ext
     }
 
     @Override
-    public final void setProgress(int result) {
+    public final void showPayFailed(int result) {
         // Codes 5 and 6 get the same two login messages; any other code falls through to the base
         // pay-failed toast.
         if (result == 5) {
@@ -72,7 +72,7 @@ public abstract class BaseAccountLicenseUpgradeActivity<P extends ToastView> ext
             return;
         }
 
-        super.setProgress(result);
+        super.showPayFailed(result);
     }
 
     public static class AlreadyPurchasedDialogFragment extends LicenseDialogs.AccountDialogFragment {

@@ -13,19 +13,18 @@ import androidx.fragment.app.FragmentManager;
 import billing.BillingError;
 import billing.PurchaseError;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+
 import callback.LicenseResultCallback;
 
 import com.ironsource.adqualitysdk.sdk.R;
 import com.welvelix.common.ui.activity.ThemedBaseActivity;
 import com.welvelix.common.ui.dialog.ProgressDialogFragment;
 
-import contract.StartActivityContract;
-
-import core.StringUtils;
+import core.StringConcat;
 
 import dialog.LicenseDialogs;
-
-import launcher.ResultLauncher;
 
 import listener.NoOpClickListener;
 import listener.ResumeClickListener;
@@ -41,14 +40,14 @@ import app.view.PermissionView;
  */
 public abstract class BaseLicenseUpgradeActivity<P extends PermissionView> extends ThemedBaseActivity<P> implements ManagerView {
     public static final int DEFAULT_CODE = 0;
-    public ResultLauncher<Intent> resultLauncher;
+    public ActivityResultLauncher<Intent> resultLauncher;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Result launchers must be registered before the activity is started, so registration
         // happens first in onCreate.
-        this.resultLauncher = this.registerForActivityResult(new StartActivityContract(), new LicenseResultCallback(this));
+        this.resultLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new LicenseResultCallback(this));
         // Views are set up before the presenter starts loading the SKU list.
         this.setupViews();
         String skuListJson = this.getSkuListConfig();
@@ -64,6 +63,11 @@ public abstract class BaseLicenseUpgradeActivity<P extends PermissionView> exten
     public abstract void setupViews();
 
     public abstract String getSkuListConfig();
+
+    /** Which theme the screen uses; 0 is the default one. */
+    public int getThemeType() {
+        return 0;
+    }
 
     @Override
     public final void showError() {
@@ -102,7 +106,7 @@ public abstract class BaseLicenseUpgradeActivity<P extends PermissionView> exten
      * The result code is ignored here, so every code shows the same pay-failed toast.
      */
     @Override
-    public void setProgress(int result) {
+    public void showPayFailed(int result) {
         Context context = this.getApplicationContext();
         String message = this.getString(fancyclean.security.battery.phonemaster.R.string.pay_failed);
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
@@ -129,6 +133,14 @@ public abstract class BaseLicenseUpgradeActivity<P extends PermissionView> exten
         // showSettings dismisses this dialog by the same tag. Unlike the other progress dialogs,
         // there is no duplicate check before showing.
         fragment.showSafely(this, "refreshing_license");
+    }
+
+    /**
+     * The licence is upgraded: the screen has done its job.
+     */
+    @Override
+    public void enableActions() {
+        finish();
     }
 
     @Override
@@ -201,7 +213,7 @@ public abstract class BaseLicenseUpgradeActivity<P extends PermissionView> exten
         if (TextUtils.isEmpty(scene)) {
             return "default";
         } else {
-            return StringUtils.concat("default_", scene);
+            return StringConcat.concat("default_", scene);
         }
     }
 

@@ -81,11 +81,6 @@ public class AppLicenseUpgradeActivity extends BaseLicenseUpgradeActivity<Permis
     }
 
     @Override
-    public final int getThemeType() {
-        return 0;
-    }
-
-    @Override
     public final String getSubtitle() {
         String from = getIntent() == null ? null : getIntent().getStringExtra("from");
         return from == null ? "Upgrade" : from;

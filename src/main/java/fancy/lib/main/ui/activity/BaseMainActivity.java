@@ -12,10 +12,12 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import com.google.android.material.navigation.NavigationView;
 import com.welvelix.common.ui.dialog.ThinkDialogFragment;
 
-import android.net.Uri;
-import android.provider.Settings;
 
 import app.launch.DeepLinkRouter;
+import app.ui.listeners.SamsungSleepCancelListener;
+
+import listeners.ActionClickListener;
+import listeners.DialogClickListener;
 
 import fancy.lib.common.ui.activity.AppBaseActivity;
 
@@ -82,11 +84,7 @@ public abstract class BaseMainActivity<P extends Presenter> extends AppBaseActiv
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
             return createTipDialog(this, R.string.title_ignore_battery, R.string.desc_ignore_battery,
-                    R.string.not_now, v -> dismissSafely(getActivity()), R.string.grant, v -> {
-                        startActivity(new Intent(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS,
-                                Uri.parse("package:" + requireContext().getPackageName())));
-                        dismissSafely(getActivity());
-                    });
+                    R.string.not_now, new DialogClickListener(this, 4), R.string.grant, new ActionClickListener(this, 4));
         }
     }
 
@@ -105,7 +103,7 @@ public abstract class BaseMainActivity<P extends Presenter> extends AppBaseActiv
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
             return createTipDialog(this, R.string.title_samsung_never_sleep, R.string.desc_samsung_never_sleep,
-                    R.string.not_now, v -> dismissSafely(getActivity()), R.string.grant, v -> {
+                    R.string.not_now, new SamsungSleepCancelListener(this), R.string.grant, v -> {
                         startActivity(new Intent().setClassName(requireContext(), "fancy.lib.main.ui.activity.SamsungNeverSleepGuideActivity"));
                         dismissSafely(getActivity());
                     });

@@ -36,7 +36,6 @@ import com.welvelix.common.ui.view.FlashButton;
 import com.welvelix.license.ui.activity.BaseLicenseUpgradeActivity;
 import com.welvelix.license.ui.presenter.LicenseUpgradePresenter;
 
-import compat.ContextColors;
 
 import fancyclean.security.battery.phonemaster.R;
 
@@ -55,11 +54,13 @@ import app.remoteconfig.RemoteConfigManager;
 
 import utils.ScreenUtils;
 
-import support.TextJoiner;
 
 import upgrade.UpgradeClickListener;
 
+import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
+
+import core.StringConcat;
 
 import java.net.URLDecoder;
 import java.text.DecimalFormat;
@@ -156,7 +157,7 @@ public class ChristmasSaleActivity extends BaseLicenseUpgradeActivity<Permission
             if (trial > 0) {
                 String trialDays = getString(R.string.days_trial, trial);
                 String trialDesc = getString(R.string.desc_price_trail, PriceFormatter.formatPrice(this, currencyInfo, priceInfo.formattedPrice));
-                String buttonText = TextJoiner.join(trialDays, "\n", trialDesc);
+                String buttonText = StringConcat.concat(trialDays, "\n", trialDesc);
                 upgradeButton.setText(buttonText);
 
                 // Span offsets assume the joined text starts with trialDays. The days line is
@@ -303,7 +304,7 @@ public class ChristmasSaleActivity extends BaseLicenseUpgradeActivity<Permission
             if (context != null) {
                 final AlertDialog dialog = (AlertDialog) getDialog();
                 Button cancelButton = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
-                cancelButton.setTextColor(ContextColors.getColor(context, R.color.th_text_gray));
+                cancelButton.setTextColor(ContextCompat.getColor(context, R.color.th_text_gray));
             }
         }
     }

@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import animations.GuideAnimationEndListener;
 
-import buttons.GuideButtonClickListener;
+import navigation.GuideButtonClickListener;
 
 import clicks.GuideCloseClickListener;
 
@@ -36,10 +36,7 @@ import guide.ShiningStartListener;
 
 import app.task2.InsetsListener;
 
-import j3.r0_2;
-import j3.z0_2;
-
-import java.util.WeakHashMap;
+import androidx.core.view.ViewCompat;
 
 import logging.Logger;
 
@@ -331,7 +328,6 @@ public class NotificationCleanGuideActivity extends AppBaseActivity<Presenter> i
         // This runs in onPostCreate, so the content view and ll_root already exist when the
         // InsetsListener is attached.
         View view = findViewById(R.id.ll_root);
-        WeakHashMap<View, z0_2> animatorMap = r0_2.a;
-        r0_2.d_2.l(view, new InsetsListener());
+        ViewCompat.setOnApplyWindowInsetsListener(view, new InsetsListener());
     }
 }

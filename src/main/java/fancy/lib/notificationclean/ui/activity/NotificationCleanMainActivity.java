@@ -63,7 +63,7 @@ import fancy.lib.notificationclean.ui.view.GraffitiView;
 
 import fancyclean.security.battery.phonemaster.R;
 
-import format.ByteUnits;
+import units.ByteUnits;
 
 import interstitial.InterstitialAdHelper;
 
@@ -346,19 +346,19 @@ public class NotificationCleanMainActivity extends PerformCleanActivity<INotific
     @Override
     public final void finish() {
         // Without notifications shown, the screen closes directly. Otherwise both the close and
-        // dismiss callbacks end in doFinish, so the activity closes either way.
+        // dismiss callbacks end in finishAfterAd, so the activity closes either way.
         if (!hasNotifications) {
-            doFinish();
+            finishAfterAd();
         } else {
             InterstitialAdHelper.showAd(this, "I_NotificationCleaner", new InterstitialAdHelper.InterstitialAdCallback() {
                 @Override
                 public final void onAdClosed() {
-                    NotificationCleanMainActivity.this.doFinish();
+                    NotificationCleanMainActivity.this.finishAfterAd();
                 }
 
                 @Override
                 public final void onAdDismissed(Activity activity) {
-                    NotificationCleanMainActivity.this.doFinish();
+                    NotificationCleanMainActivity.this.finishAfterAd();
                 }
             });
         }

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import androidx.activity.OnBackPressedCallback;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import backnav.BackClickListener;
+import navigation.BackClickListener;
 
 import notificationclean.NotificationCleanConfig;
 import notificationclean.NotificationCleanManager;

@@ -36,6 +36,12 @@ public class PermissionEnableGuideView extends LinearLayout {
         textView.setText(text);
     }
 
+    /** Plays the card's intro: the text and button fade in. */
+    public void playGuide() {
+        setAlpha(0f);
+        animate().alpha(1f).setDuration(500).start();
+    }
+
     public void setOnPrimaryButtonClicked(View.OnClickListener listener) {
         primaryButton.setOnClickListener(listener);
     }

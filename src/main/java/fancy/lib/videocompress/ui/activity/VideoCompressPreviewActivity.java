@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -17,19 +18,19 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.a0_2;
+import androidx.recyclerview.widget.LinearSnapHelper;
 
 import app.tasks2.UiActionRunnable;
 import app.videocompress.listener.CompressLevelSeekBarListener;
 import app.videocompress.listener.ExistingFileFilter;
 import app.videocompress.listener.PreviewPlayClickListener;
 import app.videocompress.listener.ScrollIdleListener;
-import clicks.ActionClickListener;
-import handlers.ButtonClickListener;
-import handlers.NavigationClickListener;
+import listeners.ActionClickListener;
+import ui.handlers.DialogClickListener;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.welvelix.common.ui.view.TitleBar;
 
 import contract.IPreviewPresenter;
@@ -40,8 +41,6 @@ import fancy.lib.videocompress.ui.presenter.CompressPreviewPresenter;
 import fancy.lib.videocompress.ui.view.CenterSelectLayoutManager;
 
 import fancyclean.security.battery.phonemaster.R;
-
-import glideoptions.ThumbTransitionOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,8 +54,6 @@ import listing.FileItem;
 import logging.Logger;
 
 import compressutil.SortOrderHolder;
-
-import transitions.ThumbTransitionFactory;
 
 import units.ByteUnits;
 
@@ -89,7 +86,7 @@ public class VideoCompressPreviewActivity extends AppBaseActivity<IPreviewPresen
         public final RecyclerView.ViewHolder onCreateViewHolder(
                 @NonNull ViewGroup parent,
                 int viewType) {
-            return new VideoThumbHolder(com.google.android.material.datepicker.c_2.a(parent, R.layout.list_item_video_thumb, parent,
+            return new VideoThumbHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_video_thumb, parent,
                     false));
         }
 
@@ -98,7 +95,7 @@ public class VideoCompressPreviewActivity extends AppBaseActivity<IPreviewPresen
             VideoThumbHolder thumbHolder = (VideoThumbHolder) holder;
             FileItem item = (FileItem) getItem(position);
             ImageView itemThumb = thumbHolder.thumbView;
-            ((RequestBuilder) Glide.with(itemThumb.getContext()).load(item.path).c()).into(itemThumb);
+            ((RequestBuilder) Glide.with(itemThumb.getContext()).load(item.path).centerCrop()).into(itemThumb);
             thumbHolder.itemView.setOnClickListener(new ActionClickListener(thumbHolder, 3));
         }
     };
@@ -119,7 +116,7 @@ public class VideoCompressPreviewActivity extends AppBaseActivity<IPreviewPresen
         videoList.setLayoutManager(layoutManager);
         videoList.addOnScrollListener(new ScrollIdleListener(this));
         videoList.setAdapter(adapter);
-        new a0_2().attachToRecyclerView(videoList);
+        new LinearSnapHelper().attachToRecyclerView(videoList);
         // A copy is submitted because ListAdapter keeps the list it is given, and videoItems is
         // later cleared and refilled in onStart.
         adapter.submitList(new ArrayList<>(videoItems));
@@ -141,9 +138,7 @@ public class VideoCompressPreviewActivity extends AppBaseActivity<IPreviewPresen
         // pos must be a valid index into videoItems; no bounds check is made here.
         FileItem item = (FileItem) videoItems.get(pos);
         RequestBuilder<Drawable> request = Glide.with(thumbView.getContext()).load(item.path);
-        ThumbTransitionOptions transitionOptions = new ThumbTransitionOptions();
-        transitionOptions.transitionFactory = new ThumbTransitionFactory();
-        request.R(transitionOptions).into(thumbView);
+        request.transition(DrawableTransitionOptions.withCrossFade()).into(thumbView);
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) thumbView.getLayoutParams();
         // item.state % 180 is 90 for both 90 and 270, and then item.flags and item.position are
         // swapped. For example, position 1920, flags 1080 and state 90 give width 1080, height
@@ -228,12 +223,12 @@ public class VideoCompressPreviewActivity extends AppBaseActivity<IPreviewPresen
                 new CompressLevelSeekBarListener(this, compressionLevels, centerPoint));
         titleBar = findViewById(com.ironsource.adqualitysdk.sdk.R.id.title_bar);
         TitleBar.Configure configure = titleBar.getConfigure();
-        configure.setBackClickListener(new NavigationClickListener(this, 1));
+        configure.setBackClickListener(new ui.handlers.ActionClickListener(this, 1));
         configure.apply();
         thumbView = findViewById(R.id.iv_video_thumb);
         videoInfoText = findViewById(R.id.tv_video_info);
         afterInfoText = findViewById(R.id.tv_after_info);
-        findViewById(R.id.btn_compress).setOnClickListener(new ButtonClickListener(this, 1));
+        findViewById(R.id.btn_compress).setOnClickListener(new DialogClickListener(this, 1));
         // A missing or empty extra ends the screen before the presenter is asked to load anything.
         ArrayList list = (ArrayList) getIntent().getSerializableExtra("vlpa:video_list");
         if (list != null && !list.isEmpty()) {
@@ -270,6 +265,7 @@ public class VideoCompressPreviewActivity extends AppBaseActivity<IPreviewPresen
 
     public final class VideoThumbHolder extends RecyclerView.ViewHolder {
         public final ImageView thumbView;
+        public final VideoCompressPreviewActivity outer = VideoCompressPreviewActivity.this;
 
         public VideoThumbHolder(View itemView) {
             super(itemView);

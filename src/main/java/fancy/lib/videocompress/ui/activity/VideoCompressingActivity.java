@@ -3,6 +3,7 @@ package fancy.lib.videocompress.ui.activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -42,7 +43,7 @@ import fancyclean.security.battery.phonemaster.R;
 
 import mvp.BindPresenter;
 
-import clicks.DialogClickListener;
+import listeners.DialogClickListener;
 
 import listing.FileItem;
 import listing.ListEntry;
@@ -159,7 +160,7 @@ public class VideoCompressingActivity extends AppBaseActivity<ICompressingPresen
                 exceptionDescText.setText(
                         noEntry != 0 ? activity.getResources().getString(R.string.compress_cancelled) : entry.summary);
             }
-            ((RequestBuilder) Glide.with(thumbView.getContext()).load(item.path).c()).into(thumbView);
+            ((RequestBuilder) Glide.with(thumbView.getContext()).load(item.path).centerCrop()).into(thumbView);
             thumbView.setOnClickListener(new ResultThumbClickListener(1, entry, item));
         }
     };
@@ -177,7 +178,20 @@ public class VideoCompressingActivity extends AppBaseActivity<ICompressingPresen
      * Main-looper handler, so delayed result posts run on the UI thread.
      */
     public final Handler handler = new Handler(Looper.getMainLooper());
-    public androidx.appcompat.app.b_2 dialog;
+    public androidx.appcompat.app.AlertDialog dialog;
+
+    /** Puts the video (or nothing) on the progress view for its place in the list, at 0%. */
+    public final void bindProgressView(FileItem item, int index) {
+        if (index < 0) {
+            return;
+        }
+        VideoCompressProgressView progressView = progressViews.get(index % progressViews.size());
+        progressView.setTag(item);
+        progressView.setProgress(0);
+        if (item != null) {
+            Glide.with(progressView.getContext()).load(item.path).centerCrop().into(progressView);
+        }
+    }
 
     @Override
     public final void onVideoStarted(FileItem item) {
@@ -303,7 +317,7 @@ public class VideoCompressingActivity extends AppBaseActivity<ICompressingPresen
         public final Group exceptionGroup;
 
         public ResultViewHolder(ViewGroup parent) {
-            super(com.google.android.material.datepicker.c_2.a(parent, R.layout.list_item_video_compress_result, parent,
+            super(LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_video_compress_result, parent,
                     false));
             thumbView = itemView.findViewById(R.id.iv_video_thumb);
             ratioText = itemView.findViewById(R.id.tv_compress_ratio);

@@ -14,16 +14,19 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
 
-import navigation.TitleBackClickListener;
+import app.ui.click.ActionClickListener;
 
 import app.listener.PlayerActionListener;
-import videolisteners.SurfaceClickListener;
+import app.videocompress.listener.MultiActionClickListener2;
 import app.videocompress.listener.PlayerEventListener;
 import app.videocompress.listener.PlayerSeekBarListener;
-import videolisteners.PlaybackProgressRunnable;
+import app.videocompress.listener.ProgressUpdateRunnable2;
 import app.videocompress.listener.ReplayClickListener;
 
-import checks.StateChecks;
+import com.google.common.base.Preconditions;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.UnmodifiableIterator;
 
 import com.welvelix.common.ui.view.TitleBar;
 
@@ -36,10 +39,6 @@ import surfaces.GlVideoSurfaceView;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-
-import immutable.ArrayMap;
-import immutable.ArraySequence;
-import immutable.ImmutableSequence;
 
 import media.MediaEntry;
 
@@ -61,7 +60,7 @@ public class VideoPlayerActivity extends AppBaseActivity<Presenter> {
     public PlayerEngine player;
 
     @Override
-    public final int getNavigationMode() {
+    public final int getLayoutId() {
         return 0;
     }
 
@@ -78,7 +77,7 @@ public class VideoPlayerActivity extends AppBaseActivity<Presenter> {
         }
         titleBar = findViewById(com.ironsource.adqualitysdk.sdk.R.id.title_bar);
         TitleBar.Configure configure = titleBar.getConfigure();
-        configure.setBackClickListener(new TitleBackClickListener(this, 3));
+        configure.setBackClickListener(new ActionClickListener(this, 3));
         // "#7F000000" is black at alpha 0x7F, about half transparent, so the video shows through
         // the title bar.
         titleBar.titleBackgroundColor = android.graphics.Color.parseColor("#7F000000");
@@ -96,7 +95,7 @@ public class VideoPlayerActivity extends AppBaseActivity<Presenter> {
         PlayerConfig.Builder builder = new PlayerConfig.Builder(this);
         // A builder can be built only once. checkState throws if built is already set, and the
         // flag is set before the engine is constructed.
-        StateChecks.checkState(!builder.built);
+        Preconditions.checkState(!builder.built);
         builder.built = true;
         PlayerEngine exoPlayer = new PlayerEngine(builder);
         player = exoPlayer;
@@ -134,11 +133,11 @@ public class VideoPlayerActivity extends AppBaseActivity<Presenter> {
                 }
             }
             MediaEntry.Clipping.Builder clippingBuilder = new MediaEntry.Clipping.Builder();
-            ArrayMap emptyMap = ArrayMap.EMPTY;
-            ImmutableSequence.EmptyIterator emptyIterator = ImmutableSequence.EMPTY_ITERATOR;
-            ArraySequence emptySequence = ArraySequence.EMPTY;
+            ImmutableMap emptyMap = ImmutableMap.of();
+            UnmodifiableIterator emptyIterator = ImmutableList.of().iterator();
+            ImmutableList emptySequence = ImmutableList.of();
             List streamKeys = Collections.EMPTY_LIST;
-            ArraySequence subtitles = ArraySequence.EMPTY;
+            ImmutableList subtitles = ImmutableList.of();
             MediaEntry.LiveSettings.Builder liveBuilder = new MediaEntry.LiveSettings.Builder();
             MediaEntry.RequestInfo requestInfo = MediaEntry.RequestInfo.EMPTY;
             Uri videoUri = videoPath != null ? Uri.parse(videoPath) : uri;
@@ -149,10 +148,10 @@ public class VideoPlayerActivity extends AppBaseActivity<Presenter> {
                     new MediaEntry.LiveSettings(liveBuilder), androidx.media3.common.b_2.y, requestInfo);
             // A single-entry list. Each entry is turned into a media source by the player's own
             // factory.
-            ArraySequence mediaEntries = ImmutableSequence.of(mediaEntry);
+            ImmutableList mediaEntries = ImmutableList.of(mediaEntry);
             player.verifyThread();
             ArrayList mediaSources = new ArrayList();
-            for (int i = 0; i < mediaEntries.size; i++) {
+            for (int i = 0; i < mediaEntries.size(); i++) {
                 mediaSources.add(player.mediaSourceFactory.createMediaSource((MediaEntry) mediaEntries.get(i)));
             }
             player.setMediaSources(mediaSources);
@@ -163,10 +162,10 @@ public class VideoPlayerActivity extends AppBaseActivity<Presenter> {
             player.prepare();
             // Playback starts as soon as preparation finishes.
             player.setPlayWhenReady(true);
-            surfaceView.setOnClickListener(new SurfaceClickListener(this,
+            surfaceView.setOnClickListener(new MultiActionClickListener2(this,
                     0));
             // The first progress update runs 300 ms after setup.
-            surfaceView.postDelayed(new PlaybackProgressRunnable(this, durationText,
+            surfaceView.postDelayed(new ProgressUpdateRunnable2(this, durationText,
                     progressBar), 300L);
             // Lays content out full screen behind the system bars; sticky immersive mode lets the
             // bars reappear only briefly after a swipe.
@@ -180,10 +179,10 @@ public class VideoPlayerActivity extends AppBaseActivity<Presenter> {
         exoPlayer.removeSurfaceCallbacks();
         exoPlayer.glSurfaceView = (GlVideoSurfaceView) targetView;
         PlayerMessage message = exoPlayer.createMessage(exoPlayer.frameMetadataListener);
-        StateChecks.checkState(!message.sent);
+        Preconditions.checkState(!message.sent);
         message.type = 10000;
         GlVideoSurfaceView glView = exoPlayer.glSurfaceView;
-        StateChecks.checkState(!message.sent);
+        Preconditions.checkState(!message.sent);
         message.payload = glView;
         message.send();
         // this surface type is not supported

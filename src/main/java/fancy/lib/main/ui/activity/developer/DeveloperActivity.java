@@ -23,8 +23,8 @@ import thinkitem.ThinkItemAdapter;
  */
 public class DeveloperActivity extends AppBaseActivity {
     public static final String[] SCREENS = {"PermissionsDeveloperActivity", "PushDeveloperActivity",
-            "NotificationReminderDeveloperActivity", "MiscInfoDebugActivity"};
-    public static final String[] TITLES = {"Permissions", "Push", "Notification Reminder", "Misc Info"};
+            "NotificationReminderDeveloperActivity", "MiscInfoDebugActivity", "DynamicHomeFeaturesDeveloperActivity"};
+    public static final String[] TITLES = {"Permissions", "Push", "Notification Reminder", "Misc Info", "Dynamic Home Features"};
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -16,19 +16,21 @@ import android.text.TextUtils;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.datastore.preferences.protobuf.u_2;
 import androidx.webkit.WebViewCompat;
 
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.installations.FirebaseInstallationsApi;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.rengwuxian.materialedittext.MaterialEditText;
 import com.welvelix.common.ui.dialog.ThinkDialog;
 import com.welvelix.common.ui.thinklist.ThinkList;
 import com.welvelix.common.ui.view.TitleBar;
 
-import compat.ContextHelper;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 
 import apputil.BuildConfigHelper;
 
@@ -40,12 +42,7 @@ import fancy.lib.common.ui.activity.AppBaseActivity;
 
 import fancyclean.security.battery.phonemaster.R;
 
-import firebase.AppInstance;
-
 import iid.TokenSource;
-
-import installations.InstallationsApi;
-import installations.InstallationsClient;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -60,11 +57,11 @@ import app.antivirus.listener.StartupTaskRunnable;
 
 import logging.Logger;
 
-import logutil.LogHelper;
+import logging.LogHelper;
 
 import presenter.Presenter;
 
-import pushtoken.TokenFetchRunnable;
+import messagingtasks.TokenFetchRunnable;
 
 import thinkitem.DebugInfoItem;
 import thinkitem.TextDebugItem;
@@ -72,6 +69,7 @@ import thinkitem.ThinkItem;
 import thinkitem.ThinkItemAdapter;
 
 import utils.AndroidUtils;
+import utils.ScreenUtils;
 
 public class MiscInfoDebugActivity extends AppBaseActivity<Presenter> {
     public static final Logger LOG = new Logger("MiscInfoDebugActivity");
@@ -105,7 +103,7 @@ public class MiscInfoDebugActivity extends AppBaseActivity<Presenter> {
                     viewDateType = 2;
                 }
 
-                int channelId = u_2.a(viewDateType);
+                int channelId = viewDateType;
 
                 SharedPreferences prefs = getSharedPreferences("main", MODE_PRIVATE);
                 // Each write re-fetches the "main" preferences and skips silently when they or
@@ -198,8 +196,8 @@ public class MiscInfoDebugActivity extends AppBaseActivity<Presenter> {
 
         // Null until showInfoItems has run once.
         if (screenSizeItem != null) {
-            Point screenSize = AndroidUtils.getScreenSize(this);
-            Point dpScreenSize = AndroidUtils.getScreenSize(this);
+            Point screenSize = ScreenUtils.getScreenSize(this);
+            Point dpScreenSize = ScreenUtils.getScreenSize(this);
             // Locale.US keeps a '.' decimal point. The dp figures are pixels divided by the system
             // density; for example, 1080 x 2340 px at density 2.75 gives 392.7 x 850.9.
             screenSizeItem.setComment(String.format(Locale.US, "px: %d x %d, dp: %.1f x %.1f",
@@ -277,8 +275,8 @@ public class MiscInfoDebugActivity extends AppBaseActivity<Presenter> {
         thinkItemList.add(promotionSourceItem);
 
         DebugInfoItem screenSizeInfoItem = new DebugInfoItem(this, 0, "Screen Size");
-        Point screenSize = AndroidUtils.getScreenSize(this);
-        Point dpScreenSize = AndroidUtils.getScreenSize(this);
+        Point screenSize = ScreenUtils.getScreenSize(this);
+        Point dpScreenSize = ScreenUtils.getScreenSize(this);
         screenSizeInfoItem.setComment(String.format(Locale.US, "px: %d x %d, dp: %.1f x %.1f",
                 screenSize.x, screenSize.y, dpScreenSize.x / Resources.getSystem().getDisplayMetrics().density, dpScreenSize.y / Resources.getSystem().getDisplayMetrics().density));
         thinkItemList.add(screenSizeInfoItem);
@@ -357,9 +355,9 @@ public class MiscInfoDebugActivity extends AppBaseActivity<Presenter> {
         task.addOnCompleteListener(new SettingsActionListener(this));
 
         // get firebase installation id
-        AppInstance app = AppInstance.getDefault();
+        FirebaseApp app = FirebaseApp.getInstance();
         Preconditions.checkArgument(true, "Null is not a valid value of FirebaseApp.");
-        ((InstallationsClient) app.getComponent(InstallationsApi.class)).getId()
+        app.get(FirebaseInstallationsApi.class).getId()
                 .addOnCompleteListener(new com.google.ads.mediation.unity.i_2(this));
     }
 
@@ -410,7 +408,7 @@ public class MiscInfoDebugActivity extends AppBaseActivity<Presenter> {
         public Dialog onCreateDialog(Bundle savedInstanceState) {
             long versionCode = getArguments().getLong("version_code");
             MaterialEditText editText = new MaterialEditText(getActivity());
-            editText.setMetTextColor(ContextHelper.getColor(getActivity(), R.color.th_dialog_content_text));
+            editText.setMetTextColor(ContextCompat.getColor(getActivity(), R.color.th_dialog_content_text));
             editText.setFloatingLabel(MaterialEditText.FLOATING_LABEL_HIGHLIGHT);
             editText.setHint("Version Code");
             editText.setText(String.valueOf(versionCode));
@@ -434,7 +432,7 @@ public class MiscInfoDebugActivity extends AppBaseActivity<Presenter> {
             // No click listener is set here. The dialog, the edit text and this fragment go to
             // VersionCodeDialogShowListener when the dialog is shown.
             builder.setPositiveButton(com.ironsource.adqualitysdk.sdk.R.string.ok, null, true);
-            androidx.appcompat.app.b_2 dialog = builder.create();
+            AlertDialog dialog = builder.create();
             dialog.setOnShowListener(new VersionCodeDialogShowListener(dialog, editText, this));
             return dialog;
         }

@@ -1,0 +1,34 @@
+package com.applovin.impl;
+
+import android.view.View;
+
+import fancy.lib.notificationclean.ui.activity.NotificationCleanMainActivity;
+
+import notificationclean.NotificationCleanManager;
+
+import utils.BackgroundTask;
+
+/**
+ * The app's lambda filed under an SDK name. Kind 1: the notification-access check is done; with
+ * access granted, notification cleaning is enabled and the junk notifications load.
+ */
+public final class fb_2 implements BackgroundTask.FinishCallback {
+    public final Object target;
+    public final int kind;
+
+    public fb_2(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onFinish(Object result) {
+        NotificationCleanMainActivity activity = (NotificationCleanMainActivity) target;
+        activity.dismissDialogFragmentSafely("dialog_tag_nc");
+        if (Boolean.TRUE.equals(result)) {
+            NotificationCleanManager.getInstance(activity).enable();
+            activity.enableView.setVisibility(View.GONE);
+            activity.presenterDelegate.getPresenter().loadJunkNotifications();
+        }
+    }
+}

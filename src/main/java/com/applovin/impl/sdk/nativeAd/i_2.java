@@ -1,0 +1,22 @@
+package com.applovin.impl.sdk.nativeAd;
+
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentResultListener;
+
+import app.ui.sheetcallbacks.ResultCallback;
+
+/** The app's merged lambda under an SDK name: hands the photo viewer's result on to its caller's callback. */
+public final class i_2 implements FragmentResultListener {
+    public final ResultCallback callback;
+
+    public i_2(ResultCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onFragmentResult(@NonNull String requestKey, @NonNull Bundle result) {
+        callback.onResult(result);
+    }
+}

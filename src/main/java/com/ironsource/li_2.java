@@ -1,0 +1,24 @@
+package com.ironsource;
+
+import fancy.lib.notificationclean.ui.activity.NotificationCleanMainActivity;
+
+import utils.BackgroundTask;
+
+/**
+ * The app's lambda filed under an SDK name. Kind 1: progress of the notification-access check that
+ * NotificationCleanMainActivity runs after the settings screen returns.
+ */
+public final class li_2 implements BackgroundTask.ProgressCallback {
+    public final Object target;
+    public final int kind;
+
+    public li_2(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onProgress(Object progress) {
+        NotificationCleanMainActivity.LOG.info("check notification access, try " + progress);
+    }
+}

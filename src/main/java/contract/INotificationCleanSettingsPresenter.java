@@ -1,0 +1,9 @@
+package contract;
+
+import presenter.Presenter;
+
+/**
+ * The notification cleaner's settings presenter.
+ */
+public interface INotificationCleanSettingsPresenter extends Presenter {
+}

@@ -1,0 +1,217 @@
+package fancy.lib.securebrowser.ui.activity;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.os.Message;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.URLUtil;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import app.browser.tabs.BrowserTabItem;
+
+import contract.BrowserView;
+
+import fancy.lib.common.ui.activity.AppBaseActivity;
+import fancy.lib.securebrowser.ui.presenter.WebBrowserPresenter;
+
+import fancyclean.security.battery.phonemaster.R;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import mvp.BindPresenter;
+
+/**
+ * The private browser: one page per open tab, the address of the shown tab, a new-tab and a
+ * close-tab button and the tab count. The intent's "url" extra is opened in the current tab.
+ */
+@BindPresenter(WebBrowserPresenter.class)
+public class WebBrowserActivity extends AppBaseActivity<WebBrowserPresenter> implements BrowserView {
+    public static final String EXTRA_URL = "url";
+    public static final int REQUEST_EDIT_URL = 1;
+    public final Map<Long, WebView> pages = new HashMap<>();
+    public FrameLayout pageContainer;
+    public View loadingView;
+    public TextView urlText;
+    public TextView tabCountText;
+    public BrowserTabItem shownTab;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_web_browser);
+        pageContainer = findViewById(R.id.fl_pages);
+        loadingView = findViewById(R.id.v_loading);
+        urlText = findViewById(R.id.tv_url);
+        tabCountText = findViewById(R.id.tv_tab_count);
+        urlText.setOnClickListener(v -> startActivityForResult(new Intent(this, WebBrowserEditUrlActivity.class)
+                .putExtra(WebBrowserEditUrlActivity.EXTRA_URL, shownTab == null ? null : shownTab.url), REQUEST_EDIT_URL));
+        findViewById(R.id.btn_new_tab).setOnClickListener(v -> getPresenter().openTab(shownTab == null ? 0L : shownTab.id, null));
+        findViewById(R.id.btn_close_tab).setOnClickListener(v -> getPresenter().hideCurrentTab());
+        presenterDelegate.getPresenter();
+    }
+
+    public WebBrowserPresenter getPresenter() {
+        return presenterDelegate.getPresenter();
+    }
+
+    @Override
+    public void onTabsLoaded() {
+        getPresenter().loadTabs(getIntent().getStringExtra(EXTRA_URL));
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_EDIT_URL && resultCode == RESULT_OK && data != null) {
+            getPresenter().loadTabs(data.getStringExtra(WebBrowserEditUrlActivity.EXTRA_URL));
+        }
+    }
+
+    @Override
+    public void showTabs(List<BrowserTabItem> tabs, Set<Long> loadedTabIds, BrowserTabItem openTab) {
+        // Pages of tabs that are gone for good are dropped.
+        for (Iterator<Map.Entry<Long, WebView>> it = pages.entrySet().iterator(); it.hasNext(); ) {
+            Map.Entry<Long, WebView> entry = it.next();
+            if (!loadedTabIds.contains(entry.getKey())) {
+                pageContainer.removeView(entry.getValue());
+                entry.getValue().destroy();
+                it.remove();
+            }
+        }
+        tabCountText.setText(String.valueOf(tabs.size()));
+        BrowserTabItem tab = openTab != null ? openTab : getPresenter().tabManager.currentTab;
+        if (tab == null) {
+            // No current tab (it was closed): the last tab becomes the current one.
+            if (!tabs.isEmpty()) {
+                getPresenter().restoreTab(tabs.get(tabs.size() - 1));
+            }
+            return;
+        }
+        showTab(tab);
+    }
+
+    @Override
+    public void showNewTab(List<BrowserTabItem> tabs, Message resultMsg) {
+        tabCountText.setText(String.valueOf(tabs.size()));
+        BrowserTabItem tab = null;
+        for (BrowserTabItem item : tabs) {
+            if (!pages.containsKey(item.id) && (tab == null || item.timestamp >= tab.timestamp)) {
+                tab = item;
+            }
+        }
+        if (tab == null) {
+            return;
+        }
+        WebView page = createPage(tab);
+        showTab(tab);
+        ((WebView.WebViewTransport) resultMsg.obj).setWebView(page);
+        resultMsg.sendToTarget();
+    }
+
+    /**
+     * Brings the tab's page to the front, loading the tab's url when the page shows another one.
+     */
+    public void showTab(BrowserTabItem tab) {
+        shownTab = tab;
+        WebView page = pages.get(tab.id);
+        if (page == null) {
+            page = createPage(tab);
+        }
+        for (WebView other : pages.values()) {
+            other.setVisibility(other == page ? View.VISIBLE : View.GONE);
+        }
+        if (tab.url != null && !tab.url.equals(page.getTag())) {
+            page.setTag(tab.url);
+            page.loadUrl(URLUtil.guessUrl(tab.url));
+        }
+        urlText.setText(page.getUrl() != null ? page.getUrl() : tab.getDisplayTitle(this));
+    }
+
+    @SuppressLint("SetJavaScriptEnabled")
+    public WebView createPage(BrowserTabItem tab) {
+        WebView page = new WebView(this);
+        page.getSettings().setJavaScriptEnabled(true);
+        page.getSettings().setSupportMultipleWindows(true);
+        page.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                if (shownTab == tab) {
+                    urlText.setText(url);
+                    loadingView.setVisibility(View.VISIBLE);
+                }
+            }
+
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                if (shownTab == tab) {
+                    loadingView.setVisibility(View.GONE);
+                }
+            }
+        });
+        page.setWebChromeClient(new WebChromeClient() {
+            @Override
+            public boolean onCreateWindow(WebView view, boolean isDialog, boolean isUserGesture, Message resultMsg) {
+                getPresenter().addTab(tab.id, null, resultMsg);
+                return true;
+            }
+        });
+        page.setDownloadListener((url, userAgent, contentDisposition, mimeType, contentLength) ->
+                getPresenter().downloadFile(url, mimeType, URLUtil.guessFileName(url, contentDisposition, mimeType), page.getUrl()));
+        pageContainer.addView(page, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        pages.put(tab.id, page);
+        return page;
+    }
+
+    @Override
+    public void onBackPressed() {
+        WebView page = shownTab == null ? null : pages.get(shownTab.id);
+        if (page != null && page.canGoBack()) {
+            page.goBack();
+            return;
+        }
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onDestroy() {
+        for (WebView page : pages.values()) {
+            page.destroy();
+        }
+        pages.clear();
+        super.onDestroy();
+    }
+
+    @Override
+    public void showStarted(String fileName) {
+        Toast.makeText(this, getString(R.string.msg_browser_download_started, fileName), Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void showCompleted(File file) {
+        Toast.makeText(this, getString(R.string.msg_browser_download_completed, file.getName()), Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void showError() {
+        Toast.makeText(this, R.string.msg_browser_download_failed, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public Context getContext() {
+        return this;
+    }
+}

@@ -1,0 +1,105 @@
+package fancy.lib.securebrowser.ui.activity;
+
+import android.app.Dialog;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.webkit.CookieManager;
+import android.widget.Toast;
+
+import com.welvelix.common.ui.dialog.ThinkDialogFragment;
+import com.welvelix.common.ui.thinklist.ThinkList;
+import com.welvelix.common.ui.view.TitleBar;
+
+import fancy.lib.common.ui.activity.AppBaseActivity;
+
+import fancyclean.security.battery.phonemaster.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import thinkitem.ThinkItem;
+import thinkitem.ThinkItemAdapter;
+
+/**
+ * The private browser's settings: the search engine (item 2) and clearing the cookies (item 4).
+ */
+public class WebBrowserSettingsActivity extends AppBaseActivity<Object> {
+    public ThinkItem searchEngineItem;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_simple_developer);
+        TitleBar.Configure configure = ((TitleBar) findViewById(R.id.title_bar)).getConfigure();
+        configure.setTitle(R.string.title_browser_settings);
+        configure.setBackClickListener(v -> finish());
+        configure.apply();
+        ThinkItem.ItemClickListener listener = new ThinkItem.ItemClickListener() {
+            @Override
+            public void onItemClick(int position, int id) {
+                if (id == 2) {
+                    ChooseSearchEngineDialogFragment dialogFragment = new ChooseSearchEngineDialogFragment();
+                    Bundle bundle = new Bundle();
+                    bundle.putString("current_search_engine", getSearchEngine());
+                    dialogFragment.setArguments(bundle);
+                    dialogFragment.show(WebBrowserSettingsActivity.this, "ChooseSearchEngineDialogFragment");
+                } else if (id == 4) {
+                    new ConfirmClearCookiesDialogFragment().show(WebBrowserSettingsActivity.this, "ConfirmClearCookiesDialogFragment");
+                }
+            }
+        };
+        List<ThinkItem> items = new ArrayList<>();
+        searchEngineItem = new ThinkItem(this, 2, getString(R.string.title_search_engine));
+        searchEngineItem.setThinkItemClickListener(listener);
+        items.add(searchEngineItem);
+        ThinkItem clearCookiesItem = new ThinkItem(this, 4, getString(R.string.title_clear_cookies));
+        clearCookiesItem.setThinkItemClickListener(listener);
+        items.add(clearCookiesItem);
+        ((ThinkList) findViewById(R.id.tl_main)).setAdapter(new ThinkItemAdapter(items));
+        refreshSearchEngine();
+    }
+
+    public String getSearchEngine() {
+        return getSharedPreferences("secure_browser", MODE_PRIVATE).getString("search_engine", "Google");
+    }
+
+    public void refreshSearchEngine() {
+        searchEngineItem.setComment(getSearchEngine());
+    }
+
+    /** Lists the search engines; the chosen one is saved and shown on the screen. */
+    public static class SearchEngineDialogFragment extends ThinkDialogFragment<WebBrowserSettingsActivity> {
+        @Override
+        public Dialog onCreateDialog(Bundle savedInstanceState) {
+            String[] engines = getResources().getStringArray(R.array.browser_search_engines);
+            return new ThinkDialogFragment.Builder(getActivity()).setTitle(R.string.title_search_engine)
+                    .setItems(engines, (dialog, which) -> {
+                        WebBrowserSettingsActivity activity = (WebBrowserSettingsActivity) getActivity();
+                        if (activity == null) {
+                            return;
+                        }
+                        dismissSafely(activity);
+                        SharedPreferences.Editor editor = activity.getSharedPreferences("secure_browser", MODE_PRIVATE).edit();
+                        editor.putString("search_engine", engines[which]);
+                        editor.apply();
+                        activity.refreshSearchEngine();
+                    }).create();
+        }
+    }
+
+    public static class ChooseSearchEngineDialogFragment extends SearchEngineDialogFragment {
+    }
+
+    /** Asks before all the browser's cookies are removed. */
+    public static class ConfirmClearCookiesDialogFragment extends ThinkDialogFragment<WebBrowserSettingsActivity> {
+        @Override
+        public Dialog onCreateDialog(Bundle savedInstanceState) {
+            return new ThinkDialogFragment.Builder(getActivity()).setMessage(R.string.msg_confirm_clear_cookies)
+                    .setPositiveButton(R.string.ok, (dialog, which) -> {
+                        CookieManager.getInstance().removeAllCookies(null);
+                        Toast.makeText(getActivity(), R.string.msg_cookies_cleared, Toast.LENGTH_SHORT).show();
+                    })
+                    .setNegativeButton(R.string.cancel, null).create();
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package notificationactions;
+
+import android.view.View;
+
+import fancy.lib.notificationclean.model.JunkNotificationInfo;
+import fancy.lib.notificationclean.ui.activity.NotificationCleanMainActivity;
+
+/** The detail sheet's Open button: opens the app behind the notification, which then leaves the list and the store. */
+public final class SheetOpenClickListener implements View.OnClickListener {
+    public final NotificationCleanMainActivity.NotificationDetailSheet sheet;
+    public final JunkNotificationInfo info;
+
+    public SheetOpenClickListener(NotificationCleanMainActivity.NotificationDetailSheet sheet, JunkNotificationInfo info) {
+        this.sheet = sheet;
+        this.info = info;
+    }
+
+    @Override
+    public void onClick(View view) {
+        NotificationCleanMainActivity activity = sheet.getHostActivity();
+        activity.openNotification(info);
+        activity.presenterDelegate.getPresenter().deleteJunkNotification(info);
+        activity.adapter.remove(info);
+        sheet.dismissSafely();
+    }
+}

@@ -1,0 +1,5 @@
+package uievent;
+
+/** An event for a presenter's view. */
+public interface ViewEvent {
+}

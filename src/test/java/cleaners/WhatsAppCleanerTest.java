@@ -1,0 +1,71 @@
+package cleaners;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+
+import fancy.lib.whatsappcleaner.ui.activity.WhatsAppCleanerJunkMessageActivity;
+import fancy.lib.whatsappcleaner.ui.activity.WhatsAppCleanerMainActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import quadetra.ui.QuadeTraAdapter;
+
+@RunWith(RobolectricTestRunner.class)
+public class WhatsAppCleanerTest {
+    private static File voiceNote(String name, int bytes, long modified) throws Exception {
+        File dir = new File(Environment.getExternalStorageDirectory(),
+                "Android/media/com.whatsapp/WhatsApp/Media/WhatsApp Voice Notes/202350");
+        dir.mkdirs();
+        File file = new File(dir, name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[bytes]);
+        }
+        file.setLastModified(modified);
+        return file;
+    }
+
+    @Test
+    public void checkedVoiceNoteIsCleaned() throws Exception {
+        long now = System.currentTimeMillis();
+        File older = voiceNote("PTT-1.opus", 2048, now - 60_000);
+        File newer = voiceNote("PTT-2.opus", 1024, now);
+
+        WhatsAppCleanerMainActivity main = Robolectric.buildActivity(WhatsAppCleanerMainActivity.class).setup().get();
+        assertEquals("Voice notes: 2 files, 3.0 KB", main.categoryAdapter.getItem(2));
+        main.categoryList.performItemClick(null, 2, 2);
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(3, opened.getIntExtra(WhatsAppCleanerJunkMessageActivity.EXTRA_MEDIA_TYPE, 0));
+
+        WhatsAppCleanerJunkMessageActivity activity =
+                Robolectric.buildActivity(WhatsAppCleanerJunkMessageActivity.class, opened).setup().visible().get();
+        QuadeTraAdapter adapter = activity.fileAdapter;
+        assertEquals(1, adapter.getItemCount());
+        assertFalse(activity.cleanButton.isEnabled());
+        // Opening the month's group shows its two files, newest first; checking the first one enables cleaning.
+        activity.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, adapter.getItemCount());
+        QuadeTraAdapter.ChildViewHolder row = (QuadeTraAdapter.ChildViewHolder) activity.recyclerView.findViewHolderForAdapterPosition(1);
+        row.checkBox.performClick();
+        assertEquals("PTT-2.opus", row.title.getText().toString());
+        assertEquals(1024, adapter.totalSize);
+        assertTrue(activity.cleanButton.isEnabled());
+        activity.cleanButton.performClick();
+        assertFalse(newer.exists());
+        assertTrue(older.exists());
+        assertFalse(activity.cleanButton.isEnabled());
+    }
+}
