@@ -11,5 +11,8 @@ public class u_2 {
 
         default void onRenderedFirstFrame() {
         }
+
+        default void onCues(java.util.List cues) {
+        }
     }
 }

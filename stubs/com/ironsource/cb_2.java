@@ -5,4 +5,7 @@ public class cb_2 {
 
     public static void f(cb_2 target, com.unity3d.mediation.LevelPlayAdInfo adInfo) {
     }
+
+    public static void n(cb_2 target, com.unity3d.mediation.LevelPlayAdInfo adInfo) {
+    }
 }

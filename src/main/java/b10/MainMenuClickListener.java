@@ -17,16 +17,16 @@ import fancy.lib.whatsappcleaner.ui.activity.WhatsAppCleanerMainActivity;
 
 import fancyclean.security.battery.phonemaster.R;
 
-import media.MediaGroup;
-import media.MediaItem;
-
 import jalrivia.ui.JalriViaGalleryFragment;
 
-import photogrid.PhotoGridAdapter;
+import adapters.PhotoGalleryAdapter;
 
-import recycler.GroupPositions;
+import handlers.TabMenuPresenter;
 
-import tabmenu.TabMenuPresenter;
+import model.MediaItem;
+import model.PhotoSection;
+
+import recycler.GroupedAdapter;
 
 /**
  * kind 0 finishes the main activity, kind 1 toggles the navigation drawer, and any other kind
@@ -68,21 +68,21 @@ public final class MainMenuClickListener implements View.OnClickListener {
         return;
 
       default:
-        PhotoGridAdapter.ViewHolder holder = (PhotoGridAdapter.ViewHolder) target;
-        PhotoGridAdapter adapter = holder.adapter;
+        PhotoGalleryAdapter.ViewHolder holder = (PhotoGalleryAdapter.ViewHolder) target;
+        PhotoGalleryAdapter adapter = holder.adapter;
         // The adapter position resolves to a group and a child within it. The tapped item is then
         // looked up in the flat item list.
-        GroupPositions.Position position = GroupPositions.Resolver.resolve(holder.getBindingAdapterPosition(), adapter.groups);
-        MediaGroup group = (MediaGroup) adapter.getGroup(position.group);
+        GroupedAdapter.Position position = GroupedAdapter.PositionHelper.getPosition(holder.getBindingAdapterPosition(), adapter.groups);
+        PhotoSection group = adapter.getGroup(position.group);
         // A missing group, item or presenter ends the click without opening the viewer.
         if (group != null) {
-          MediaItem item = group.getItem(position.child);
+          MediaItem item = group.getPhoto(position.child);
           if (item != null) {
-            TabMenuPresenter tabMenuPresenter = adapter.presenter;
+            TabMenuPresenter tabMenuPresenter = adapter.listener;
             if (tabMenuPresenter != null) {
               // indexOf gives -1 when the item is not in the flat list, and that value is passed
               // on as is.
-              int currentPhotoIndex = adapter.items.indexOf(item);
+              int currentPhotoIndex = adapter.photos.indexOf(item);
               Fragment galleryFragment = (JalriViaGalleryFragment) tabMenuPresenter.host;
               Fragment photoViewFragment = new PhotoViewFragment();
               Bundle bundle = new Bundle();

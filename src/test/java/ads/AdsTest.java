@@ -31,6 +31,15 @@ import interstitial.InterstitialAdHelper;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApplication.class)
 public class AdsTest {
+    @org.junit.After
+    public void tearDown() {
+        // MainApplication registers the pro-state checker on the default bus; the next test's app registers it again.
+        app.launch.ProVersionChecker checker = app.launch.ProVersionChecker.instance;
+        if (checker != null && org.greenrobot.eventbus.EventBus.getDefault().isRegistered(checker)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(checker);
+        }
+    }
+
 
     @Test
     public void configAndAdSwitchDecideWhetherAnAdMayShow() {

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 
 import java.lang.reflect.Method;
@@ -35,6 +36,8 @@ public class CleanLockedAppDBTest {
         Application app = RuntimeEnvironment.getApplication();
         PackageInfo installed = new PackageInfo();
         installed.packageName = "com.example.chat";
+        installed.applicationInfo = new ApplicationInfo();
+        installed.applicationInfo.packageName = "com.example.chat";
         shadowOf(app.getPackageManager()).installPackage(installed);
         AppLockManager.getInstance(app).insertLockedApps(Arrays.asList("com.example.chat", "com.example.gone"));
 

@@ -9,7 +9,7 @@ import fancy.lib.wifisecurity.ui.presenter.WifiSecurityWhiteListPresenter;
 
 import java.util.ArrayList;
 
-import photocompressui.JalriViaGalleryView;
+import contract.GalleryView;
 
 import util.CollectionUtils2;
 
@@ -54,7 +54,7 @@ public final class PresenterDispatchTask implements Runnable {
                 PhotoCompressGalleryPresenter jalriViaGalleryPresenter = (PhotoCompressGalleryPresenter) this.target;
                 ArrayList arrayList = (ArrayList) this.payload;
                 ArrayList arrayList2 = jalriViaGalleryPresenter.items;
-                JalriViaGalleryView galleryView = (JalriViaGalleryView) jalriViaGalleryPresenter.view;
+                GalleryView galleryView = (GalleryView) jalriViaGalleryPresenter.view;
                 // Clearing happens only inside this check, so with no view the presenter's items
                 // keep their previous contents.
                 if (galleryView != null) {
@@ -64,7 +64,7 @@ public final class PresenterDispatchTask implements Runnable {
                     if (CollectionUtils2.isNotEmpty(arrayList)) {
                         arrayList2.addAll(arrayList);
                     }
-                    galleryView.showItems(arrayList2);
+                    galleryView.showPhotos(arrayList2);
                     return;
                 }
                 return;

@@ -55,7 +55,7 @@ public final class PlayerActionListener implements View.OnClickListener {
                 AdsManager.getInstance().getClass();
                 AdsManager.markStartTime();
                 dialogFragment.dismissSafely(dialogFragment.getActivity());
-                ((AppLockMainActivity)dialogFragment.getActivity()).floatWindowPermissionRequested = true;
+                ((AppLockMainActivity)dialogFragment.getActivity()).firstStart = true;
             }
         }
     }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.github.chrisbanes.photoview.PhotoView;
 
-import app.core.StringUtils;
+import core.StringConcat;
 
 import app.launch.PermissionUtils;
 
@@ -56,7 +56,7 @@ public final class ActionForwarder implements ObjectConsumer, ObjectProvider,
                 return AdResponse.e((AdResponse) target);
             }
             default: {
-                return StringUtils.concat("Fail to load rewarded (Can't find reserved ad by network ad unit id - ", ((NetworkAdUnit) target).getId(), ")");
+                return StringConcat.concat("Fail to load rewarded (Can't find reserved ad by network ad unit id - ", ((NetworkAdUnit) target).getId(), ")");
             }
         }
     }

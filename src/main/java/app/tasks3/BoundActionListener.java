@@ -23,7 +23,7 @@ import disguise.DisguiseLockView;
 import logging.Logger;
 import presenter.BasePresenter;
 import provider.DeferredProvider;
-import settings.AppLockSettings;
+import applockconfig.AppLockConfigHelper;
 
 /**
  * One class serving several callback interfaces. The interface in use decides what type target
@@ -86,7 +86,7 @@ public final class BoundActionListener implements TitleBar.OnButtonClickListener
                 // shows.
                 edit.apply();
             }
-            AppLockSettings.getInstance(lockView.getContext()).setDisguiseLockEnabled(true);
+            AppLockConfigHelper.getInstance(lockView.getContext()).setDisguiseLockEnabled(true);
             lockView.showAppList(list);
         } else {
             lockView.showEmptyAppList(list);

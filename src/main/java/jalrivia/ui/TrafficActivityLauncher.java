@@ -8,10 +8,9 @@ import android.view.View;
 import fancy.lib.networktraffic.ui.activity.NetworkTrafficMainActivity;
 import fancy.lib.photocompress.ui.view.CompressQualitySeekBar;
 
-import traffic.EntryClickListener;
-import traffic.TrafficEntry;
+import traffic.TrafficStatsRecord;
 
-public final class TrafficActivityLauncher implements CompressQualitySeekBar.Listener, EntryClickListener {
+public final class TrafficActivityLauncher implements CompressQualitySeekBar.Listener, View.OnClickListener {
 
     public final Object target;
 
@@ -23,7 +22,7 @@ public final class TrafficActivityLauncher implements CompressQualitySeekBar.Lis
      * Opens the network traffic screen from the entry's context.
      */
     @Override public void onClick(View view) {
-        final TrafficEntry entry = (TrafficEntry) target;
+        final TrafficStatsRecord entry = (TrafficStatsRecord) target;
         final Context context = entry.context;
         final Intent intent = new Intent(context, NetworkTrafficMainActivity.class);
         // Starting an activity from a non-activity context requires FLAG_ACTIVITY_NEW_TASK, or

@@ -109,7 +109,7 @@ public final class DispatchRunnable implements Runnable {
                 if (!act.isFinishing()) {
                     trace.putAttribute("Format", "AppOpen");
                     trace.stop();
-                    act.progressView.animateProgress(100F, 100L, new wh_2(timer, 3));
+                    act.progressView.animateTo(100F, 100L, new wh_2(timer, 3));
                 }
                 break;
         }

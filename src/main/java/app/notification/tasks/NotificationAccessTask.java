@@ -44,7 +44,7 @@ public final class NotificationAccessTask implements Runnable {
                 NotificationCleanMainPresenter notificationCleanMainPresenter = (NotificationCleanMainPresenter) obj;
                 // The list is loaded on the thread running this task and then posted to the
                 // presenter's handler, so the view is only touched on that handler's thread.
-                arrayList = notificationCleanMainPresenter.controller.dataSource.getNotifications();
+                arrayList = notificationCleanMainPresenter.controller.dataSource.getJunkNotifications();
                 notificationCleanMainPresenter.handler.post(new DispatchTask(notificationCleanMainPresenter, arrayList, 0));
                 return;
             default:

@@ -36,7 +36,7 @@ public final class ToggleSelectClickListener implements View.OnClickListener {
 
                 // The checkbox was toggled first, so the state stored is the new one, and it goes
                 // to the page the pager shows now.
-                photoViewFragment.dataSource.setSelected(photoViewFragment.pager.getCurrentItem(), photoViewFragment.selectCheckBox.checked);
+                photoViewFragment.dataSource.setPhotoSelected(photoViewFragment.pager.getCurrentItem(), photoViewFragment.selectCheckBox.checked);
 
                 // The count is read back from the data source after the update, so the label
                 // already includes this click.

@@ -33,9 +33,7 @@ public final class VisibilityClickListener implements View.OnClickListener {
             case 1: {
                 PhotoViewFragment photoViewFragment = (PhotoViewFragment) target;
                 FragmentManager parentFragmentManager = photoViewFragment.getParentFragmentManager();
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(parentFragmentManager);
-                transaction.i(photoViewFragment);
-                transaction.e(false);
+                parentFragmentManager.beginTransaction().remove(photoViewFragment).commit();
                 break;
             }
             case 2: {

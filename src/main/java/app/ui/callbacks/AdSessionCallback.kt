@@ -1,19 +1,23 @@
 package app.ui.callbacks
 
+import adapters.PreviewImageAdapter
 import android.view.View
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 import events.Listeners
+import fancy.lib.photocompress.ui.view.scrollerview.ScrollerLayoutManager
 import io.bidmachine.NetworkAdUnit
+import jalrivia.ui.JalriViaPreviewFragment
 import logging.MessageSupplier
 import playback.PlaybackController
+import playback.PlaybackInfo
 import session.SessionMilestone
-import viewinsets.InsetsListener
-import viewinsets.InsetsState
 
 /**
  * kind picks the text that get() returns. Kind 2 describes an ad unit, kind 3 runs a builder, and
- * any other kind prints a milestone.
+ * any other kind prints a milestone. Kind 1 holds the photo compress preview, whose strip taps it.
  */
-class AdSessionCallback : Listeners.Event, MessageSupplier, InsetsListener {
+class AdSessionCallback : Listeners.Event, MessageSupplier, OnApplyWindowInsetsListener, PreviewImageAdapter.Listener {
 
     @JvmField
     val kind: Int
@@ -26,11 +30,17 @@ class AdSessionCallback : Listeners.Event, MessageSupplier, InsetsListener {
         this.value = messageBuilder
     }
 
-    override fun onApplyInsets(
-        view: View?,
-        insets: InsetsState?
-    ): InsetsState? {
+    override fun onApplyWindowInsets(
+        view: View,
+        insets: WindowInsetsCompat
+    ): WindowInsetsCompat {
         return com.vungle.ads.internal.ui.l.a(value as com.vungle.ads.internal.ui.l, view, insets)
+    }
+
+    override fun onItemClicked(position: Int) {
+        // A tapped thumbnail moves to the middle of the strip, which then selects it.
+        val fragment = value as JalriViaPreviewFragment
+        (fragment.recyclerView.layoutManager as ScrollerLayoutManager).smoothScrollToCenter(position)
     }
 
     override fun get(): Any? {

@@ -11,12 +11,12 @@ import java.util.Locale
 import load.LoadData
 import load.LoadInfo
 import logging.MessageSupplier
-import media.MediaItem
+import model.MediaItem
 import pager.PreviewPager
 import jalrivia.ui.JalriViaPreviewFragment
 import playback.PlaybackController
 import playback.PlaybackEvent
-import recommend.FeatureClickListener
+import recommend.RecommendClickListener
 import recommend.RecommendedFeature
 import source.SourceListener
 
@@ -26,7 +26,7 @@ import source.SourceListener
  */
 class WifiSecurityActions :
     Listeners.Event,
-    FeatureClickListener,
+    RecommendClickListener,
     MessageSupplier,
     PreviewPager.CallbackConsumer {
 

@@ -6,13 +6,13 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.launch.AppPreferencesStore;
 
-import callback.ClickAction;
+import handlers.ClickAction;
 
 import com.inmobi.media.y3_2;
 
-import config.PermissionConfig;
+import permissionutil.PermissionConfig;
 
-import dialog.HostFragment;
+import prompt.HostFragment;
 
 import fancy.lib.common.ui.activity.SuggestIgnoreBatteryActivity;
 import fancy.lib.videocompress.ui.activity.VideoPlayerActivity;

@@ -10,7 +10,7 @@ import app.launch.PermissionUtils;
 
 import common.AppContextHolder;
 
-import config.AdsConfigHolder;
+import permissionutil.AdsConfigHolder;
 
 import fancy.lib.common.ui.activity.BindNotificationDialogActivity;
 
@@ -31,10 +31,10 @@ public final class BindNotificationConfirmListener implements DialogInterface.On
             return;
         }
         AnalyticsTracker.getInstance().logEvent("click_bind_notification_confirmed", null);
-        if (PermissionUtils.notificationConfig == null) {
-            PermissionUtils.notificationConfig = AdsConfigHolder.getInstance().getConfig(5);
+        if (PermissionUtils.checkerType5 == null) {
+            PermissionUtils.checkerType5 = AdsConfigHolder.getInstance().getPermissionItem(5);
         }
-        PermissionUtils.notificationConfig.apply(activity);
+        PermissionUtils.checkerType5.start(activity);
         AdsManager.getInstance();
         AdsManager.markStartTime();
         SuggestOneSaleInsetsListener runnableHostActivity = new SuggestOneSaleInsetsListener();

@@ -13,7 +13,7 @@ import app.launch.DelayedTask;
 
 import common.AppContextHolder;
 
-import config.PermissionConfig;
+import permissionutil.PermissionConfig;
 
 import fancy.lib.common.ui.activity.SuggestIgnoreBatteryActivity;
 import fancy.lib.recentapp.ui.activity.RecentAppMainActivity;
@@ -35,7 +35,7 @@ public final class SkipOrDismissClickListener implements View.OnClickListener {
         switch (i) {
             case 0: {
                 SuggestIgnoreBatteryActivity.IgnoreBatteryDialogFragment dialogFragment = (SuggestIgnoreBatteryActivity.IgnoreBatteryDialogFragment) object;
-                AnalyticsTracker.getInstance().logEvent("PER_IgnoreBattery", JsonValueParser.mapOf("result", "canceled", "from", "TaskResult"));
+                AnalyticsTracker.getInstance().logEvent("PER_IgnoreBattery", JsonValueParser.pairsToMap("result", "canceled", "from", "TaskResult"));
                 FragmentActivity activity = dialogFragment.getActivity();
                 if (activity != null) {
                     dialogFragment.dismissSafely(activity);
@@ -45,7 +45,7 @@ public final class SkipOrDismissClickListener implements View.OnClickListener {
             }
             default: {
                 RecentAppMainActivity activity = (RecentAppMainActivity) object;
-                PermissionConfig.openPermissionSettings(activity, 273, true);
+                PermissionConfig.requestPermission(activity, 273, true);
                 AdsManager.getInstance();
                 AdsManager.markStartTime();
                 UsageAccessCallback usageCallback = new UsageAccessCallback();

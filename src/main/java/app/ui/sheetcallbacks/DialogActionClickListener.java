@@ -2,7 +2,6 @@ package app.ui.sheetcallbacks;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.os.Build;
 import android.view.View;
 import android.view.Window;
 
@@ -14,11 +13,7 @@ import fancy.lib.emptyfolder.ui.activity.EmptyFolderSettingsActivity;
 import fancy.lib.junkclean.ui.activity.ScanJunkActivity;
 import fancy.lib.similarphoto.ui.activity.SimilarPhotoDeveloperActivity;
 
-import j3.e0_2;
-import j3.f2_2;
-import j3.g2_2;
-import j3.p2_2;
-import j3.q2_2;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import utils.ScreenUtils;
 
@@ -67,9 +62,8 @@ public final class DialogActionClickListener implements View.OnClickListener {
                     if (activity != null) {
                         ScreenUtils.showStatusBar(activity);
                         Window window = activity.getWindow();
-                        View decorView = activity.getWindow().getDecorView();
-                        e0_2 windowInsetsControllerCompat = new e0_2(decorView);
-                        (Build.VERSION.SDK_INT >= 35 ? new q2_2(window, windowInsetsControllerCompat) : Build.VERSION.SDK_INT >= 30 ? new p2_2(window, windowInsetsControllerCompat) : Build.VERSION.SDK_INT >= 26 ? new g2_2(window, windowInsetsControllerCompat) : new f2_2(window, windowInsetsControllerCompat)).f(2);
+                        // Show the navigation bars (type 2) that hideChrome hid.
+                        new WindowInsetsControllerCompat(window, window.getDecorView()).show(2);
                     }
                 }
                 break;
@@ -90,7 +84,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 if (activity != null) {
                     // Cancelling turns the switch off and clears the stored flag, so the setting
                     // no longer asks to scan Android/data without the permission.
-                    activity.scanAndroidFolderItem.setToggleButtonStatus(false);
+                    activity.scanAndroidFolderItem.setToggleOn(false);
 
                     // Cancel scan android/data folder
                     SharedPreferences sharedPreferences = activity.getSharedPreferences("empty_folder", Context.MODE_PRIVATE);

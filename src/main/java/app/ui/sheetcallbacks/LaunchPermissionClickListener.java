@@ -14,7 +14,7 @@ import app.ads2.AdsManager;
 import com.ironsource.adqualitysdk.sdk.R;
 import com.welvelix.common.permissionguide.activity.DataDocumentGuideDialogActivity;
 
-import config.AdsConfigHolder;
+import permissionutil.AdsConfigHolder;
 
 import fancy.lib.emptyfolder.ui.activity.EmptyFolderSettingsActivity;
 import fancy.lib.junkclean.ui.activity.PrepareScanJunkActivity;
@@ -77,7 +77,7 @@ public final class LaunchPermissionClickListener implements View.OnClickListener
                     // The guide for 15 is fetched once and cached in a static field, so later
                     // clicks reuse the same object.
                     if (PermissionUtils.checkerType15 == null) {
-                        PermissionUtils.checkerType15 = AdsConfigHolder.getInstance().getPermissionGuide(15);
+                        PermissionUtils.checkerType15 = AdsConfigHolder.getInstance().getPermissionItem(15);
                     }
                     PermissionUtils.checkerType15.start(activity);
 
@@ -98,7 +98,8 @@ public final class LaunchPermissionClickListener implements View.OnClickListener
                 if (settingsActivity != null) {
                     // The initial location is the primary storage Android/data folder, written as
                     // a percent-encoded document tree URI.
-                    x3.c_2 documentFileTree = x3.a_2.b(settingsActivity, Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata"));
+                    Uri treeUri = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata");
+                    Uri documentUri = DocumentsContract.buildDocumentUriUsingTree(treeUri, DocumentsContract.getTreeDocumentId(treeUri));
 
                     Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION
@@ -108,7 +109,7 @@ public final class LaunchPermissionClickListener implements View.OnClickListener
                     // EXTRA_INITIAL_URI is honoured from API 26 (O). On older versions the picker
                     // opens at its default location.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        intent.putExtra(DocumentsContract.EXTRA_INITIAL_URI, documentFileTree.b);
+                        intent.putExtra(DocumentsContract.EXTRA_INITIAL_URI, documentUri);
                     }
 
                     try {

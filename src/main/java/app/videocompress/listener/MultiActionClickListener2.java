@@ -8,12 +8,12 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import app.ads2.AdsManager;
-import com.welvelix.common.appupdate.UpdateDialogActivity;
+import com.welvelix.common.appupdate.FlexibleUpdateByGpDialogActivity;
 import com.welvelix.common.permissionguide.activity.PermissionRequestAutoCloseActivity;
 
 import fancy.lib.videocompress.ui.activity.VideoPlayerActivity;
 import logging.Logger;
-import permission.PermissionConfig;
+import permissionutil.PermissionConfig;
 import prompt.HostFragment;
 
 /**
@@ -54,8 +54,8 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
 				}
 			case 1:
 				{
-					Activity activity = (UpdateDialogActivity) target;
-					int state = UpdateDialogActivity.initialState;
+					Activity activity = (FlexibleUpdateByGpDialogActivity) target;
+					int state = FlexibleUpdateByGpDialogActivity.unusedIntValue;
 					activity.finish();
 					break;
 				}
@@ -74,7 +74,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
 						if (pref < 2 && Build.VERSION.SDK_INT >= 33) {
 							activity.requestPermissions(new String[]{"android.permission.POST_NOTIFICATIONS"}, 259);
 						} else {
-							Logger logger = PermissionConfig.logger;
+							Logger logger = PermissionConfig.LOGGER;
 							PermissionRequestAutoCloseActivity.launch(activity, "enable_notification", 259);
 						}
 						SharedPreferences.Editor edit = null;

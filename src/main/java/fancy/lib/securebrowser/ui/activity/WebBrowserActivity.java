@@ -61,7 +61,6 @@ public class WebBrowserActivity extends AppBaseActivity<WebBrowserPresenter> imp
                 .putExtra(WebBrowserEditUrlActivity.EXTRA_URL, shownTab == null ? null : shownTab.url), REQUEST_EDIT_URL));
         findViewById(R.id.btn_new_tab).setOnClickListener(v -> getPresenter().openTab(shownTab == null ? 0L : shownTab.id, null));
         findViewById(R.id.btn_close_tab).setOnClickListener(v -> getPresenter().hideCurrentTab());
-        presenterDelegate.getPresenter();
     }
 
     public WebBrowserPresenter getPresenter() {

@@ -33,6 +33,7 @@ import mvp.BindPresenter;
  */
 @BindPresenter(WebBrowserBookmarkPresenter.class)
 public class WebBrowserBookmarkActivity extends AppBaseActivity<WebBrowserBookmarkPresenter> implements BookmarkView {
+    public static final logging.Logger LOG = new logging.Logger("WebBrowserBookmarkActivity");
     public static final String EXTRA_URL = "url";
     public final List<BookmarkInfo> bookmarks = new ArrayList<>();
     public RecyclerView.Adapter<BookmarkHolder> adapter;

@@ -1,0 +1,8 @@
+package consumer;
+
+/**
+ * Takes one value.
+ */
+public interface Consumer {
+    void accept(Object value);
+}

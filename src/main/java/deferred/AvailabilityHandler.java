@@ -1,0 +1,7 @@
+package deferred;
+
+/**
+ * Waits for a deferred value to become available.
+ */
+public interface AvailabilityHandler {
+}

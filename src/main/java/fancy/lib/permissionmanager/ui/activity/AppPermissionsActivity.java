@@ -1,0 +1,88 @@
+package fancy.lib.permissionmanager.ui.activity;
+
+import android.app.Dialog;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import adapter.PermissionsAdapter;
+
+import app.ui.action.ActivityClickListener;
+import app.ui.action.DialogChoiceListener;
+import app.ui.action.SettingsClickListener;
+
+import com.welvelix.common.ui.dialog.DialogFragments;
+import com.welvelix.common.ui.dialog.ThinkDialogFragment;
+
+import fancy.lib.common.ui.activity.AppBaseActivity;
+
+import fancyclean.security.battery.phonemaster.R;
+
+import java.util.ArrayList;
+
+/**
+ * The permissions of one app (extra "package_name"): each one it asks for and whether it is
+ * granted, a sort choice, and a button to the system's page for the app.
+ */
+public class AppPermissionsActivity extends AppBaseActivity<Object> {
+    public String appPackageName;
+    /** 0: granted first; 1: by name. */
+    public int sortType;
+    public final PermissionsAdapter adapter = new PermissionsAdapter();
+    public RecyclerView recyclerView;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        appPackageName = getIntent().getStringExtra("package_name");
+        if (appPackageName == null) {
+            finish();
+            return;
+        }
+        setContentView(R.layout.activity_app_permissions);
+        findViewById(R.id.btn_back).setOnClickListener(new ActivityClickListener(this, 0));
+        findViewById(R.id.btn_manage_permission).setOnClickListener(new SettingsClickListener(this, 0));
+        findViewById(R.id.btn_sort).setOnClickListener(v -> new SortTypeDialogFragment().showSafely(this, "SortTypeDialogFragment"));
+        recyclerView = findViewById(R.id.rv_permissions);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.setAdapter(adapter);
+        ((TextView) findViewById(R.id.tv_app_name)).setText(appPackageName);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        ArrayList<PermissionsAdapter.PermissionItem> items = new ArrayList<>();
+        try {
+            PackageInfo info = getPackageManager().getPackageInfo(appPackageName, PackageManager.GET_PERMISSIONS);
+            if (info.requestedPermissions != null) {
+                for (int i = 0; i < info.requestedPermissions.length; i++) {
+                    boolean granted = (info.requestedPermissionsFlags[i] & PackageInfo.REQUESTED_PERMISSION_GRANTED) != 0;
+                    items.add(new PermissionsAdapter.PermissionItem(info.requestedPermissions[i], granted));
+                }
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            finish();
+            return;
+        }
+        adapter.setItems(items, sortType == 0);
+        if (sortType == 1) {
+            adapter.sortItems();
+        }
+        adapter.notifyDataSetChanged();
+    }
+
+    /** Picks the sort type: granted first, or by name. */
+    public static class SortTypeDialogFragment extends ThinkDialogFragment.BaseDialogFragment<AppPermissionsActivity> implements DialogFragments.BaseDialogFragment {
+        @Override
+        public Dialog onCreateDialog(Bundle savedInstanceState) {
+            CharSequence[] items = {getString(R.string.sort_granted_first), getString(R.string.sort_by_name)};
+            return new ThinkDialogFragment.Builder(requireContext()).setTitle(R.string.sort)
+                    .setItems(items, new DialogChoiceListener(this, 0)).create();
+        }
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in for Cronet's URL request (org.chromium.net.impl, obfuscated i: CronetUrlRequest), which reports
+// each request's traffic info to its logger; Cronet is not part of this build and no request is made.
+package org.chromium.net.impl;
+
+public class i_2 {
+    /** The engine id the traffic info is logged under. */
+    public long t;
+    /** The traffic-info logger. */
+    public TrafficLogger u;
+
+    public interface TrafficLogger {
+        void d(long engineId, Object trafficInfo);
+    }
+
+    /** A finished request's traffic-info event. */
+    public static class b_2 {
+        public i_2 this$0;
+        public long sentBytes;
+        public long receivedBytes;
+
+        /** The traffic info: bytes sent and received. */
+        public Object a() {
+            return new long[] {sentBytes, receivedBytes};
+        }
+    }
+}
