@@ -58,7 +58,7 @@ public class AppLockSetUpTest {
         waitUntil(activity::isFinishing);
 
         assertEquals(AppLockConfig.encodePin("0125"), prefs().getString("pattern_code_hash", null));
-        assertEquals(1, prefs().getInt("lock_type", 0));
+        assertEquals(1, locktype.LockTypeProvider.getLockType(RuntimeEnvironment.getApplication()));
         assertTrue(prefs().getBoolean("lock_enabled", false));
         assertTrue(isLocked("com.example.chat"));
         assertEquals(AppLockMainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
