@@ -88,7 +88,7 @@ public final class MiuiPermissionHelper extends AdsBlockerState {
         intent.putExtra(":android:show_fragment_args", bundle);
         activity.startActivity(intent);
         // This is reached only if startActivity returned without throwing.
-        CommonAnimGuideEnableDialogActivity.a4(activity, activity.getString(R.string.dialog_msg_single_option_enable), activity.getString(R.string.text_open_service), false);
+        CommonAnimGuideEnableDialogActivity.start(activity, activity.getString(R.string.dialog_msg_single_option_enable), activity.getString(R.string.text_open_service), false);
     }
 
     @Override
@@ -195,7 +195,7 @@ public final class MiuiPermissionHelper extends AdsBlockerState {
                 intent.putExtra("android.provider.extra.APP_PACKAGE", activity.getPackageName());
                 activity.startActivity(intent);
                 // The guide text names the floating-notification option that must be switched on.
-                CommonAnimGuideEnableDialogActivity.a4(activity, activity.getString(R.string.dialog_msg_find_and_enable, new Object[]{activity.getString(R.string.floating_notification)}), activity.getString(R.string.floating_notification), false);
+                CommonAnimGuideEnableDialogActivity.start(activity, activity.getString(R.string.dialog_msg_find_and_enable, new Object[]{activity.getString(R.string.floating_notification)}), activity.getString(R.string.floating_notification), false);
             } else if (type == 3) {
                 // Opens this app's details page by package URI, then guide 37.
                 Intent intent2 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", activity.getPackageName(), null));

@@ -30,6 +30,6 @@ public final class UsageAccessGuideRunnable implements Runnable {
             HuaweiPermissionHelper.logger.error("Exception", e);
         }
         // This runs even when the settings page failed to open, because the catch above only logs.
-        CommonAnimGuideEnableDialogActivity.a4(activity, activity.getString(R.string.dialog_msg_find_and_enable, activity.getString(com.ironsource.adqualitysdk.sdk.R.string.app_name)), activity.getString(com.ironsource.adqualitysdk.sdk.R.string.app_name), true);
+        CommonAnimGuideEnableDialogActivity.start(activity, activity.getString(R.string.dialog_msg_find_and_enable, activity.getString(com.ironsource.adqualitysdk.sdk.R.string.app_name)), activity.getString(com.ironsource.adqualitysdk.sdk.R.string.app_name), true);
     }
 }

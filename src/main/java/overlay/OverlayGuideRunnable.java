@@ -32,6 +32,6 @@ public final class OverlayGuideRunnable implements Runnable {
             return;
         }
         String appName = activity.getString(R.string.app_name);
-        CommonAnimGuideEnableDialogActivity.a4(activity, activity.getString(R.string.dialog_msg_find_and_enable, appName, appName), appName, true);
+        CommonAnimGuideEnableDialogActivity.start(activity, activity.getString(R.string.dialog_msg_find_and_enable, appName, appName), appName, true);
     }
 }

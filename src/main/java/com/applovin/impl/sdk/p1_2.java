@@ -37,6 +37,6 @@ public final class p1_2 implements Runnable {
             activity.startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + activity.getPackageName())));
         }
         String appName = activity.getString(R.string.app_name);
-        CommonAnimGuideEnableDialogActivity.a4(activity, activity.getString(R.string.dialog_msg_find_and_enable, appName, appName), appName, true);
+        CommonAnimGuideEnableDialogActivity.start(activity, activity.getString(R.string.dialog_msg_find_and_enable, appName, appName), appName, true);
     }
 }

@@ -23,6 +23,6 @@ public final class c_2 implements Runnable {
     public final void run() {
         Activity activity = (Activity) target;
         String appName = activity.getString(R.string.app_name);
-        CommonAnimGuideEnableDialogActivity.a4(activity, activity.getString(R.string.dialog_msg_find_and_enable, appName, appName), appName, true);
+        CommonAnimGuideEnableDialogActivity.start(activity, activity.getString(R.string.dialog_msg_find_and_enable, appName, appName), appName, true);
     }
 }

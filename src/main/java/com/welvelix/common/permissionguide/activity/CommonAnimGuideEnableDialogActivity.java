@@ -29,10 +29,6 @@ public class CommonAnimGuideEnableDialogActivity extends DialogFragmentActivity 
         activity.overridePendingTransition(0, 0);
     }
 
-    public static void a4(Activity activity, String message, String itemName, boolean isToggle) {
-        start(activity, message, itemName, isToggle);
-    }
-
     @Override
     public void showDialogFragment() {
         GuideDialogFragment fragment = new GuideDialogFragment();

@@ -28,7 +28,7 @@ public final class t0_2 implements Runnable {
             // HuaweiPermissionHelper: the overlay settings page is open; the guide asks to switch this app on.
             Activity activity = (Activity) target;
             String appName = activity.getString(R.string.app_name);
-            CommonAnimGuideEnableDialogActivity.a4(activity, activity.getString(R.string.dialog_msg_single_option_enable, appName), appName, false);
+            CommonAnimGuideEnableDialogActivity.start(activity, activity.getString(R.string.dialog_msg_single_option_enable, appName), appName, false);
             return;
         }
         NativeAppOpenTopBar topBar = (NativeAppOpenTopBar) target;
