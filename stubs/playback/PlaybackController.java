@@ -7,5 +7,8 @@ public interface PlaybackController {
         void onIsLoadingChanged(boolean isLoading);
 
         void onPlaybackEvent(PlaybackEvent event);
+
+        default void onSelectionChanged(Object selection) {
+        }
     }
 }

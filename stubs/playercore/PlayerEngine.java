@@ -28,6 +28,8 @@ public final class PlayerEngine {
     public final Context context;
     public final Looper applicationLooper = Looper.getMainLooper();
     public final MediaPlayer mediaPlayer = new MediaPlayer();
+    /** The player handed to each listener in an event round. */
+    public final Object outerPlayer = this;
     public final CopyOnWriteArraySet<VideoPlayer.CueListener> listeners = new CopyOnWriteArraySet<>();
     public final MediaSourceFactory mediaSourceFactory = new MediaSourceFactory();
     public final Object frameMetadataListener = new Object();

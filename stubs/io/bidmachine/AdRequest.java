@@ -15,4 +15,9 @@ public class AdRequest {
     // Prepares requests for the context.
     public static void d(Context context) {
     }
+
+    // The log text of a load error.
+    public static Object m(adsdk.AdError error) {
+        return "Fail to load: " + error.code + ", " + error.message;
+    }
 }

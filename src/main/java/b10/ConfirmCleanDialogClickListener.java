@@ -9,7 +9,7 @@ import com.applovin.impl.t3_2;
 import fancy.lib.whatsappcleaner.ui.activity.WhatsAppCleanerJunkMessageActivity;
 import fancy.lib.whatsappcleaner.ui.activity.WhatsAppCleanerJunkMessageActivity.ConfirmCleanFilesDialogFragment;
 
-import mvp.Provider;
+import mvp.PresenterDelegate;
 
 import presenter.CleanPresenter;
 
@@ -36,15 +36,15 @@ public final class ConfirmCleanDialogClickListener implements DialogInterface.On
         WhatsAppCleanerJunkMessageActivity whatsAppCleanerJunkMessageActivity = (WhatsAppCleanerJunkMessageActivity) confirmCleanFilesDialogFragment.getActivity();
         // The dialog may already be detached from its activity. Then nothing is cleaned or logged.
         if (whatsAppCleanerJunkMessageActivity != null) {
-          Provider<CleanPresenter> groupProvider = whatsAppCleanerJunkMessageActivity.presenterDelegate;
+          PresenterDelegate<CleanPresenter> groupProvider = whatsAppCleanerJunkMessageActivity.presenterDelegate;
           // The selection of the adapter for the current mode is cleaned under that adapter's junk
           // category id. The event parameter records which mode it was.
           if (whatsAppCleanerJunkMessageActivity.imageOrVideoMode) {
-            groupProvider.get().cleanJunk(whatsAppCleanerJunkMessageActivity.imageAdapter.junkCategory.id, whatsAppCleanerJunkMessageActivity.imageAdapter.getSelectedItems());
+            groupProvider.getPresenter().cleanJunk(whatsAppCleanerJunkMessageActivity.imageAdapter.mediaType, whatsAppCleanerJunkMessageActivity.imageAdapter.getSelectedItems());
             AnalyticsTracker.getInstance().sendEvent("confirm_clean_whatsapp_messages", AnalyticsTracker.Params.of("imageOrVideo"));
             return;
           } else {
-            groupProvider.get().cleanJunk(whatsAppCleanerJunkMessageActivity.fileAdapter.junkCategory.id, whatsAppCleanerJunkMessageActivity.fileAdapter.getSelectedItems());
+            groupProvider.getPresenter().cleanJunk(whatsAppCleanerJunkMessageActivity.fileAdapter.mediaType, whatsAppCleanerJunkMessageActivity.fileAdapter.getSelectedItems());
             AnalyticsTracker.getInstance().sendEvent("confirm_clean_whatsapp_messages", AnalyticsTracker.Params.of("files"));
             return;
           }

@@ -9,7 +9,7 @@ import fancy.lib.whatsappcleaner.ui.activity.WhatsAppCleanerImageViewActivity;
 /**
  * Keeps the title counter, current file and selection state in step with the page shown.
  */
-public final class PhotoPageChangeListener implements ViewPager.i_2 {
+public final class PhotoPageChangeListener implements ViewPager.OnPageChangeListener {
   public final WhatsAppCleanerImageViewActivity activity;
 
   public PhotoPageChangeListener(WhatsAppCleanerImageViewActivity activity) {
@@ -17,15 +17,15 @@ public final class PhotoPageChangeListener implements ViewPager.i_2 {
   }
 
   @Override
-  public final void a(int i, float f) {
+  public final void onPageScrolled(int i, float f, int px) {
   }
 
   @Override
-  public final void b(int i) {
+  public final void onPageScrollStateChanged(int i) {
   }
 
   @Override
-  public final void c(int i) {
+  public final void onPageSelected(int i) {
     WhatsAppCleanerImageViewActivity whatsAppCleanerImageViewActivity = activity;
     TitleBar.a_2 configure = whatsAppCleanerImageViewActivity.titleBar.getConfigure();
     // Page indexes start at zero and the title counts from one, so page 0 of 5 files reads "1 /

@@ -7,21 +7,26 @@ import app.database.ClipboardDbHelper;
 
 /**
  * The private browser's database: tabs, bookmarks (web_url), visit history, and the hosts that
- * have desktop mode switched on (desktop_mode) or off (desktop_mode_off). One helper per process.
+ * have desktop mode switched on (desktop_mode) or off (desktop_mode_off). One helper per application.
  */
 public final class DatabaseFactory {
     public static final String DATABASE_NAME = "secure_browser.db";
     public static final int DATABASE_VERSION = 1;
     private static volatile ClipboardDbHelper helper;
+    private static volatile Context helperContext;
 
     private DatabaseFactory() {
     }
 
     public static ClipboardDbHelper getHelper(Context context) {
-        if (helper == null) {
+        // A new application (a host that starts the app again in the same process) gets its own
+        // helper, on its own files.
+        Context application = context.getApplicationContext();
+        if (helper == null || helperContext != application) {
             synchronized (DatabaseFactory.class) {
-                if (helper == null) {
-                    helper = new ClipboardDbHelper(context.getApplicationContext(), DATABASE_NAME, DATABASE_VERSION) {
+                if (helper == null || helperContext != application) {
+                    helperContext = application;
+                    helper = new ClipboardDbHelper(application, DATABASE_NAME, DATABASE_VERSION) {
                         @Override
                         public void createSchema() {
                             addTable(new Table("CREATE TABLE IF NOT EXISTS tab (_id INTEGER PRIMARY KEY AUTOINCREMENT, url TEXT, title TEXT, create_time_utc INTEGER NOT NULL DEFAULT 0, last_visit_time_utc INTEGER NOT NULL DEFAULT 0)"));

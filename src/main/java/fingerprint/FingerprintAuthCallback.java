@@ -1,11 +1,11 @@
 package fingerprint;
 
-import fingerprintcompat.FingerprintManagerWrapper;
+import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
 
 /**
  * The helper reference is final, so each callback serves exactly one helper.
  */
-public final class FingerprintAuthCallback extends FingerprintManagerWrapper.AuthCallback {
+public final class FingerprintAuthCallback extends FingerprintManagerCompat.AuthenticationCallback {
 
     public final FingerprintHelper helper;
 

@@ -5,8 +5,7 @@ import java.security.KeyStore;
 import javax.crypto.Cipher;
 import javax.crypto.KeyGenerator;
 
-import cryptocompat.CryptoHolder;
-import fingerprintcompat.FingerprintManagerWrapper;
+import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
 import logging.Logger;
 
 /**
@@ -17,11 +16,11 @@ public final class FingerprintHelper {
 
     public static final Logger LOG = new Logger("BuiltInFingerprint");
 
-    public FingerprintManagerWrapper fingerprintManager;
+    public FingerprintManagerCompat fingerprintManager;
     public KeyStore keyStore;
     public KeyGenerator keyGenerator;
     public Cipher cipher;
-    public CryptoHolder cryptoObject;
+    public FingerprintManagerCompat.CryptoObject cryptoObject;
 
     public boolean isListening;
 

@@ -14,6 +14,10 @@ public final class ToolbarStartRunnable implements Runnable {
 
     @Override
     public void run() {
+        if (kind == 2) {
+            manager.startServiceOnAppCreateIfNeeded();
+            return;
+        }
         manager.startServiceWithPriority();
     }
 }

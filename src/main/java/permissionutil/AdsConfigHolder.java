@@ -25,6 +25,8 @@ public final class AdsConfigHolder {
                 blockerState = new io.OppoPermissionHelper();
             } else if ("samsung".equalsIgnoreCase(maker)) {
                 blockerState = new io.SamsungPermissionHelper();
+            } else if ("huawei".equalsIgnoreCase(maker)) {
+                blockerState = new io.HuaweiPermissionHelper();
             } else {
                 blockerState = new GenericPermissionHelper();
             }

@@ -12,7 +12,7 @@ import fancy.lib.permissionmanager.ui.persenter.AppPermissionsPresenter;
 
 import fancyclean.security.battery.phonemaster.R;
 
-import listgroup.ItemGroup;
+import groupmodel.ItemGroup;
 
 import java.util.ArrayList;
 import java.util.Arrays;

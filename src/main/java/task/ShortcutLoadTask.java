@@ -8,7 +8,7 @@ import android.os.Build;
 import java.util.ArrayList;
 import java.util.List;
 
-import shortcut.ShortcutContext;
+import app.gameassistant.ShortcutContext;
 
 /**
  * Reads which of the app's shortcuts are pinned to the launcher.

@@ -5,9 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 
 import fancy.lib.whatsappcleaner.ui.activity.WhatsAppCleanerJunkMessageActivity;
 import fancy.lib.whatsappcleaner.ui.activity.WhatsAppCleanerMainActivity;
@@ -64,7 +68,12 @@ public class WhatsAppCleanerTest {
         assertEquals(1024, adapter.totalSize);
         assertTrue(activity.cleanButton.isEnabled());
         activity.cleanButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment confirm = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("ConfirmCleanFilesDialogFragment");
+        ((AlertDialog) confirm.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(newer.exists());
+        assertTrue(new File(activity.getFilesDir(), "file_recycle_bin").list()[0].endsWith("_PTT-2.opus"));
         assertTrue(older.exists());
         assertFalse(activity.cleanButton.isEnabled());
     }

@@ -50,7 +50,7 @@ public class Start {
             shown.startActivity(intent);
             shown = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent).setup().get();
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(6));
 
         View root = shown.getWindow().getDecorView();
         System.out.println("== Screen: " + shown.getClass().getName());

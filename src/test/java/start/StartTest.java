@@ -62,14 +62,14 @@ public class StartTest {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(LandingActivity.class.getName(), launch.getComponent().getClassName());
         Activity first = Robolectric.buildActivity(LandingActivity.class, launch).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(6));
         assertEquals(LandingActivity.INIT_ENGINE_ACTIVITY, shadowOf(first).getNextStartedActivity().getComponent().getClassName());
         assertTrue(first.isFinishing());
 
         Intent shortcut = new Intent(app, LandingActivity.class).setAction("jump_feature")
                 .putExtra("from_ui", "Shortcut").putExtra("to_feature", "game_assistant");
         Activity second = Robolectric.buildActivity(LandingActivity.class, shortcut).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(6));
         Intent next = shadowOf(second).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(LandingActivity.MAIN_ACTIVITY, next.getComponent().getClassName());

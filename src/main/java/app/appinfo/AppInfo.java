@@ -7,8 +7,6 @@ import java.util.Locale;
 
 import iconloader.PackageKey;
 
-import encoding.Charsets;
-
 /**
  * Identity rests on the package name alone. Label, category and icon play no part in hashing or
  * equality.
@@ -41,10 +39,10 @@ public final class AppInfo implements PackageKey {
     }
 
     @Override
-    public final void updateDigest(MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
         // A null package name adds no bytes to the digest.
         if (packageName != null) {
-            final byte[] bytes = packageName.getBytes(Charsets.DEFAULT);
+            final byte[] bytes = packageName.getBytes(CHARSET);
             messageDigest.update(bytes);
         }
     }

@@ -3,10 +3,10 @@ package app.core;
 import android.content.pm.PackageManager;
 import android.window.OnBackInvokedDispatcher;
 
-import com.facebook.ads.AudienceNetworkActivity$b;
+import android.window.OnBackInvokedCallback;
 
 public final class BackCompatUtil {
-    public static void registerBackCallback(OnBackInvokedDispatcher dispatcher, AudienceNetworkActivity$b callback) {
+    public static void registerBackCallback(OnBackInvokedDispatcher dispatcher, OnBackInvokedCallback callback) {
         // Priority 0 is OnBackInvokedDispatcher.PRIORITY_DEFAULT, and the call needs API 33.
         dispatcher.registerOnBackInvokedCallback(0, callback);
     }

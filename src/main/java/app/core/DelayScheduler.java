@@ -1,12 +1,12 @@
 package app.core;
 
-import coroutine.ResumeHandle;
+import kotlin.coroutines.Continuation;
 
 public interface DelayScheduler {
     /**
      * Both calls take the caller's continuation as their last argument.
      */
-    Object delayFor(long data, ResumeHandle continuation);
+    Object delayFor(long data, Continuation continuation);
 
-    Object delayUntil(long data, ResumeHandle continuation);
+    Object delayUntil(long data, Continuation continuation);
 }

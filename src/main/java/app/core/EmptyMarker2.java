@@ -3,5 +3,5 @@ package app.core;
 /**
  * Context tag with no state, so instances differ only by type.
  */
-public final class EmptyMarker2 implements coroutine.ContextSet.Tag {
+public final class EmptyMarker2 implements kotlin.coroutines.CoroutineContext.Key {
 }

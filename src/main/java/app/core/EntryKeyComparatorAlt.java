@@ -3,14 +3,12 @@ package app.core;
 import java.util.Comparator;
 import java.util.Map;
 
-import util.Comparisons;
-
 public final class EntryKeyComparatorAlt implements Comparator {
     @Override
     public final int compare(Object regionEntry, Object localeEntry) {
         // Both arguments must be Map.Entry objects with String keys. Anything else throws
         // ClassCastException.
-        return Comparisons.compareValues((String)((Map.Entry)regionEntry).getKey(), (String)((Map.Entry)localeEntry)
+        return kotlin.comparisons.ComparisonsKt.compareValues((String)((Map.Entry)regionEntry).getKey(), (String)((Map.Entry)localeEntry)
                 .getKey());
     }
 }

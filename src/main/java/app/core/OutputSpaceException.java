@@ -8,9 +8,8 @@ public final class OutputSpaceException extends IOException {
     * limit and length.
     */
    public OutputSpaceException(long position, long limit, int length, IndexOutOfBoundsException cause) {
-      super(StringHelper.concat("CodedOutputStream was writing to a flat byte array and ran out of space.: ",
-            StringBuilders.start(position, "Pos: ", ", limit: ").append(limit).append(", len: ").append(length).toString()),
-            cause);
+      super("CodedOutputStream was writing to a flat byte array and ran out of space.: Pos: " + position + ", limit: " + limit
+            + ", len: " + length, cause);
    }
 
    /**

@@ -1,7 +1,7 @@
 package app.core;
 
 public interface RemoteFetcher {
-    Object fetchPage(long id, y90.e_2 continuation);
+    Object fetchPage(long id, kotlin.coroutines.Continuation continuation);
 
-    Object prefetch(long id, y90.e_2 continuation);
+    Object prefetch(long id, kotlin.coroutines.Continuation continuation);
 }

@@ -1,6 +1,5 @@
 package app.core;
 
-import compare.Comparisons;
 
 import java.util.Comparator;
 
@@ -8,6 +7,6 @@ public final class StringComparator implements Comparator<Object> {
     @Override
     public final int compare(Object first, Object second) {
         // Compares toString() forms, passing null through to compareNullable.
-        return Comparisons.compareNullable(first != null ? first.toString() : null, second != null ? second.toString() : null);
+        return kotlin.comparisons.ComparisonsKt.compareValues(first != null ? first.toString() : null, second != null ? second.toString() : null);
     }
 }

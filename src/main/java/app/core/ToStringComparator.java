@@ -2,12 +2,11 @@ package app.core;
 
 import java.util.Comparator;
 
-import compare.NullableComparisons;
 
 public final class ToStringComparator implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
         // Compares by toString(). Null elements stay null and are passed to compareValues.
-        return NullableComparisons.compareValues(obj != null ? obj.toString() : null, obj2 != null ? obj2.toString() : null);
+        return kotlin.comparisons.ComparisonsKt.compareValues(obj != null ? obj.toString() : null, obj2 != null ? obj2.toString() : null);
     }
 }

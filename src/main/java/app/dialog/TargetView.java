@@ -4,7 +4,7 @@ import android.content.Context;
 
 import mvp.BaseView;
 
-import usage.AppUsageSummary;
+import usagestats.AppUsageSummary;
 
 /**
  * View contract that shows an AppUsageSummary and exposes its Context.

@@ -1,32 +1,39 @@
 package app.language
 
 import android.content.SharedPreferences
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import com.welvelix.common.activity.ThinkActivity
+import events.Listeners
 import fancy.lib.main.ui.activity.ChooseLanguageActivity
 import io.bidmachine.protobuf.rendering.Rendering
+import kotlinx.coroutines.Deferred
 import kotlin.jvm.internal.k0_2
-import qp.LocaleHelper
+import thinkitem.ThinkItem
+import ui.ActivityTracker
+import util.LocaleHelper
 import java.util.HashSet
 import java.util.Locale
 
 /**
- * kind picks the branch in invoke: 0 uses the owner's listener path; any other value takes the
- * else branch. The secondary constructor always sets 1.
+ * The language chooser's row click: saves the chosen language, switches the locale and recreates
+ * the open screens. kind is the branch number of the merged class it came from.
  */
 class LanguageChangeHandler(
     val target: Any, val kind: Int
-) : tg.n_2.a_2, v70.b_2, m2.b_2.c_2, mp.d_2.a_2 {
+) : ThinkItem.ItemClickListener, CallbackToFutureAdapter.Resolver<Any?>, Listeners.Event {
 
     constructor(event: gf.b_2.a_2, target: Any, time: Long)
             : this(target, 1)
 
-    override fun a(completer: m2.b_2.a_2): Any? {
-        val deferred = target as ua0.s0_2
-        deferred.p0(t6.a_2(completer, deferred))
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
+        val deferred = target as Deferred<*>
+        deferred.invokeOnCompletion(t6.a_2(completer, deferred))
         return "Deferred.asListenableFuture"
     }
 
-    override fun c(position: Int, adapterPosition: Int) {
+    override fun onThinkItemClick(position: Int, id: Int) = c(position, id)
+
+    fun c(position: Int, adapterPosition: Int) {
         val chooseLanguageActivity = target as ChooseLanguageActivity
         val languageTag = ChooseLanguageActivity.languageCodes[position]
         // Persists the chosen tag under "language" in "main"; apply writes asynchronously, so the
@@ -50,7 +57,7 @@ class LanguageChangeHandler(
         LocaleHelper.defaultLocale = LocaleHelper.defaultLocale ?: Locale.getDefault()
         LocaleHelper.currentLocale = locale
         LocaleHelper.applyLocale(chooseLanguageActivity.applicationContext)
-        val iterator = (vn.d_2.a().a as HashSet<ThinkActivity>).iterator()
+        val iterator = (ActivityTracker.getInstance().activities as HashSet<ThinkActivity>).iterator()
         while (iterator.hasNext()) {
             val activity = iterator.next()
             // Paused activities are flagged instead of recreated now.
@@ -63,7 +70,7 @@ class LanguageChangeHandler(
         chooseLanguageActivity.finish()
     }
 
-    override fun get(): Any? {
+    fun get(): Any? {
         return "Unsupported Orientation - " + (target as Rendering.Orientation).name
     }
 

@@ -1,9 +1,9 @@
 package app.launch;
 
-import j3.InsetsListener;
-import j3.WindowInsetsHolder;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
-public final class SuggestOneSaleInsetsListener implements PermissionUtils.PermissionChecker, v4.ComponentTag, InsetsListener {
+public final class SuggestOneSaleInsetsListener implements PermissionUtils.PermissionChecker, app.core.ComponentTag, OnApplyWindowInsetsListener {
     /**
      * Example: buildString(5, "a", "b") gives "a5b".
      */
@@ -17,9 +17,9 @@ public final class SuggestOneSaleInsetsListener implements PermissionUtils.Permi
     }
 
     @Override
-    public final WindowInsetsHolder onApplyInsets(android.view.View view, WindowInsetsHolder windowInsets) {
+    public final WindowInsetsCompat onApplyWindowInsets(android.view.View view, WindowInsetsCompat windowInsets) {
         int value = fancy.lib.main.ui.activity.SuggestOneSaleActivity.requestCode;
-        app.typeface.InsetsCompat insetsCompat = windowInsets.impl.getInsets(519);
+        androidx.core.graphics.Insets insetsCompat = windowInsets.getInsets(519);
         view.setPadding(0, insetsCompat.top, 0, insetsCompat.bottom);
         return windowInsets;
     }

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.welvelix.common.ui.view.TitleBar;
 
-import engine.PlayerEngine;
+import playercore.PlayerEngine;
 
 import fancy.lib.appmanager.ui.activity.AppBackupManagerActivity;
 import fancy.lib.appmanager.ui.activity.AppManagerActivity;

@@ -63,7 +63,7 @@ public final class ActionRunnable implements Runnable {
                 return;
             default:
                 Context context = (Context) payload;
-                androidx.profileinstaller.c_2.b(context, new ProfileExecutor(), androidx.profileinstaller.c_2.a, false);
+                androidx.profileinstaller.ProfileInstaller.writeProfile(context, new ProfileExecutor(), ProfileExecutor.NO_DIAGNOSTICS);
                 return;
         }
     }

@@ -5,18 +5,18 @@ import android.os.Bundle;
 
 import fancy.lib.batteryinfo.ui.activity.BatteryDeveloperActivity;
 
-import items.ListItem;
+import thinkitem.ThinkItem;
 
 import logging.Logger;
 
-public final class BatteryLevelPickerCallback implements ListItem.ItemClickListener {
+public final class BatteryLevelPickerCallback implements ThinkItem.ItemClickListener {
     public final BatteryDeveloperActivity activity;
 
     public BatteryLevelPickerCallback(BatteryDeveloperActivity activity) {
         this.activity = activity;
     }
 
-    @Override // items.ListItem.ItemClickListener
+    @Override // thinkitem.ThinkItem.ItemClickListener
     public final void onItemClick(int index, int elementType) {
         // Static read; the value is unused.
         Logger logger = BatteryDeveloperActivity.LOG;

@@ -44,7 +44,7 @@ public class CompositeListener<MeasurerType extends ViewListener<ViewType>, View
     public final void onReady(@Nullable final Runnable onViewReadyRunnable)
     {
         // Reading the field makes sure DecodeFlags is initialized.
-        final int flags = DecodeFlags.DEFAULT;
+        final int flags = DecodeFlags.ZERO;
 
         // Post on the current thread's looper, or on the main one if there is none.
         final Looper looper = Looper.myLooper();

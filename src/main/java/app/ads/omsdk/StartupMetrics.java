@@ -1,8 +1,5 @@
 package app.ads.omsdk;
 
-import app.util.hash.HashHelper;
-import app.util.text.StringHelper;
-
 public final class StartupMetrics {
     public final long startTime;
     public final long duration;
@@ -30,8 +27,7 @@ public final class StartupMetrics {
     }
 
     public final int hashCode() {
-        // The duration is combined through HashHelper.combine on top of startTime times 31.
-        int hash = HashHelper.combine(Long.hashCode(this.startTime) * 31, 31, this.duration);
+        int hash = (Long.hashCode(this.startTime) * 31 + Long.hashCode(this.duration)) * 31;
         boolean finished = this.isFinished;
         // A finished run adds 1, so the two states differ in hash when the other fields are equal.
         return hash + (finished ? 1 : 0);
@@ -43,6 +39,6 @@ public final class StartupMetrics {
         sb.append(", duration=");
         sb.append(this.duration);
         sb.append(", isFinished=");
-        return StringHelper.appendAndClose(sb, this.isFinished, ')');
+        return sb.append(this.isFinished).append(')').toString();
     }
 }

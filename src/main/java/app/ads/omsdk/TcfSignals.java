@@ -1,6 +1,5 @@
 package app.ads.omsdk;
 
-import app.util.text.StringHelper;
 
 public final class TcfSignals {
     public final boolean purpose1Consent;
@@ -36,6 +35,6 @@ public final class TcfSignals {
         StringBuilder sb = new StringBuilder("TcfSignals(purpose1Consent=");
         sb.append(this.purpose1Consent);
         sb.append(", hasNoLegitimateInterestForPurposes2To10=");
-        return StringHelper.appendAndClose(sb, this.hasNoLegitimateInterestForPurposes2To10, ')');
+        return sb.append(this.hasNoLegitimateInterestForPurposes2To10).append(')').toString();
     }
 }

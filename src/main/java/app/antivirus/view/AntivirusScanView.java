@@ -2,14 +2,14 @@ package app.antivirus.view;
 
 import android.content.Context;
 
-import fancy.lib.common.avengine.model.ScanResult;
+import scan.ScanResult2;
 
 import mvp.BaseView;
 
 public interface AntivirusScanView extends BaseView {
     void showScanning();
 
-    void showScanResult(ScanResult scanResult);
+    void showScanResult(ScanResult2 scanResult);
 
     void hideLoading();
 

@@ -2,8 +2,8 @@ package app.antivirus.view;
 
 import presenter.Presenter;
 
-import scan.ThreatItem;
+import fancy.lib.antivirus.model.ThreatData;
 
 public interface ThreatItemView extends Presenter {
-    void showItem(ThreatItem threatItem);
+    void showItem(ThreatData threatItem);
 }

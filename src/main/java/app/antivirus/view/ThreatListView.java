@@ -4,14 +4,14 @@ import android.content.Context;
 
 import java.util.List;
 
-import scan.ThreatItem;
+import fancy.lib.antivirus.model.ThreatData;
 
 import mvp.BaseView;
 
 public interface ThreatListView extends BaseView {
-    void showItemRemoved(ThreatItem threatItem);
+    void showItemRemoved(ThreatData threatItem);
     void showEmpty();
-    void showItems(List<ThreatItem> threatItems);
+    void showItems(List<ThreatData> threatItems);
 
     Context getContext();
 }

@@ -1,6 +1,7 @@
 package app.browser.tabs;
 
 import android.graphics.Bitmap;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -145,12 +146,12 @@ public final class BrowserTabsAdapter extends RecyclerView.Adapter {
 
         Priority priority = Priority.HIGH;
         if (bitmapForCache != null) {
-            Glide.with(activity).load(bitmapForCache).C(new ThumbnailTransformation()).priority(priority).into(thumbnailView);
+            Glide.with(activity).load(bitmapForCache).transform(new ThumbnailTransformation()).priority(priority).into(thumbnailView);
         } else {
             File file = FileNameUtils.getThumbnailFile(thumbnailView.getContext(), browserTabItem.id);
             // The file's last-modified time goes into ModifiedTimeKey, so a rewritten thumbnail
             // file gets a different key than the old one.
-            Glide.with(activity).load(file).C(new ThumbnailTransformation()).x(new ModifiedTimeKey(file.lastModified())).i(R.drawable.ic_browser_no_tab_thumbnail).priority(priority).into(thumbnailView);
+            Glide.with(activity).load(file).transform(new ThumbnailTransformation()).signature(new ModifiedTimeKey(file.lastModified())).placeholder(R.drawable.ic_browser_no_tab_thumbnail).priority(priority).into(thumbnailView);
         }
         // Listeners are rebuilt on every full bind so they refer to the item now at this position.
         tabViewHolder.itemView.setOnClickListener(new TabItemClickListener(this, browserTabItem));
@@ -170,7 +171,7 @@ public final class BrowserTabsAdapter extends RecyclerView.Adapter {
         // With no stored fav icon, the default drawable is still loaded through Glide, which
         // replaces any earlier request on a recycled view.
         if (favIconFile != null) {
-            Glide.with(favIconView.getContext()).load(favIconFile).x(new ModifiedTimeKey(favIconFile.lastModified())).i(R.drawable.ic_vector_browser_fav_default).into(favIconView);
+            Glide.with(favIconView.getContext()).load(favIconFile).signature(new ModifiedTimeKey(favIconFile.lastModified())).placeholder(R.drawable.ic_vector_browser_fav_default).into(favIconView);
         } else {
             Glide.with(favIconView.getContext()).load(R.drawable.ic_vector_browser_fav_default).into(favIconView);
         }
@@ -178,7 +179,7 @@ public final class BrowserTabsAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new TabViewHolder(com.google.android.material.datepicker.c_2.a(viewGroup, R.layout.grid_item_web_browser_tab, viewGroup, false));
+        return new TabViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.grid_item_web_browser_tab, viewGroup, false));
     }
 
     /**

@@ -7,16 +7,21 @@ import android.view.View;
 
 import fancy.lib.recentapp.ui.activity.RecentAppMainActivity;
 
-import app.crypto.serializers.b_2;
+import events.Listeners;
+
+import playback.PlaybackController;
+import playback.PlaybackEvent;
 
 import recommend.RecommendClickListener;
 import recommend.RecommendedFeature;
 
+import source.SourceListener;
+
 /**
- * Target is a RecommendedFeature for onClick, or a g30.f_2 for invoke, depending on the
+ * Target is a RecommendedFeature for onClick, or a PlaybackEvent for invoke, depending on the
  * constructor used.
  */
-public final class RecentAppEntry implements c30.q_2.a_2, RecommendClickListener {
+public final class RecentAppEntry implements Listeners.Event, RecommendClickListener {
     public final Object target;
 
     @Override
@@ -33,15 +38,15 @@ public final class RecentAppEntry implements c30.q_2.a_2, RecommendClickListener
 
     @Override
     public final void invoke(Object object) {
-        g30.f_2 data = (g30.f_2) this.target;
-        b_2 listener = (b_2) object;
-        listener.f(data);
+        PlaybackEvent data = (PlaybackEvent) this.target;
+        PlaybackController.Listener listener = (PlaybackController.Listener) object;
+        listener.onPlaybackEvent(data);
     }
 
     /**
-     * event is not kept; only data reaches the listener's f call.
+     * event is not kept; only data reaches the listener.
      */
-    public RecentAppEntry(b_2.a_2 event, g30.f_2 data) {
+    public RecentAppEntry(SourceListener.Dispatcher event, PlaybackEvent data) {
         super();
         this.target = data;
     }

@@ -7,6 +7,8 @@ import android.content.Intent;
 
 import com.welvelix.common.permissionguide.activity.CommonAnimGuideEnableDialogActivity;
 
+import contract.NotificationCleanMainView;
+
 import fancy.lib.notificationclean.ui.presenter.NotificationCleanMainPresenter;
 
 import fancyclean.security.battery.phonemaster.R;
@@ -14,6 +16,8 @@ import fancyclean.security.battery.phonemaster.R;
 import io.HuaweiPermissionHelper;
 
 import java.util.ArrayList;
+
+import notificationclean.NotificationCleanManager;
 
 /**
  * Mode 0 loads notifications for the main presenter; mode 1 opens the notification access settings
@@ -44,8 +48,8 @@ public final class NotificationAccessTask implements Runnable {
                 NotificationCleanMainPresenter notificationCleanMainPresenter = (NotificationCleanMainPresenter) obj;
                 // The list is loaded on the thread running this task and then posted to the
                 // presenter's handler, so the view is only touched on that handler's thread.
-                arrayList = notificationCleanMainPresenter.controller.dataSource.getJunkNotifications();
-                notificationCleanMainPresenter.handler.post(new DispatchTask(notificationCleanMainPresenter, arrayList, 0));
+                arrayList = NotificationCleanManager.getInstance(((NotificationCleanMainView) notificationCleanMainPresenter.view).getContext()).getJunkNotifications();
+                notificationCleanMainPresenter.mainHandler.post(new DispatchTask(notificationCleanMainPresenter, arrayList, 0));
                 return;
             default:
                 Activity activity = (Activity) obj;

@@ -19,7 +19,7 @@ public final class PaletteColorClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View v) {
         final PaletteView paletteView = this.paletteView;
-        PaletteView.ColorListener colorListener = paletteView.colorListener;
+        PaletteView.PaletteListener colorListener = paletteView.colorListener;
         // A click does nothing while no listener is set or the palette is disabled.
         if (colorListener != null && paletteView.enabled) {
             // Expects the listener to be a NativeAdLoaderCallback whose source is a

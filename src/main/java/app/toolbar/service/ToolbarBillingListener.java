@@ -1,10 +1,14 @@
 package app.toolbar.service;
 
-import aesgcm.Util;
-
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.google.crypto.tink.aead.AesGcmParameters;
+import com.google.crypto.tink.internal.ParametersParser;
+import com.google.crypto.tink.internal.ProtoParametersSerialization;
+import com.google.crypto.tink.proto.AesGcmKeyFormat;
+import com.google.crypto.tink.proto.KeyTemplate;
+import com.google.crypto.tink.proto.OutputPrefixType;
 import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
 import com.inmobi.media.jh_2;
@@ -15,17 +19,11 @@ import java.security.GeneralSecurityException;
 import java.util.List;
 import java.util.concurrent.ConcurrentSkipListMap;
 
-import serialization.KeyParser;
-import serialization.SerializedKey;
-
 import service.DeviceInfoHelper;
 
 import supplier.Callback;
 
-import tinkproto.AesGcmKeyProto;
-import tinkproto.KeyDataProto;
-
-public final class ToolbarBillingListener  implements PurchasesUpdatedListener, Callback, KeyParser.Callback, KeyFactory.Callback, DeviceInfoHelper.Callback{
+public final class ToolbarBillingListener  implements PurchasesUpdatedListener, Callback, ParametersParser.ParametersParsingFunction<ProtoParametersSerialization>, KeyFactory.Callback, DeviceInfoHelper.Callback{
 
     public ToolbarBillingListener() {
     }
@@ -56,19 +54,19 @@ public final class ToolbarBillingListener  implements PurchasesUpdatedListener, 
     }
 
     @Override
-    public crypto.KeyParameters parseKey(SerializedKey serializedKey) throws GeneralSecurityException {
-        KeyDataProto keyData = serializedKey.keyData;
+    public AesGcmParameters parseParameters(ProtoParametersSerialization serializedKey) throws GeneralSecurityException {
+        KeyTemplate keyData = serializedKey.getKeyTemplate();
         // Rejects any key data not of the AES-GCM type that serializeKey writes.
         if (!keyData.getTypeUrl().equals("type.googleapis.com/google.crypto.tink.AesGcmKey")) {
             throw new IllegalArgumentException(
                     "Wrong type URL in call to AesGcmProtoSerialization.parseParameters: "
                             + keyData.getTypeUrl());
         }
-        AesGcmKeyProto protoKey;
+        AesGcmKeyFormat protoKey;
         try {
             protoKey =
-                    AesGcmKeyProto.parseFrom(
-                            keyData.getValue(), ExtensionRegistryLite.a());
+                    AesGcmKeyFormat.parseFrom(
+                            keyData.getValue(), ExtensionRegistryLite.getEmptyRegistry());
         } catch (InvalidProtocolBufferException e) {
             // Malformed bytes surface as GeneralSecurityException, with the parse error kept as
             // the cause.
@@ -78,12 +76,14 @@ public final class ToolbarBillingListener  implements PurchasesUpdatedListener, 
         if (protoKey.getVersion() != 0) {
             throw new GeneralSecurityException("Only version 0 parameters are accepted");
         }
-        aead.AesGcmParameters.Builder b = aead.AesGcmParameters.builder();
+        AesGcmParameters.Builder b = AesGcmParameters.builder();
         b.setKeySizeBytes(protoKey.getKeySize());
         // IV and tag sizes are not serialized, so defaults are restored here.
-        b.setDefaultIvSize();
-        b.setDefaultTagSize();
-        b.variant = Util.toVariant(keyData.getOutputPrefixType());
+        b.setIvSizeBytes(12);
+        b.setTagSizeBytes(16);
+        OutputPrefixType prefix = keyData.getOutputPrefixType();
+        b.setVariant(prefix == OutputPrefixType.TINK ? AesGcmParameters.Variant.TINK
+                : prefix == OutputPrefixType.CRUNCHY ? AesGcmParameters.Variant.CRUNCHY : AesGcmParameters.Variant.NO_PREFIX);
 
         return b.build();
     }

@@ -57,4 +57,13 @@ public final class ToolbarManager {
         from.startService(new Intent(this.context, this.serviceClass), true, true, new ToolbarTaskHandler());
     }
 
+    /** The start on app create: a failed start sets the retry alarm (ToolbarRetryStarter). */
+    public final void startServiceOnAppCreateIfNeeded() {
+        if (!ToolbarSettings.isToolbarEnabled(this.context)) {
+            logger.info("Toolbar is not enabled, no need to start service");
+            return;
+        }
+        DeviceInfoHelper.from(this.context).startService(new Intent(this.context, this.serviceClass), true, true, new ToolbarRetryStarter(this));
+    }
+
 }

@@ -5,7 +5,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 
-import com.google.gson.h_2;
+import com.google.gson.JsonIOException;
 
 import fancy.lib.toolbar.receiver.RetryStartToolbarReceiver;
 
@@ -43,6 +43,6 @@ public final class ToolbarRetryStarter implements Callback, DeviceInfoHelper.Cal
     @Override
     public Object createCache() {
         // Always throws; in this role owner must be a String.
-        throw new h_2((String)owner);
+        throw new JsonIOException((String)owner);
     }
 }

@@ -6,9 +6,9 @@ import fancy.lib.common.ui.activity.AppBaseActivity;
 import fancy.lib.permissionmanager.ui.activity.PermissionManagerMainActivity;
 import fancy.lib.screenshotclean.ui.activity.ScreenshotMainActivity;
 
-import screenshot.ScreenshotGroup;
+import adapter.ScreenshotGroupAdapter;
 
-import screenshotui.ScreenshotGroupAdapter;
+import model.ScreenshotGroup;
 
 /**
  * actionId decides the activity type. Any value other than 0 requires a ScreenshotMainActivity.
@@ -41,12 +41,12 @@ public final class ScreenshotClickListener implements View.OnClickListener {
                     ScreenshotGroupAdapter adapter = screenshotActivity.adapter;
                     int size = adapter.groups.size();
                     for (int i = 0; i < size; i++) {
-                        ((ScreenshotGroup) adapter.getGroup(i)).selectedScreenshots.clear();
+                        ((ScreenshotGroup) adapter.getGroup(i)).selectedItems.clear();
                     }
                     // All rows are refreshed with payload 1, so they can update in place. The
                     // selection listener is notified afterwards.
                     adapter.notifyItemRangeChanged(0, adapter.getItemCount(), 1);
-                    adapter.notifySelectionChanged();
+                    adapter.onSelectionChanged();
                 } else {
                     // Select everything.
                     ScreenshotGroupAdapter adapter = screenshotActivity.adapter;
@@ -55,10 +55,10 @@ public final class ScreenshotClickListener implements View.OnClickListener {
                         ScreenshotGroup group = (ScreenshotGroup) adapter.getGroup(i);
                         // Adds every screenshot of the group. Screenshots that were already
                         // selected stay selected.
-                        group.selectedScreenshots.addAll(group.screenshots);
+                        group.selectedItems.addAll(group.items);
                     }
                     adapter.notifyItemRangeChanged(0, adapter.getItemCount(), 1);
-                    adapter.notifySelectionChanged();
+                    adapter.onSelectionChanged();
                 }
                 break;
 

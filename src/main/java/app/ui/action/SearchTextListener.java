@@ -4,7 +4,7 @@ import com.welvelix.common.ui.view.TitleBar;
 
 import fancy.lib.permissionmanager.ui.activity.PermissionManagerMainActivity;
 
-import logutil.LogHelper;
+import logging.LogHelper;
 
 public final class SearchTextListener implements TitleBar.OnSearchTextChangedListener {
 

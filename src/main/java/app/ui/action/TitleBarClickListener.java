@@ -36,7 +36,7 @@ public final class TitleBarClickListener implements View.OnClickListener {
                 break;
             default:
                 AdsCardView view = (AdsCardView)this.target;
-                Context context = view.hostContext;
+                Context context = view.getContext();
                 // With no host context, nothing is launched.
                 if (context != null) {
                     AppLicenseUpgradeActivity.launch(context, "AdsCardView");

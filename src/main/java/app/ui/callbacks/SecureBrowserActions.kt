@@ -11,7 +11,8 @@ import fancy.lib.securebrowser.ui.activity.WebBrowserActivity
 import fancy.lib.securebrowser.ui.activity.WebBrowserSettingsActivity
 import logging.MessageSupplier
 import playback.PlaybackController
-import recommend.FeatureClickListener
+import playback.PlaybackInfo
+import recommend.RecommendClickListener as FeatureClickListener
 import recommend.RecommendedFeature
 import thinkitem.ThinkItem
 import java.util.HashMap
@@ -73,7 +74,7 @@ class SecureBrowserActions(
         hashMap
             .put(
                 "from",
-                RecommendedFeature.getSourceName(feature.source),
+                RecommendedFeature.sourceName(feature.source),
             )
         hashMap.put("to", "secure_browser")
         analyticsTracker.sendEvent("CLK_RecommendedFeature", hashMap)

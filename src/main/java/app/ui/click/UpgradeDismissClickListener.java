@@ -4,7 +4,7 @@ import android.view.View;
 
 import fancy.lib.common.ui.activity.SuggestUpgradePremiumActivity;
 
-import update.UpdateDialogFragment;
+import com.welvelix.common.appupdate.FlexibleUpdateByGpDialogActivity.UpdateDialogFragment;
 
 public final class UpgradeDismissClickListener implements View.OnClickListener {
     public final int type;

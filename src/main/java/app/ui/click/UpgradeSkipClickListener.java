@@ -11,7 +11,7 @@ import fancy.lib.common.ui.activity.SuggestUpgradePremiumActivity;
 import fancy.lib.main.ui.activity.AppLicenseUpgradeActivity;
 
 import update.UpdateController;
-import update.UpdateDialogFragment;
+import com.welvelix.common.appupdate.FlexibleUpdateByGpDialogActivity.UpdateDialogFragment;
 
 public final class UpgradeSkipClickListener implements View.OnClickListener {
     public final int type;
@@ -32,7 +32,7 @@ public final class UpgradeSkipClickListener implements View.OnClickListener {
                     AppLicenseUpgradeActivity.launch(activity, "SuggestUpgradePremium");
                     activity.finish();
                 } else {
-                    activity.presenterDelegate.getPresenter().startPurchase(activity.pendingProduct);
+                    activity.presenterDelegate.getPresenter().purchase(activity.pendingProduct);
                 }
                 return;
             }
@@ -53,7 +53,7 @@ public final class UpgradeSkipClickListener implements View.OnClickListener {
                         Context view1 = dialog.getActivity().getApplicationContext();
                         if (privacyAds.isSkippable()) {
                             dialogs.i("Version is skippable, reset update info and delete downloaded file");
-                            privacyAds.configProxy.setValue(view1, "SkippedLatestVersionCode", privacyAds.updateInfo.versionCode);
+                            privacyAds.configProxy.setInt(view1, privacyAds.updateInfo.versionCode, "SkippedLatestVersionCode");
                         } else {
                             dialogs.i("Version is not skippable, do nothing");
                         }

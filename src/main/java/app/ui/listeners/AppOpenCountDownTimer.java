@@ -5,7 +5,7 @@ import android.os.CountDownTimer;
 
 import app.admob.AppOpenAdProvider;
 import app.ads2.AdsManager;
-import app.adsconfig.AdsConfig;
+import applog.Loggers;
 import logging.Logger;
 import app.remoteconfig.RemoteConfigManager;
 
@@ -56,7 +56,7 @@ public final class AppOpenCountDownTimer extends CountDownTimer {
             // Real elapsed time only when totalDuration equals millisInFuture; e.g. 5000 total
             // with 4200 left gives 800 ms.
             long elapsed = this.totalDuration - millisUntilFinished;
-            Logger adsLogger = AdsConfig.logger;
+            Logger adsLogger = Loggers.LOG;
             RemoteConfigManager rcm = RemoteConfigManager.getInstance();
             // Remote config can raise or lower the minimum; 800 ms is the fallback.
             long minDuration = rcm.getLong(800L, "ads", "LoadAppOpenAdMinDuration_V2");

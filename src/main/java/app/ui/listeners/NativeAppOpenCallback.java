@@ -12,7 +12,7 @@ import fancy.lib.main.ui.activity.LandingActivity;
  * Native counterpart of AppOpenAdCallback; it also stops the load trace, tagged Native, when the
  * ad shows.
  */
-public final class NativeAppOpenCallback implements NativeAppOpenActivity.DismissCallback {
+public final class NativeAppOpenCallback implements NativeAppOpenActivity.LoadCallback {
     public final AppOpenCountDownTimer timer;
     public final Trace trace;
 
@@ -22,7 +22,7 @@ public final class NativeAppOpenCallback implements NativeAppOpenActivity.Dismis
     }
 
     @Override
-    public final void onAdFailed() {
+    public final void onFailed() {
         LandingActivity.logger.error("Fail to show app open ad", null);
         AdsManager adsManager = AdsManager.getInstance();
         LandingActivity activity = timer.activity;
@@ -34,7 +34,7 @@ public final class NativeAppOpenCallback implements NativeAppOpenActivity.Dismis
     }
 
     @Override
-    public final void onAdShowed() {
+    public final void onShown() {
         LandingActivity.logger.info("Native AppOpen ad showed");
         Trace trace = this.trace;
         trace.putAttribute("Format", "Native");

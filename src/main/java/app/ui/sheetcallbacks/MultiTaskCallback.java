@@ -32,7 +32,7 @@ import app.dao.DatabaseWrapper;
 
 import app.database.ClipboardDbHelper;
 
-import collect.CollectionUtils;
+import util.CollectionUtils;
 
 import adsdk.AdError;
 
@@ -42,7 +42,7 @@ import photorecycle.RecycleBinPhotoManager;
 
 import photomodel.RecycleBinDayGroup;
 
-import mapping.Mapper;
+import functions.Mapper;
 
 import transform.Transformer;
 
@@ -52,7 +52,7 @@ import suppliers.ValueSupplier;
  * One object implements several callback interfaces. The type only matters for apply, c and get,
  * and each branch casts target to a different class, so type and target must be chosen together.
  */
-public final class MultiTaskCallback implements com.welvelix.common.ui.thinklist.a_2.c_2, Mapper,
+public final class MultiTaskCallback implements com.welvelix.common.ui.thinklist.ThinkToggleItem.ToggleButtonClickListener, Mapper,
         Transformer, com.welvelix.common.ui.dialog.d_2.a_2.a_3, ValueSupplier {
     public final int type;
     public final Object target;
@@ -142,11 +142,11 @@ public final class MultiTaskCallback implements com.welvelix.common.ui.thinklist
 
 
         ImageView bgImageView = itemBackground.findViewById(R.id.iv_background_panel);
-        bgImageView.setColorFilter(slide.getBackgroundColor());
+        bgImageView.setColorFilter(slide.getSlideBackgroundColor());
 
 
         ImageView appIconImageView = itemBackground.findViewById(R.id.iv_app);
-        appIconImageView.setImageDrawable(slide.getAppIcon());
+        appIconImageView.setImageDrawable(slide.getSlideIcon());
     }
 
 

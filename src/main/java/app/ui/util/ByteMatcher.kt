@@ -1,6 +1,6 @@
 package app.ui.util
 
-import ch.ValueProvider
+import flags.FlagSupplier as ValueProvider
 import com.google.android.gms.internal.measurement.zzpc
 import com.google.android.gms.measurement.internal.zzfy
 

@@ -1,6 +1,7 @@
 package app.usage.adapter;
 
 import android.text.Html;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -10,7 +11,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.google.android.material.datepicker.c_2;
 
 import fancyclean.security.battery.phonemaster.R;
 
@@ -42,10 +42,10 @@ public final class AppUsageAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == VIEW_TYPE_HEADER) {
-            View v = c_2.a(parent, R.layout.view_app_usage_header, parent, false);
+            View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_app_usage_header, parent, false);
             return new HeaderViewHolder(v);
         }
-        View v = c_2.a(parent, R.layout.list_item_app_usage, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_app_usage, parent, false);
         return new AppItemViewHolder(v);
     }
 

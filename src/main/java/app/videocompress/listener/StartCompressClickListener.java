@@ -24,7 +24,7 @@ public final class StartCompressClickListener implements DialogInterface.OnClick
     public final void onClick(DialogInterface dialogInterface, int which) {
         List list;
         VideoCompressPreviewActivity videoCompressPreviewActivity = this.activity;
-        // The list holds each item's name field, as VideoPathMapper returns it.
+        // The list holds each item's path, as VideoPathMapper returns it.
         list = (List) videoCompressPreviewActivity.videoItems.stream().map(new VideoPathMapper()).collect(Collectors.toList());
         int level = videoCompressPreviewActivity.compressionLevel;
         boolean isChecked = this.saveReplacedBox.isChecked();

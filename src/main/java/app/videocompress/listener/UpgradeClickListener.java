@@ -6,17 +6,17 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import adcache.AdCache;
-import adcache.AdInstance;
 import adreward.RewardEarnedListener;
 import adtype.AdType;
-import app.admob.RewardedAdEventCallback;
+import app.admob.RewardedAdListener;
 import app.admob.RewardedAdProvider;
 import app.ads2.AdsManager;
 import fancy.lib.applock.ui.view.AppLockMenuView;
 import fancy.lib.main.ui.activity.AppLicenseUpgradeActivity;
 import fancy.lib.videocompress.ui.activity.VideoCompressMainActivity;
 import logging.Logger;
+import preload.AdCache;
+import preload.AdInstance;
 import rewarded.LoadedRewardedAd;
 import utils.ScreenUtils;
 
@@ -57,12 +57,12 @@ public final class UpgradeClickListener implements View.OnClickListener {
                     RewardedAdProvider rewardedAdProvider = adsManager.rewardedManager;
                     if (rewardedAdProvider != null) {
                         Logger rewardedLogger = RewardedAdProvider.LOG;
-                        if (!rewardedAdProvider.controller.showPolicy.shouldShow(AdType.Rewarded, "R_VideoCompress")) {
+                        if (!rewardedAdProvider.adManager.adPolicy.shouldShowAd(AdType.Rewarded, "R_VideoCompress")) {
                             rewardedLogger.debug("Skip showAd, should not show");
                         } else if (!rewardedAdProvider.isReady()) {
                             rewardedLogger.error("Rewarded Ad is not ready, fail to to show", null);
                         } else {
-                            String preloadId = rewardedAdProvider.preloadId;
+                            String preloadId = rewardedAdProvider.adUnitId;
                             if (preloadId == null) {
                                 rewardedLogger.error("PreloadId is null, fail to show", null);
                             } else {
@@ -82,7 +82,7 @@ public final class UpgradeClickListener implements View.OnClickListener {
                                     // callback and RewardEarnedListener share that one flag.
                                     String showId = UUID.randomUUID().toString();
                                     AtomicBoolean rewarded = new AtomicBoolean(false);
-                                    rewardedAd.setAdEventCallback(new RewardedAdEventCallback(rewardedAdProvider, preloadId, rewardedAd, showId, rewarded, supplier));
+                                    rewardedAd.setAdEventCallback(new RewardedAdListener(rewardedAdProvider, preloadId, rewardedAd, showId, rewarded, supplier));
                                     rewardedAd.show(videoCompressMainActivity, new RewardEarnedListener(rewarded));
                                 }
                             }

@@ -11,8 +11,7 @@ public final class VideoPathMapper implements Function {
     public final Object apply(Object obj) {
         FileItem fileItem = (FileItem) obj;
         Logger logger = VideoCompressPreviewActivity.logger;
-        // Returns the name field, not path. StartCompressClickListener sends these as the video
-        // list.
-        return fileItem.name;
+        // StartCompressClickListener sends these paths as the video list.
+        return fileItem.path;
     }
 }

@@ -3,10 +3,10 @@ package app.videocompress.listener;
 import app.di.NonNullProviderFactory;
 
 import holder.ValueHolder;
-import provider.InstanceProvider;
+import provider.ValueProvider;
 import shared.SharedObject;
 
-public final class WrappedSupplier implements InstanceProvider {
+public final class WrappedSupplier implements ValueProvider {
 
     public final Object source;
 

@@ -1,10 +1,10 @@
 package app.zalmenia.ui;
 
 import android.animation.ValueAnimator;
+import android.app.Activity;
 
 import app.core.FormatHelper;
 
-import fancy.lib.common.ui.activity.AppBaseActivity;
 import fancy.lib.gameassistant.ui.activity.GameAssistantAnimActivity;
 import fancy.lib.junkclean.ui.activity.CleanJunkActivity;
 
@@ -16,9 +16,9 @@ import logging.Logger;
  */
 public final class AnimationUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     public final int type;
-    public final AppBaseActivity activity;
+    public final Activity activity;
 
-    public AnimationUpdateListener(AppBaseActivity activity, int type) {
+    public AnimationUpdateListener(Activity activity, int type) {
         this.type = type;
         this.activity = activity;
     }
@@ -26,7 +26,7 @@ public final class AnimationUpdateListener implements ValueAnimator.AnimatorUpda
     @Override
     public final void onAnimationUpdate(ValueAnimator animation) {
         int type = this.type;
-        AppBaseActivity host = this.activity;
+        Activity host = this.activity;
         switch (type) {
             case 0: {
                 GameAssistantAnimActivity activity = (GameAssistantAnimActivity) host;
@@ -42,7 +42,7 @@ public final class AnimationUpdateListener implements ValueAnimator.AnimatorUpda
             }
             default: {
                 CleanJunkActivity activity2 = (CleanJunkActivity) host;
-                Logger logger2 = CleanJunkActivity.logger;
+                Logger logger2 = CleanJunkActivity.LOGGER;
                 activity2.getClass();
                 float scaleValue = (float) animation.getAnimatedValue();
                 activity2.junkIcon.setScaleX(scaleValue);

@@ -49,7 +49,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (activity2.productInfo != null) {
                     activity2.presenterHolder.getPresenter().purchase(activity2.productInfo);
                 } else {
-                    AppLicenseUpgradeActivity.start(activity2, "SuggestRemoveAds");
+                    AppLicenseUpgradeActivity.launch(activity2, "SuggestRemoveAds");
                     activity2.finish();
                 }
             }

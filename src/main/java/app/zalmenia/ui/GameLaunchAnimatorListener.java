@@ -69,7 +69,7 @@ public final class GameLaunchAnimatorListener extends AnimatorListenerAdapter {
             yv.RemoveGameTask loadTask = new yv.RemoveGameTask(host, gameApps);
             host.removeTask = loadTask;
             loadTask.listener = new RemoveCompleteListener(failedApp);
-            jt.TaskExecutor.execute(loadTask, new Void[0]);
+            async.AsyncTaskRunner.execute(loadTask, new Void[0]);
             GameAssistantAnimActivity.logger.error("Failed to open game, e: ", exception);
         }
     }

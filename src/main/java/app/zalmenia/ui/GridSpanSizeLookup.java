@@ -22,8 +22,8 @@ public final class GridSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     @Override
     public final int getSpanSize(int position) {
         int viewType = activity.adapter.getItemViewType(position);
-        // View type 2 takes one span and every other type takes b_4 spans. The adapter must be set
+        // View type 2 takes one span and every other type takes the span count. The adapter must be set
         // before layout asks.
-        return viewType == 2 ? 1 : layoutManager.b_4;
+        return viewType == 2 ? 1 : layoutManager.getSpanCount();
     }
 }

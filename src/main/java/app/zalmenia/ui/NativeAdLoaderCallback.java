@@ -10,7 +10,7 @@ import fancy.lib.screencheck.ui.view.PaletteView;
 
 import fancyclean.security.battery.phonemaster.R;
 
-import io.bidmachine.AdObjectImpl;
+import io.bidmachine.AdResponseAdProcessCallback;
 import io.bidmachine.AdResponse;
 
 import logging.Logger;
@@ -20,7 +20,7 @@ import logging.Logger;
  * GameAssistantMainActivity for onNativeAdLoaded.
  */
 public final class NativeAdLoaderCallback implements AdsManager.NativeAdListener, PaletteView.PaletteListener,
-        app.ui.util.ObjectAction, v70.ValueProvider {
+        app.ui.util.TaskCallback, suppliers.ValueSupplier {
     public final Object source;
 
     public NativeAdLoaderCallback(Object source) {
@@ -40,7 +40,7 @@ public final class NativeAdLoaderCallback implements AdsManager.NativeAdListener
 
     @Override
     public final Object get() {
-        return AdObjectImpl.d((AdResponse) source);
+        return AdResponseAdProcessCallback.d((AdResponse) source);
     }
 
     @Override
@@ -57,7 +57,7 @@ public final class NativeAdLoaderCallback implements AdsManager.NativeAdListener
         container.setVisibility(0);
         View placeholder = activity.findViewById(R.id.rl_native_ad_placeholder_1);
         placeholder.setVisibility(8);
-        activity.nativeAdPresenter.show(container, androidx.browser.customtabs.b_2.b(), "N_GameAssistant",
+        activity.nativeAdPresenter.showAd(container, new app.ads2.NativeAdLayout(R.layout.view_ads_native_5), "N_GameAssistant",
                 new app.zalmenia.ui.AdShowFailedListener());
     }
 }

@@ -15,6 +15,6 @@ public final class RemoveSelectedGamesListener implements View.OnClickListener {
     public final void onClick(View view) {
         RemoveGameActivity activity = this.activity;
         // The selection is read at click time, so it reflects the adapter's latest state.
-        activity.presenterDelegate.getPresenter().removeGames(activity.adapter.selectedGames);
+        activity.presenterDelegate.getPresenter().saveSelectedApps(activity.adapter.selectedGames);
     }
 }

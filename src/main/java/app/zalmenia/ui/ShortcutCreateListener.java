@@ -14,9 +14,11 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.view.View;
 
+import androidx.core.content.pm.ShortcutInfoCompat;
+import androidx.core.content.pm.ShortcutManagerCompat;
 import androidx.core.graphics.drawable.IconCompat;
 
-import app.collection.CollectionUtils;
+import util.CollectionUtils;
 import app.gameassistant.ShortcutContext;
 import app.zalmenia.ZalmeNiaState;
 import utils.ScreenUtils;
@@ -55,9 +57,9 @@ public final class ShortcutCreateListener implements View.OnClickListener {
             editor.apply();
         }
 
-        GameAssistantMainActivity.log.debug("==> onConfirmCreateGameShortcut");
+        GameAssistantMainActivity.logger.debug("==> onConfirmCreateGameShortcut");
         ShortcutContext shortcutContext = ShortcutContext.getInstance(activity);
-        ZalmeNiaState state = activity.zalmeNiaState;
+        ZalmeNiaState state = activity.adapter;
         List<GameApp> iconGames = state.games;
         // Only the first four games are used, and subList is a view over state.games rather than a
         // copy. With null or empty games, icons stays null or empty and no shortcut is made.
@@ -165,7 +167,7 @@ public final class ShortcutCreateListener implements View.OnClickListener {
             String shortcutMsg = context.getString(R.string.title_shortcut_games);
             if (Build.VERSION.SDK_INT >= 26) {
                 // Pinned shortcut, requested only when the launcher supports it
-                if (y2.p_2.a(context)) {
+                if (ShortcutManagerCompat.isRequestPinShortcutSupported(context)) {
                     Intent[] intents = new Intent[1];
                     // Both branches launch LandingActivity with the same action and extras; keep
                     // them in step.
@@ -174,26 +176,20 @@ public final class ShortcutCreateListener implements View.OnClickListener {
                     intent.setAction("jump_feature");
                     intent.putExtra("from_ui", "Shortcut");
                     intent.putExtra("to_feature", "game_assistant");
-                    y2.l shortcutInfo = new y2.l();
-                    shortcutInfo.a = context;
-                    shortcutInfo.b = "shortcut://game_assistant";
-                    IconCompat icon = new IconCompat(1);
-                    icon.b = defaultIcon;
-                    shortcutInfo.e = icon;
-                    shortcutInfo.d = shortcutMsg;
-                    shortcutInfo.c = intents;
+                    ShortcutInfoCompat shortcutInfo = new ShortcutInfoCompat.Builder(context, "shortcut://game_assistant")
+                            .setIcon(IconCompat.createWithBitmap(defaultIcon)).setShortLabel(shortcutMsg).setIntents(intents).build();
                     // These checks throw out of onClick, which also skips the dismiss at the end.
                     // intents was filled just above, so only the label check can fail here.
                     if (TextUtils.isEmpty(shortcutMsg)) {
                         throw new IllegalArgumentException("Shortcut must have a non-empty label");
                     }
-                    Intent[] shortcutIntents = shortcutInfo.c;
+                    Intent[] shortcutIntents = shortcutInfo.getIntents();
                     if (shortcutIntents == null || shortcutIntents.length == 0) {
                         throw new IllegalArgumentException("Shortcut must have an intent");
                     }
                     // A random request code keeps each callback PendingIntent distinct instead of
                     // matching an earlier one built from the same intent.
-                    y2.p_2.b(context, shortcutInfo,
+                    ShortcutManagerCompat.requestPinShortcut(context, shortcutInfo,
                             PendingIntent.getBroadcast(context, new Random().nextInt(),
                                     new Intent(context, ShortcutUtil.ShortcutReceiver.class), 201326592)
                                     .getIntentSender());

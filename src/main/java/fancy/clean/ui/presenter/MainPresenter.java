@@ -47,7 +47,7 @@ import license.LicenseRequest;
 
 import task.ShortcutLoadTask;
 
-import shortcut.ShortcutContext;
+import app.gameassistant.ShortcutContext;
 
 import datasource.DataSourceRegistry;
 import settings.LicenseSettings;

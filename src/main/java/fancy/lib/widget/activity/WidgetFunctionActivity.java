@@ -1,7 +1,9 @@
 package fancy.lib.widget.activity;
 
 import android.os.Bundle;
+import android.widget.TextView;
 
+import app.widget.ui.WidgetClickListener;
 import app.widget.ui.WidgetCloseClickListener;
 
 import com.welvelix.common.ui.view.TitleBar;
@@ -19,11 +21,15 @@ public class WidgetFunctionActivity extends AppBaseActivity<Object> {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_simple_developer);
+        setContentView(R.layout.activity_widget_guide);
         TitleBar.Configure configure = ((TitleBar) findViewById(R.id.title_bar)).getConfigure();
         configure.setTitle(R.string.title_widget);
         configure.setBackClickListener(new WidgetCloseClickListener(this));
         configure.apply();
+        ((TextView) findViewById(R.id.tv_desc)).setText(R.string.desc_widget_dialog);
+        TextView howTo = findViewById(R.id.btn_try);
+        howTo.setText(R.string.how_to_add_widget);
+        howTo.setOnClickListener(new WidgetClickListener(this, 0));
     }
 
     /** Runs a widget action of this screen. */

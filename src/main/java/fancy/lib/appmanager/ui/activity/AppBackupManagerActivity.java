@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.welvelix.common.ui.dialog.ThinkDialogFragment;
 import com.welvelix.common.ui.view.TitleBar;
 
+import app.listener.ActivityClickListener;
 import app.listener.DeleteApkClickListener;
 import app.listener.DeleteBackupClickListener;
 import app.listener.ShareApkClickListener;
@@ -41,7 +42,7 @@ public class AppBackupManagerActivity extends AppBaseActivity<AppBackupManagerPr
         setContentView(R.layout.activity_app_backup_manager);
         TitleBar.Configure configure = ((TitleBar) findViewById(R.id.title_bar)).getConfigure();
         configure.setTitle(R.string.title_backup_manager);
-        configure.setBackListener(v -> finish());
+        configure.setBackListener(new ActivityClickListener(this, 0));
         configure.apply();
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rv_backups);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));

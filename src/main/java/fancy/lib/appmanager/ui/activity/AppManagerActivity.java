@@ -29,6 +29,7 @@ import app.listener.BackupConfirmListener;
 import app.listener.DeletePackageListener;
 import app.listener.OpenAntivirusListener;
 import app.listener.OpenBackupDialogListener;
+import app.listener.OpenBackupListener;
 import app.listener.PermissionBackupListener;
 import app.listener.PlayerActionListener;
 import app.listener.SearchTextListener;
@@ -81,6 +82,8 @@ public class AppManagerActivity extends AppBaseActivity<AppManagerPresenterContr
         ArrayList<TitleBar.TitleButtonInfo> buttons = new ArrayList<>();
         buttons.add(new TitleBar.TitleButtonInfo(new TitleBar.ButtonIcon(R.drawable.ic_vector_search),
                 new TitleBar.ButtonText(R.string.search), new SearchTitleListener(this)));
+        buttons.add(new TitleBar.TitleButtonInfo(new TitleBar.ButtonIcon(R.drawable.ic_vector_backup),
+                new TitleBar.ButtonText(R.string.title_backup_manager), new OpenBackupListener(this)));
         titleBar = (TitleBar) findViewById(R.id.title_bar);
         TitleBar.Configure configure = titleBar.getConfigure();
         configure.setTitle(R.string.title_app_manager);

@@ -11,6 +11,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 
+import app.ui.activityactions.ActivityClickListener;
+
 import com.welvelix.common.activity.ThinkActivity;
 import com.welvelix.common.ui.dialog.ThinkDialogFragment;
 import com.welvelix.common.ui.view.TitleBar;
@@ -45,7 +47,7 @@ public class ScanBigFilesActivity extends ThinkActivity {
         fileAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_multiple_choice, new ArrayList<>());
         fileList.setAdapter(fileAdapter);
         deleteButton = findViewById(R.id.btn_delete);
-        deleteButton.setOnClickListener(v -> new ConfirmDeleteDialogFragment().showSafely(this, "ConfirmDeleteDialogFragment"));
+        deleteButton.setOnClickListener(new ActivityClickListener(this, 2));
         scan();
     }
 

@@ -1,6 +1,5 @@
 package fancy.lib.emptyfolder.ui.activity;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
@@ -9,6 +8,10 @@ import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import app.ui.activityactions.ActivityClickListener;
+import app.ui.activityactions.FinishAndOpenClickListener;
+import app.ui.activityactions.VisibilityClickListener;
 
 import com.welvelix.common.activity.ThinkActivity;
 import com.welvelix.common.ui.view.TitleBar;
@@ -20,8 +23,6 @@ import folders.FolderInfo;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-
-import utils.TransferDataHolder;
 
 /**
  * Finds the empty folders on the storage (Android/ only when the settings allow it); the list can
@@ -38,22 +39,14 @@ public class EmptyFolderMainActivity extends ThinkActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_empty_folder_main);
         TitleBar titleBar = findViewById(R.id.title_bar);
-        titleBar.getConfigure().setTitle(R.string.title_empty_folder_cleaner).setBackListener(v -> onBackPressed()).apply();
+        titleBar.getConfigure().setTitle(R.string.title_empty_folder_cleaner).setBackListener(new ActivityClickListener(this, 3)).apply();
         overlayView = findViewById(R.id.v_overlay);
         countTextView = findViewById(R.id.tv_count);
         ((ListView) findViewById(R.id.lv_folders)).setAdapter(folderAdapter);
-        findViewById(R.id.btn_view).setOnClickListener(v -> {
-            overlayView.setVisibility(View.VISIBLE);
-            folderAdapter.notifyDataSetChanged();
-        });
+        findViewById(R.id.btn_view).setOnClickListener(new VisibilityClickListener(this, 3));
         cleanButton = findViewById(R.id.btn_clean);
         cleanButton.setEnabled(false);
-        cleanButton.setOnClickListener(v -> {
-            TransferDataHolder.getInstance().put(folderAdapter.folders, "empty_folder://empty_folders");
-            startActivity(new Intent(this, CleanEmptyFolderActivity.class));
-            overridePendingTransition(0, 0);
-            finish();
-        });
+        cleanButton.setOnClickListener(new FinishAndOpenClickListener(this, 2));
         countTextView.setText(R.string.empty_folder_scanning);
         boolean scanAndroid = getSharedPreferences("empty_folder", MODE_PRIVATE).getBoolean("need_to_scan_android_folder_v2", false);
         new Thread(() -> {

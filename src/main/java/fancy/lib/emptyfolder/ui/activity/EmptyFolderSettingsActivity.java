@@ -8,6 +8,8 @@ import androidx.annotation.NonNull;
 
 import app.ui.activityactions.ToggleSelectClickListener;
 import app.ui.sheetcallbacks.DialogActionClickListener;
+import app.ui.sheetcallbacks.LaunchPermissionClickListener;
+import app.ui.sheetcallbacks.MultiTaskCallback;
 
 import com.welvelix.common.activity.ThinkActivity;
 import com.welvelix.common.ui.dialog.ThinkDialogFragment;
@@ -41,6 +43,7 @@ public class EmptyFolderSettingsActivity extends ThinkActivity {
         List<ThinkItem> items = new ArrayList<>();
         boolean scanAndroid = getSharedPreferences("empty_folder", MODE_PRIVATE).getBoolean("need_to_scan_android_folder_v2", false);
         scanAndroidFolderItem = new ThinkToggleItem(this, 11, getString(R.string.empty_folder_scan_android_folder), scanAndroid);
+        scanAndroidFolderItem.setToggleButtonClickListener(new MultiTaskCallback(this, 1));
         items.add(scanAndroidFolderItem);
         ((ThinkList) findViewById(R.id.tl_main)).setAdapter(new ThinkItemAdapter(items));
     }
@@ -52,6 +55,7 @@ public class EmptyFolderSettingsActivity extends ThinkActivity {
         public Dialog onCreateDialog(Bundle savedInstanceState) {
             return new AlertDialog.Builder(requireContext())
                     .setMessage(R.string.empty_folder_require_document_api)
+                    .setPositiveButton(R.string.junk_grant, null)
                     .setNegativeButton(R.string.cancel, null)
                     .create();
         }
@@ -61,6 +65,8 @@ public class EmptyFolderSettingsActivity extends ThinkActivity {
             super.onStart();
             ((AlertDialog) getDialog()).getButton(AlertDialog.BUTTON_NEGATIVE)
                     .setOnClickListener(new DialogActionClickListener(this, 3));
+            ((AlertDialog) getDialog()).getButton(AlertDialog.BUTTON_POSITIVE)
+                    .setOnClickListener(new LaunchPermissionClickListener(this, 3));
         }
     }
 }

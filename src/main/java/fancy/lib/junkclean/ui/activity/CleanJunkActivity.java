@@ -21,6 +21,8 @@ import junk.JunkItem;
 
 import logging.Logger;
 
+import mireria.DelayedAnimationEndListener;
+
 import mireria.AnimationEndListener;
 import mireria.ProgressLabelUpdater;
 import mireria.StatusBarColorAnimator;
@@ -40,6 +42,7 @@ public class CleanJunkActivity extends ThinkActivity {
     public volatile boolean cleanDone;
     public boolean animationDone;
     public boolean animationStarted;
+    public View junkIcon;
     public ColorfulBgView headerView;
     public TextView totalSizeTextView;
     public TextView resultTextView;
@@ -66,7 +69,8 @@ public class CleanJunkActivity extends ThinkActivity {
         ValueAnimator colorAnimator = ValueAnimator.ofArgb(0xFFE53935, 0xFF43A047);
         colorAnimator.setDuration(2000L);
         colorAnimator.addUpdateListener(new StatusBarColorAnimator(this));
-        animationStarted = true;
+        colorAnimator.addListener(new DelayedAnimationEndListener(this));
+        junkIcon = findViewById(R.id.iv_junk);
         sizeAnimator.start();
         colorAnimator.start();
 

@@ -18,6 +18,9 @@ import app.cleanup.CacheScanner;
 import app.cleanup.JunkScanner;
 import app.cleanup.ProgressListener;
 import app.cleanup.ScanManager;
+import app.ui.activityactions.FinishAndOpenClickListener;
+import app.ui.sheetcallbacks.DialogActionClickListener;
+import app.ui.sheetcallbacks.LaunchPermissionClickListener;
 
 import com.welvelix.common.activity.ThinkActivity;
 import com.welvelix.common.ui.dialog.ThinkDialogFragment;
@@ -58,6 +61,8 @@ public class ScanJunkActivity extends ThinkActivity implements ProgressListener 
     public ScanManager scanManager;
     public JunkScanner scanner;
     public boolean scanFinished;
+    /** Set once the usage-access guide has been opened from the grant dialog. */
+    public boolean usageAccessRequested;
     public TextView sizeTextView;
     public TextView statusTextView;
     public ListView junkList;
@@ -77,7 +82,7 @@ public class ScanJunkActivity extends ThinkActivity implements ProgressListener 
         junkAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_multiple_choice, new ArrayList<>());
         junkList.setAdapter(junkAdapter);
         actionButton = findViewById(R.id.btn_clean);
-        actionButton.setOnClickListener(v -> onActionButtonClicked());
+        actionButton.setOnClickListener(new FinishAndOpenClickListener(this, 1));
         actionButton.setEnabled(false);
 
         JunkScanData data = (JunkScanData) DataHolder.getInstance().retrieve("mireria://junkfinder");
@@ -196,6 +201,14 @@ public class ScanJunkActivity extends ThinkActivity implements ProgressListener 
                     .setPositiveButton(R.string.junk_grant, (dialog, which) -> openUsageAccessSettings(getActivity()))
                     .setNegativeButton(R.string.cancel, null)
                     .create();
+        }
+
+        @Override
+        public void onStart() {
+            super.onStart();
+            AlertDialog dialog = (AlertDialog) getDialog();
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new LaunchPermissionClickListener(this, 2));
+            dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(new DialogActionClickListener(this, 2));
         }
     }
 }

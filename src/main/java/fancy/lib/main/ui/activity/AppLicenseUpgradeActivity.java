@@ -2,16 +2,21 @@ package fancy.lib.main.ui.activity;
 
 import android.app.Activity;
 import android.content.Context;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import app.core.ViewClickHandler;
 import app.remoteconfig.RemoteConfigManager;
 import app.view.PermissionView;
 
 import billing.ProductItem;
 import billing.ProductSelection;
 
+import com.welvelix.common.ui.dialog.ThinkDialogFragment.AlertBuilder;
+import com.welvelix.common.ui.dialog.ThinkDialogFragment.BaseDialogFragment;
 import com.welvelix.license.ui.activity.BaseLicenseUpgradeActivity;
 import com.welvelix.license.ui.presenter.LicenseUpgradePresenter;
 
@@ -50,7 +55,7 @@ public class AppLicenseUpgradeActivity extends BaseLicenseUpgradeActivity<Permis
         setContentView(R.layout.activity_license_upgrade);
         priceText = findViewById(R.id.tv_price);
         loadingPriceView = findViewById(R.id.v_loading_price);
-        findViewById(R.id.iv_close).setOnClickListener(v -> finish());
+        findViewById(R.id.iv_close).setOnClickListener(new ViewClickHandler(this, 1));
         upgradeButton = findViewById(R.id.btn_try);
         upgradeButton.setOnClickListener(v -> {
             if (currentProduct != null) {
@@ -96,5 +101,17 @@ public class AppLicenseUpgradeActivity extends BaseLicenseUpgradeActivity<Permis
             skuSetJson = URLDecoder.decode(skuSetJson);
         }
         return skuSetJson;
+    }
+
+    /** Asks a user who is not pro whether to leave the upgrade screen; Give up closes it. */
+    public static class ConfirmExitDialogFragment extends BaseDialogFragment<AppLicenseUpgradeActivity> {
+        @Override
+        public final Dialog onCreateDialog(Bundle savedInstanceState) {
+            final AlertBuilder builder = new AlertBuilder(getActivity());
+            builder.setTitle(R.string.dialog_title_exit_license_upgrade);
+            builder.setNegativeButton(R.string.not_now, null, true);
+            builder.setPositiveButton(R.string.give_up, (dialog, which) -> getHostActivity().finish());
+            return builder.create();
+        }
     }
 }

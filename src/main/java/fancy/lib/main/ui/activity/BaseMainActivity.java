@@ -14,6 +14,7 @@ import com.welvelix.common.ui.dialog.ThinkDialogFragment;
 
 
 import app.launch.DeepLinkRouter;
+import app.ui.listeners.DialogActionListener;
 import app.ui.listeners.SamsungSleepCancelListener;
 
 import listeners.ActionClickListener;
@@ -92,10 +93,7 @@ public abstract class BaseMainActivity<P extends Presenter> extends AppBaseActiv
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
             return createTipDialog(this, R.string.title_widget, R.string.desc_widget_dialog,
-                    R.string.not_now, v -> dismissSafely(getActivity()), R.string.try_it, v -> {
-                        startActivity(new Intent().setClassName(requireContext(), "fancy.lib.widget.activity.WidgetManualGuideActivity"));
-                        dismissSafely(getActivity());
-                    });
+                    R.string.not_now, v -> dismissSafely(getActivity()), R.string.try_it, new DialogActionListener(this, 0));
         }
     }
 

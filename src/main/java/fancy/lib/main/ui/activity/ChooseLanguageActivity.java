@@ -41,6 +41,7 @@ public class ChooseLanguageActivity extends AppBaseActivity<Object> {
             String code = languageCodes[i];
             Locale locale = Locale.forLanguageTag(code);
             ThinkItem item = new ThinkItem(this, i, TextUtils.isEmpty(code) ? getString(R.string.text_language_auto) : locale.getDisplayName(locale));
+            item.setThinkItemClickListener(new app.language.LanguageChangeHandler(this, 0));
             if (TextUtils.equals(code, current == null ? "" : current)) {
                 item.setComment(getString(R.string.text_language_current));
             }

@@ -4,10 +4,13 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.os.Handler;
-import android.os.Looper;
 
+import app.ui.listeners.AppOpenCountDownTimer;
+
+import com.google.firebase.perf.metrics.Trace;
 import com.welvelix.common.activity.ThinkActivity;
+
+import fancy.lib.main.ui.view.LandingProgressBar;
 
 import fancyclean.security.battery.phonemaster.R;
 
@@ -27,6 +30,7 @@ public class LandingActivity extends ThinkActivity {
     public String scene = "O_AppOpen";
     public CountDownTimer countDownTimer;
     public boolean appOpenAdShowing;
+    public LandingProgressBar progressView;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -35,7 +39,18 @@ public class LandingActivity extends ThinkActivity {
         Intent intent = getIntent();
         logger.info("==> onCreate, from_ui: " + intent.getStringExtra("from_ui") + ", to_feature: "
                 + intent.getStringExtra("to_feature"));
-        new Handler(Looper.getMainLooper()).post(this::proceedToNext);
+        progressView = findViewById(R.id.progress_bar);
+        // Waits up to 5 s for the app open ad; with none loaded, the native one is tried.
+        Trace trace = Trace.create("AppOpenLoad");
+        trace.start();
+        countDownTimer = new AppOpenCountDownTimer(this, 5000L, 5000L, trace);
+        countDownTimer.start();
+    }
+
+    @Override
+    public void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
     }
 
     /** The app open ad failed, closed or timed out: landing goes on. */

@@ -37,15 +37,7 @@ public class NotificationCleanMainPresenter extends BasePresenter implements INo
         if (view == null) {
             return;
         }
-        NotificationCleanManager manager = NotificationCleanManager.getInstance(view().getContext());
-        executor.execute(() -> {
-            ArrayList<JunkNotificationInfo> list = manager.getJunkNotifications();
-            mainHandler.post(() -> {
-                if (view != null) {
-                    view().showJunkNotifications(list);
-                }
-            });
-        });
+        executor.execute(new app.notification.tasks.NotificationAccessTask(this));
     }
 
     @Override

@@ -1,8 +1,6 @@
 package fancy.lib.permissionmanager.ui.activity;
 
 import android.app.Dialog;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -19,16 +17,25 @@ import com.welvelix.common.ui.dialog.DialogFragments;
 import com.welvelix.common.ui.dialog.ThinkDialogFragment;
 
 import fancy.lib.common.ui.activity.AppBaseActivity;
+import fancy.lib.permissionmanager.model.AppPermissionViewModel;
+import fancy.lib.permissionmanager.ui.persenter.AppPermissionsPresenter;
 
 import fancyclean.security.battery.phonemaster.R;
 
+import groupmodel.ItemGroup;
+
 import java.util.ArrayList;
 
+import mvp.BindPresenter;
+
+import permissionview.AppPermissionsView;
+
 /**
- * The permissions of one app (extra "package_name"): each one it asks for and whether it is
- * granted, a sort choice, and a button to the system's page for the app.
+ * The permissions of one app (extra "package_name"): each one it asks for, sensitive ones marked
+ * "!", and whether it is granted, a sort choice, and a button to the system's page for the app.
  */
-public class AppPermissionsActivity extends AppBaseActivity<Object> {
+@BindPresenter(AppPermissionsPresenter.class)
+public class AppPermissionsActivity extends AppBaseActivity<AppPermissionsPresenter> implements AppPermissionsView {
     public String appPackageName;
     /** 0: granted first; 1: by name. */
     public int sortType;
@@ -56,18 +63,20 @@ public class AppPermissionsActivity extends AppBaseActivity<Object> {
     @Override
     public void onResume() {
         super.onResume();
+        presenterDelegate.getPresenter().loadAppPermissions(appPackageName);
+    }
+
+    /** The sensitive group, then the normal one (ralveria.PermissionLoadTask). */
+    @Override
+    public void showAppPermissions(int sensitiveCount, ArrayList groups) {
         ArrayList<PermissionsAdapter.PermissionItem> items = new ArrayList<>();
-        try {
-            PackageInfo info = getPackageManager().getPackageInfo(appPackageName, PackageManager.GET_PERMISSIONS);
-            if (info.requestedPermissions != null) {
-                for (int i = 0; i < info.requestedPermissions.length; i++) {
-                    boolean granted = (info.requestedPermissionsFlags[i] & PackageInfo.REQUESTED_PERMISSION_GRANTED) != 0;
-                    items.add(new PermissionsAdapter.PermissionItem(info.requestedPermissions[i], granted));
+        for (Object group : groups) {
+            for (Object row : ((ItemGroup) group).items) {
+                AppPermissionViewModel model = (AppPermissionViewModel) row;
+                if (model.permission != null) {
+                    items.add(new PermissionsAdapter.PermissionItem((model.isSensitive() ? "! " : "") + model.getText(), model.permission.granted));
                 }
             }
-        } catch (PackageManager.NameNotFoundException e) {
-            finish();
-            return;
         }
         adapter.setItems(items, sortType == 0);
         if (sortType == 1) {

@@ -18,10 +18,13 @@ import android.widget.Toast;
 
 import app.browser.tabs.BrowserTabItem;
 
+import browser.BrowserPresenter$BottomBarCallback;
+
 import contract.BrowserView;
 
 import fancy.lib.common.ui.activity.AppBaseActivity;
 import fancy.lib.securebrowser.ui.presenter.WebBrowserPresenter;
+import fancy.lib.securebrowser.ui.view.BrowserBottomBar;
 
 import fancyclean.security.battery.phonemaster.R;
 
@@ -42,6 +45,7 @@ import mvp.BindPresenter;
 public class WebBrowserActivity extends AppBaseActivity<WebBrowserPresenter> implements BrowserView {
     public static final String EXTRA_URL = "url";
     public static final int REQUEST_EDIT_URL = 1;
+    public static final int REQUEST_MANAGE_TABS = 2;
     public final Map<Long, WebView> pages = new HashMap<>();
     public FrameLayout pageContainer;
     public View loadingView;
@@ -59,6 +63,7 @@ public class WebBrowserActivity extends AppBaseActivity<WebBrowserPresenter> imp
         tabCountText = findViewById(R.id.tv_tab_count);
         urlText.setOnClickListener(v -> startActivityForResult(new Intent(this, WebBrowserEditUrlActivity.class)
                 .putExtra(WebBrowserEditUrlActivity.EXTRA_URL, shownTab == null ? null : shownTab.url), REQUEST_EDIT_URL));
+        ((BrowserBottomBar) findViewById(R.id.bottom_bar)).listener = new BrowserPresenter$BottomBarCallback(this);
         findViewById(R.id.btn_new_tab).setOnClickListener(v -> getPresenter().openTab(shownTab == null ? 0L : shownTab.id, null));
         findViewById(R.id.btn_close_tab).setOnClickListener(v -> getPresenter().hideCurrentTab());
     }
@@ -77,6 +82,9 @@ public class WebBrowserActivity extends AppBaseActivity<WebBrowserPresenter> imp
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_EDIT_URL && resultCode == RESULT_OK && data != null) {
             getPresenter().loadTabs(data.getStringExtra(WebBrowserEditUrlActivity.EXTRA_URL));
+        } else if (requestCode == REQUEST_MANAGE_TABS) {
+            // Tabs may have been switched, opened or closed there.
+            getPresenter().loadTabs(null);
         }
     }
 

@@ -17,6 +17,7 @@ import fancyclean.security.battery.phonemaster.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.ui.callbacks.SecureBrowserActions;
 import thinkitem.ThinkItem;
 import thinkitem.ThinkItemAdapter;
 
@@ -34,20 +35,7 @@ public class WebBrowserSettingsActivity extends AppBaseActivity<Object> {
         configure.setTitle(R.string.title_browser_settings);
         configure.setBackClickListener(v -> finish());
         configure.apply();
-        ThinkItem.ItemClickListener listener = new ThinkItem.ItemClickListener() {
-            @Override
-            public void onItemClick(int position, int id) {
-                if (id == 2) {
-                    ChooseSearchEngineDialogFragment dialogFragment = new ChooseSearchEngineDialogFragment();
-                    Bundle bundle = new Bundle();
-                    bundle.putString("current_search_engine", getSearchEngine());
-                    dialogFragment.setArguments(bundle);
-                    dialogFragment.show(WebBrowserSettingsActivity.this, "ChooseSearchEngineDialogFragment");
-                } else if (id == 4) {
-                    new ConfirmClearCookiesDialogFragment().show(WebBrowserSettingsActivity.this, "ConfirmClearCookiesDialogFragment");
-                }
-            }
-        };
+        ThinkItem.ItemClickListener listener = new SecureBrowserActions(this);
         List<ThinkItem> items = new ArrayList<>();
         searchEngineItem = new ThinkItem(this, 2, getString(R.string.title_search_engine));
         searchEngineItem.setThinkItemClickListener(listener);

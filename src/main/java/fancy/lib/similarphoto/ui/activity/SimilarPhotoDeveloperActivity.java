@@ -3,6 +3,7 @@ package fancy.lib.similarphoto.ui.activity;
 import android.os.Bundle;
 
 import app.ui.sheetcallbacks.DialogActionClickListener;
+import app.ui.sheetcallbacks.MultiTaskCallback;
 
 import com.welvelix.common.activity.ThinkActivity;
 import com.welvelix.common.ui.thinklist.ThinkList;
@@ -35,6 +36,7 @@ public class SimilarPhotoDeveloperActivity extends ThinkActivity {
         List<ThinkItem> items = new ArrayList<>();
         boolean showDebugInfo = getSharedPreferences("similar_photo", MODE_PRIVATE).getBoolean("show_debug_info", false);
         showDebugInfoItem = new ThinkToggleItem(this, 1, "Show Debug Info", showDebugInfo);
+        showDebugInfoItem.setToggleButtonClickListener(new MultiTaskCallback(this, 0));
         items.add(showDebugInfoItem);
         ((ThinkList) findViewById(R.id.tl_main)).setAdapter(new ThinkItemAdapter(items));
     }

@@ -3,6 +3,7 @@ package fancy.lib.videocompress.ui.presenter;
 import android.app.Activity;
 import android.content.Intent;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -37,8 +38,14 @@ public class VideoCompressingPresenter extends BasePresenter<ICompressingView>
             level = intent.getIntExtra("vca:compress_level", 2);
             saveReplaced = intent.getBooleanExtra("vca:save_replaced", false);
         }
-        view.showCompressingVideos(list);
-        BackgroundTaskManager.getInstance(view.getContext()).compress((List<FileItem>) list, level, saveReplaced, this);
+        // The preview screen sends each video's path (VideoPathMapper).
+        ArrayList<FileItem> videos = new ArrayList<>();
+        for (Object path : list) {
+            File file = new File((String) path);
+            videos.add(new FileItem(file.getName(), file.getPath(), file.length(), file.lastModified(), file.lastModified(), 0, 0));
+        }
+        view.showCompressingVideos(videos);
+        BackgroundTaskManager.getInstance(view.getContext()).compress(videos, level, saveReplaced, this);
     }
 
     @Override

@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
+import b10.MainMenuClickListener;
+
 import com.welvelix.common.activity.ThinkActivity;
 import com.welvelix.common.ui.view.TitleBar;
 
@@ -32,7 +34,7 @@ public class WhatsAppCleanerMainActivity extends ThinkActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_whatsapp_cleaner_main);
         TitleBar titleBar = findViewById(R.id.title_bar);
-        titleBar.getConfigure().setTitle(R.string.title_whatsapp_cleaner).setBackListener(v -> finish()).apply();
+        titleBar.getConfigure().setTitle(R.string.title_whatsapp_cleaner).setBackListener(new MainMenuClickListener(this, 0)).apply();
         scanningView = findViewById(R.id.v_scanning);
         categoryList = findViewById(R.id.lv_categories);
         categoryAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, new ArrayList<>());

@@ -18,7 +18,7 @@ import java.util.List;
 
 import navigation.BackClickListener;
 
-import permission.PermissionConfig;
+import permissionutil.PermissionConfig;
 
 import thinkitem.DebugInfoItem;
 import thinkitem.ThinkItem;
@@ -107,7 +107,7 @@ public class PermissionsDeveloperActivity extends AppBaseActivity {
 
         } else if (requestCode == 102) {
             String resultStr = "Failed";
-            if (PermissionConfig.isPermissionGranted(this)) {
+            if (PermissionConfig.isExtraPermissionGranted() == 1) {
                 resultStr = "Success";
             }
             Toast.makeText(this, resultStr, Toast.LENGTH_SHORT).show();

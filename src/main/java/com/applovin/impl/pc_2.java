@@ -1,0 +1,27 @@
+package com.applovin.impl;
+
+import android.content.Intent;
+
+import fancy.lib.widget.activity.WidgetFunctionActivity;
+import fancy.lib.widget.activity.WidgetManualGuideActivity;
+
+/**
+ * The app's own step (kept under the name its caller uses): a widget screen's add action, run by
+ * WidgetFunctionActivity.runAction. The build has no widget provider to pin, so the kind's widget
+ * is added the manual way the guide shows.
+ */
+public final class pc_2 implements Runnable {
+    public final Object target;
+    public final int kind;
+
+    public pc_2(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        WidgetFunctionActivity activity = (WidgetFunctionActivity) target;
+        activity.startActivity(new Intent(activity, WidgetManualGuideActivity.class));
+    }
+}

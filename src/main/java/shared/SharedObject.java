@@ -1,0 +1,5 @@
+package shared;
+
+/** An object that one provider hands to every caller. */
+public class SharedObject {
+}

@@ -1,0 +1,57 @@
+package upsell;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import app.launch.ProVersionChecker;
+import app.toolbar.service.ToolbarManager;
+import app.toolbar.service.ToolbarRetryStarter;
+
+import fancy.clean.MainApplication;
+import fancy.lib.application.ApplicationDelegateManager;
+import fancy.lib.main.service.MainService;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlarmManager;
+
+/** A failed toolbar start sets the retry alarm; the alarm's receiver starts the toolbar service again. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MainApplication.class)
+public class ToolbarRetryTest {
+    @After
+    public void tearDown() {
+        if (ProVersionChecker.instance != null && EventBus.getDefault().isRegistered(ProVersionChecker.instance)) {
+            EventBus.getDefault().unregister(ProVersionChecker.instance);
+        }
+        ApplicationDelegateManager.instance = null;
+        ToolbarManager.instance = null;
+    }
+
+    @Test
+    public void failedStartIsRetriedByTheAlarm() throws Exception {
+        MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
+        new ToolbarRetryStarter(ToolbarManager.getInstance(app)).onServiceStarted(false);
+
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
+        assertNotNull(alarm);
+        Intent retry = shadowOf(alarm.operation).getSavedIntent();
+        shadowOf(app).clearStartedServices();
+        BroadcastReceiver receiver = (BroadcastReceiver) Class.forName(retry.getComponent().getClassName()).getDeclaredConstructor().newInstance();
+        receiver.onReceive(app, retry);
+
+        assertEquals(MainService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+    }
+}

@@ -1,0 +1,151 @@
+package video;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.launch.DeepLinkRouter;
+import app.launch.ProVersionChecker;
+import fancy.clean.MainApplication;
+import fancy.lib.videocompress.ui.activity.VideoCompressMainActivity;
+import fancy.lib.videocompress.ui.activity.VideoCompressPreviewActivity;
+import fancyclean.security.battery.phonemaster.R;
+import listing.FileItem;
+
+/** The Tools tab's video compress route lists a planted video; choosing it and Compress opens the preview with it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MainApplication.class)
+public class VideoCompressMainTest {
+    /** The media store, holding one video row. */
+    public static final class VideoStore extends ContentProvider {
+        static final ArrayList<String> paths = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Video.Media.DISPLAY_NAME, MediaStore.Video.Media.DATA,
+                    MediaStore.Video.Media.SIZE, MediaStore.Video.Media.DATE_ADDED, MediaStore.Video.Media.DURATION,
+                    MediaStore.Video.Media.WIDTH, MediaStore.Video.Media.HEIGHT});
+            for (String path : paths) {
+                cursor.addRow(new Object[]{new File(path).getName(), path, new File(path).length(), 1_700_000_000L, 2000L, 1280, 720});
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @After
+    public void tearDown() {
+        if (ProVersionChecker.instance != null && EventBus.getDefault().isRegistered(ProVersionChecker.instance)) {
+            EventBus.getDefault().unregister(ProVersionChecker.instance);
+        }
+    }
+
+    /** Plants the videos in the media store and opens the screen as the Tools tab does; returns it with its list laid out. */
+    private VideoCompressMainActivity openWithVideos(String... names) throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        VideoStore.paths.clear();
+        for (String name : names) {
+            File video = new File(host.getFilesDir(), name);
+            try (FileOutputStream out = new FileOutputStream(video)) {
+                out.write(new byte[4096]);
+            }
+            VideoStore.paths.add(video.getPath());
+        }
+        Robolectric.buildContentProvider(VideoStore.class).create(MediaStore.AUTHORITY);
+        assertTrue(DeepLinkRouter.open("video_compress", host, null));
+        Intent started = shadowOf(host).getNextStartedActivity();
+        VideoCompressMainActivity activity = Robolectric.buildActivity(VideoCompressMainActivity.class, started).setup().get();
+        for (int i = 0; i < 200 && activity.adapter.getItemCount() == 0; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        RecyclerView list = activity.findViewById(R.id.rv_videos);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        return activity;
+    }
+
+    @Test
+    public void plantedVideoIsListedAndOpensPreview() throws Exception {
+        VideoCompressMainActivity activity = openWithVideos("clip.mp4");
+        // One day header, then the video.
+        assertEquals(2, activity.adapter.getItemCount());
+        assertEquals("clip.mp4", activity.fileItems.get(0).name);
+        assertEquals(1280, activity.fileItems.get(0).position);
+
+        RecyclerView list = activity.findViewById(R.id.rv_videos);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(1, activity.selectedItems.size());
+        activity.findViewById(R.id.btn_compress).performClick();
+
+        Intent preview = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VideoCompressPreviewActivity.class.getName(), preview.getComponent().getClassName());
+        ArrayList<?> videos = (ArrayList<?>) preview.getSerializableExtra("vlpa:video_list");
+        assertEquals(VideoStore.paths.get(0), ((FileItem) videos.get(0)).path);
+    }
+
+    @Test
+    public void secondVideoNeedsProOrReward() throws Exception {
+        VideoCompressMainActivity activity = openWithVideos("a.mp4", "b.mp4");
+        RecyclerView list = activity.findViewById(R.id.rv_videos);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        // Unpaid, no reward watched: the second video is not chosen; the rewarded-ad offer shows instead.
+        assertEquals(1, activity.selectedItems.size());
+        assertTrue(activity.dialog.isShowing());
+
+        activity.dialog.dismiss();
+        activity.getSharedPreferences("video_compress", 0).edit().putLong("last_reward_multi_select_time", System.currentTimeMillis()).apply();
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertEquals(2, activity.selectedItems.size());
+    }
+}
