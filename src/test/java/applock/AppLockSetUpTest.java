@@ -11,6 +11,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 
 import fancy.lib.applock.ui.activity.AppLockMainActivity;
+import fancy.lib.applock.ui.activity.InitAppLockActivity;
 import fancy.lib.applock.ui.activity.InitLockPatternActivity;
 import holder.DataHolder;
 import lockedappinfo.AppPackageItem;
@@ -51,6 +52,10 @@ public class AppLockSetUpTest {
 
     @Test
     public void setUpLocksTheChosenAppsWithThePatternDrawnTwice() throws Exception {
+        // The tools entry opens the main screen, which sends a first visit to the set-up.
+        AppLockMainActivity entry = Robolectric.buildActivity(AppLockMainActivity.class).create().get();
+        assertTrue(entry.isFinishing());
+        assertEquals(InitAppLockActivity.class.getName(), shadowOf(entry).getNextStartedActivity().getComponent().getClassName());
         DataHolder.getInstance().put(new HashSet<>(Arrays.asList(new AppPackageItem("com.example.chat"))), "init_applock_pattern://selected_apps");
         InitLockPatternActivity activity = Robolectric.buildActivity(InitLockPatternActivity.class).setup().get();
         activity.patternView.listener.onPatternDetected(Arrays.asList(0, 1, 2, 5));

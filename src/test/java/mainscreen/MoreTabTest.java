@@ -8,10 +8,10 @@ import android.content.Context;
 import android.os.Looper;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import app.tasks3.MoreFragment;
+import fancy.clean.ui.activity.MainActivity;
 import fancy.lib.main.ui.activity.developer.DeveloperActivity;
 
 import fancyclean.security.battery.phonemaster.R;
@@ -50,10 +50,11 @@ public class MoreTabTest {
         Context context = RuntimeEnvironment.getApplication();
         context.getSharedPreferences("main", Context.MODE_PRIVATE).edit()
                 .putLong("saved_space_sum", 5L * 1024 * 1024).putBoolean("developer_mode_enabled", true).apply();
-        // Hosted as the main screen hosts its tabs: made from the class name by the fragment factory.
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        Fragment more = activity.getSupportFragmentManager().getFragmentFactory().instantiate(activity.getClassLoader(), MoreFragment.class.getName());
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, more).commitNow();
+        // The main screen's tab bar opens the More tab.
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.tabBar.getChildAt(2).performClick();
+        Fragment more = activity.getSupportFragmentManager().findFragmentByTag(MainActivity.TAB_FRAGMENTS[2]);
+        assertTrue(more instanceof MoreFragment);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 
         assertTrue(more.isVisible());

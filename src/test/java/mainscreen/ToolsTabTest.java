@@ -8,12 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import app.launch.DeepLinkRouter;
 
 import app.tasks3.ToolsFragment;
+import fancy.clean.ui.activity.MainActivity;
 import fancy.clean.ui.view.AdvancedBottomFeaturesGridView;
 import fancy.clean.ui.view.AdvancedToolsGridView;
 
@@ -47,10 +47,11 @@ public class ToolsTabTest {
 
     @Test
     public void toolTapOpensItsScreen() {
-        // Hosted as the main screen hosts its tabs: made from the class name by the fragment factory.
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        Fragment tools = activity.getSupportFragmentManager().getFragmentFactory().instantiate(activity.getClassLoader(), ToolsFragment.class.getName());
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tools).commitNow();
+        // The main screen's tab bar opens the Tools tab.
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.tabBar.getChildAt(1).performClick();
+        Fragment tools = activity.getSupportFragmentManager().findFragmentByTag(MainActivity.TAB_FRAGMENTS[1]);
+        assertTrue(tools instanceof ToolsFragment);
         assertTrue(tools.isVisible());
         AdvancedToolsGridView grid = tools.requireView().findViewById(R.id.tools_grid_view);
         assertEquals(6, grid.itemViews.size());

@@ -23,6 +23,9 @@ public final class BreakInAlertPermissionRequestListener implements View.OnClick
                 public final void onPermissionResult(boolean granted) {
                     if (granted) {
                         BreakInAlertPermissionGuideActivity.onPermissionGranted(BreakInAlertPermissionRequestListener.this.activity);
+                    } else {
+                        // Refused: a tip tells how to turn the camera permission on in settings.
+                        activity.startActivity(new android.content.Intent(activity, fancy.lib.applock.ui.activity.EnableCameraPermissionTipDialogActivity.class));
                     }
                 }
             }, true, false);

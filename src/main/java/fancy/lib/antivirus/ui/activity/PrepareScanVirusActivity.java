@@ -3,8 +3,8 @@ package fancy.lib.antivirus.ui.activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import app.ads2.DispatchRunnable;
 import app.antivirus.listener.PrepareScanCloseClickListener;
+import app.antivirus.listener.StartupTaskRunnable;
 
 import fancy.lib.common.ui.activity.AppBaseActivity;
 
@@ -25,7 +25,7 @@ public class PrepareScanVirusActivity extends AppBaseActivity<Object> {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_prepare_scan_virus);
         findViewById(R.id.btn_close).setOnClickListener(new PrepareScanCloseClickListener(this));
-        findViewById(R.id.main).post(new DispatchRunnable(this, 2));
+        findViewById(R.id.main).post(new StartupTaskRunnable(this, 0));
     }
 
     @Override

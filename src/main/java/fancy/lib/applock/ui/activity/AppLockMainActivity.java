@@ -97,6 +97,14 @@ public class AppLockMainActivity extends AppLockSecureBaseActivity<Presenter>
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        SharedPreferences lockPrefs = getSharedPreferences("app_lock", Context.MODE_PRIVATE);
+        if (android.text.TextUtils.isEmpty(lockPrefs.getString("pattern_code_hash", null))
+                && android.text.TextUtils.isEmpty(lockPrefs.getString("pin_code_hash", null))) {
+            // No password yet: the tools entry runs the first set-up instead.
+            startActivity(new android.content.Intent(this, InitAppLockActivity.class));
+            finish();
+            return;
+        }
 
         // FLAG_SECURE blocks screenshots of this window and hides its content in the recent-apps
         // view.

@@ -74,6 +74,8 @@ public abstract class AppLockSecureBaseActivity<P extends Presenter> extends App
             // screen is shown.
             if (unlockedGlobally && this.needToLock) {
                 this.needToLock = false;
+                // The unlock covers this return only; the next return from the background locks again.
+                unlockedGlobally = false;
             }
         }
     }

@@ -117,7 +117,7 @@ public abstract class BaseMainActivity<P extends Presenter> extends AppBaseActiv
         public Dialog onCreateDialog(Bundle savedInstanceState) {
             Bundle args = requireArguments();
             return createTipDialog(this, args.getInt("title"), args.getInt("message"),
-                    R.string.not_now, v -> dismissSafely(getActivity()), R.string.try_it, v -> performAction((BaseMainActivity) requireActivity()));
+                    R.string.not_now, v -> dismissSafely(getActivity()), R.string.try_it, new ui.handlers.ActionClickListener(this, 2));
         }
 
         public void performAction(BaseMainActivity activity) {

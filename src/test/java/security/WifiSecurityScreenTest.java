@@ -1,0 +1,96 @@
+package security;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import android.content.Intent;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.launch.DeepLinkRouter;
+import app.launch.ProVersionChecker;
+
+import fancy.clean.MainApplication;
+import fancy.lib.application.ApplicationDelegateManager;
+import fancy.lib.wifisecurity.ui.activity.WifiSecurityMainActivity;
+
+import fancyclean.security.battery.phonemaster.R;
+
+import java.time.Duration;
+import java.util.Collections;
+
+import manager.WifiRecordManager;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowScanResult;
+import org.robolectric.shadows.ShadowWifiInfo;
+
+/** The Wi-Fi security screen itself, on an open network, ends on its risk page. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MainApplication.class)
+public class WifiSecurityScreenTest {
+    @After
+    public void tearDown() {
+        if (ProVersionChecker.instance != null && EventBus.getDefault().isRegistered(ProVersionChecker.instance)) {
+            EventBus.getDefault().unregister(ProVersionChecker.instance);
+        }
+        ApplicationDelegateManager.instance = null;
+        WifiRecordManager.instance = null;
+    }
+
+    @Test
+    public void openNetworkShowsTheRiskPage() throws Exception {
+        WifiRecordManager.instance = null;
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
+        wifi.setWifiEnabled(true);
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID("CafeOpen");
+        shadowOf(wifi).setConnectionInfo(info);
+        shadowOf(wifi).setScanResults(Collections.singletonList(ShadowScanResult.newInstance("CafeOpen", "00:11:22:33:44:55", "[ESS]", 2412, -50)));
+
+        // The tile's route: "wifi_security" opens the screen.
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        assertTrue(DeepLinkRouter.open("wifi_security", host, null));
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(WifiSecurityMainActivity.class.getName(), intent.getComponent().getClassName());
+        WifiSecurityMainActivity activity = Robolectric.buildActivity(WifiSecurityMainActivity.class, intent).setup().get();
+        long deadline = System.currentTimeMillis() + 20000;
+        while (activity.riskResultLayout.getVisibility() != View.VISIBLE && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        }
+        assertEquals(View.VISIBLE, activity.riskResultLayout.getVisibility());
+        assertEquals(View.GONE, activity.safeResultContainer.getVisibility());
+        assertTrue(((TextView) activity.findViewById(R.id.tv_risk_wifi_name)).getText().toString().contains("CafeOpen"));
+        RecyclerView risks = activity.findViewById(R.id.rv_risk_items);
+        assertTrue(risks.getAdapter().getItemCount() > 0);
+    }
+}
