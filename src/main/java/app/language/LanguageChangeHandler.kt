@@ -7,6 +7,7 @@ import events.Listeners
 import fancy.lib.main.ui.activity.ChooseLanguageActivity
 import io.bidmachine.protobuf.rendering.Rendering
 import kotlinx.coroutines.Deferred
+import logging.MessageSupplier
 import kotlin.jvm.internal.k0_2
 import thinkitem.ThinkItem
 import ui.ActivityTracker
@@ -20,7 +21,7 @@ import java.util.Locale
  */
 class LanguageChangeHandler(
     val target: Any, val kind: Int
-) : ThinkItem.ItemClickListener, CallbackToFutureAdapter.Resolver<Any?>, Listeners.Event {
+) : ThinkItem.ItemClickListener, MessageSupplier, CallbackToFutureAdapter.Resolver<Any?>, Listeners.Event {
 
     constructor(event: gf.b_2.a_2, target: Any, time: Long)
             : this(target, 1)
@@ -70,7 +71,7 @@ class LanguageChangeHandler(
         chooseLanguageActivity.finish()
     }
 
-    fun get(): Any? {
+    override fun get(): Any? {
         return "Unsupported Orientation - " + (target as Rendering.Orientation).name
     }
 
