@@ -6,6 +6,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import app.appinfo.AppInfo;
+import app.ui.action.ScreenshotClickListener;
 import app.ui.action.SearchTextListener;
 import app.ui.action.TitleBarClickListener;
 
@@ -22,8 +23,6 @@ import java.util.List;
 import java.util.Locale;
 
 import logging.Logger;
-
-import navigation.BackClickListener;
 
 import mvp.BindPresenter;
 
@@ -58,7 +57,7 @@ public class PermissionManagerMainActivity extends AppBaseActivity<PermissionMan
         TitleBar.Configure configure = titleBar.getConfigure();
         configure.setTitle(R.string.title_permission_manager);
         titleBar.titleButtonInfos = buttons;
-        configure.setBackListener(new BackClickListener(this, 2));
+        configure.setBackListener(new ScreenshotClickListener(this, 0));
         titleBar.searchBackListener = new TitleBarClickListener(this, 0);
         titleBar.searchListener = new SearchTextListener(this);
         titleBar.titleModeChangeListener = mode -> {
