@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -23,6 +24,7 @@ import adtype.AdType;
 import app.ads2.AdUnitConfig;
 import app.ads2.AdsManager;
 import fancy.clean.MainApplication;
+import fancy.lib.ads.ui.activity.NativeInterstitialActivity;
 import fancy.lib.ads.ui.view.CountDownProgressButton;
 import fancy.lib.ads.ui.view.ProgressCountDownTimer;
 import interstitial.InterstitialAdHelper;
@@ -31,8 +33,15 @@ import interstitial.InterstitialAdHelper;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApplication.class)
 public class AdsTest {
+    @org.junit.Before
+    public void setUp() {
+        // A launcher run in an earlier test has started the ad loading of the shared manager.
+        AdsManager.instance = null;
+    }
+
     @org.junit.After
     public void tearDown() {
+        AdsManager.instance = null;
         // MainApplication registers the pro-state checker on the default bus; the next test's app registers it again.
         app.launch.ProVersionChecker checker = app.launch.ProVersionChecker.instance;
         if (checker != null && org.greenrobot.eventbus.EventBus.getDefault().isRegistered(checker)) {
@@ -85,6 +94,32 @@ public class AdsTest {
             }
         });
         assertEquals("[skipped, finished]", calls.toString());
+    }
+
+    @Test
+    public void withNoFillTheNativeInterstitialScreenClosesAndReportsTheFailure() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        final ArrayList<String> calls = new ArrayList<>();
+        NativeInterstitialActivity.start(host, "I_AdsDebug", new NativeInterstitialActivity.LoadCallback() {
+            @Override
+            public void onShown() {
+                calls.add("shown");
+            }
+
+            @Override
+            public void onDismiss() {
+                calls.add("dismiss");
+            }
+
+            @Override
+            public void onFailed() {
+                calls.add("failed");
+            }
+        });
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        NativeInterstitialActivity screen = Robolectric.buildActivity(NativeInterstitialActivity.class, intent).setup().get();
+        assertTrue(screen.isFinishing());
+        assertEquals("[failed]", calls.toString());
     }
 
     @Test

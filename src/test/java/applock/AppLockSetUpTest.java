@@ -4,16 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 
 import java.util.Arrays;
-import java.util.HashSet;
 
 import fancy.lib.applock.ui.activity.AppLockMainActivity;
 import fancy.lib.applock.ui.activity.InitAppLockActivity;
 import fancy.lib.applock.ui.activity.InitLockPatternActivity;
-import holder.DataHolder;
 import lockedappinfo.AppPackageItem;
 
 import org.junit.Before;
@@ -56,7 +58,19 @@ public class AppLockSetUpTest {
         AppLockMainActivity entry = Robolectric.buildActivity(AppLockMainActivity.class).create().get();
         assertTrue(entry.isFinishing());
         assertEquals(InitAppLockActivity.class.getName(), shadowOf(entry).getNextStartedActivity().getComponent().getClassName());
-        DataHolder.getInstance().put(new HashSet<>(Arrays.asList(new AppPackageItem("com.example.chat"))), "init_applock_pattern://selected_apps");
+        ResolveInfo info = new ResolveInfo();
+        info.activityInfo = new ActivityInfo();
+        info.activityInfo.packageName = "com.example.chat";
+        info.activityInfo.name = "com.example.chat.Main";
+        info.activityInfo.applicationInfo = new ApplicationInfo();
+        info.activityInfo.applicationInfo.packageName = "com.example.chat";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), info);
+        InitAppLockActivity pick = Robolectric.buildActivity(InitAppLockActivity.class).setup().get();
+        waitUntil(pick.enableButton::isEnabled);
+        pick.appsAdapter.toggle(0);
+        pick.enableButton.performClick();
+        assertEquals(InitLockPatternActivity.class.getName(), shadowOf(pick).getNextStartedActivity().getComponent().getClassName());
         InitLockPatternActivity activity = Robolectric.buildActivity(InitLockPatternActivity.class).setup().get();
         activity.patternView.listener.onPatternDetected(Arrays.asList(0, 1, 2, 5));
         activity.patternView.listener.onPatternDetected(Arrays.asList(0, 1, 2, 5));

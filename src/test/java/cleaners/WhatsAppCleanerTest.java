@@ -13,8 +13,12 @@ import android.os.Looper;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
+import com.welvelix.common.ui.view.TitleBar;
+
+import fancy.lib.whatsappcleaner.ui.activity.FileRecycleBinActivity;
 import fancy.lib.whatsappcleaner.ui.activity.WhatsAppCleanerJunkMessageActivity;
 import fancy.lib.whatsappcleaner.ui.activity.WhatsAppCleanerMainActivity;
+import fancyclean.security.battery.phonemaster.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -76,5 +80,14 @@ public class WhatsAppCleanerTest {
         assertTrue(new File(activity.getFilesDir(), "file_recycle_bin").list()[0].endsWith("_PTT-2.opus"));
         assertTrue(older.exists());
         assertFalse(activity.cleanButton.isEnabled());
+
+        // The main screen's title bar opens the recycle bin, which lists the file and deletes it for good.
+        ((TitleBar) main.findViewById(R.id.title_bar)).getButtonItems().get(0).getListener().onButtonClick(null);
+        Intent bin = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        FileRecycleBinActivity recycleBin = Robolectric.buildActivity(FileRecycleBinActivity.class, bin).setup().get();
+        assertEquals("PTT-2.opus · 1.0 KB", recycleBin.fileAdapter.getItem(0));
+        recycleBin.fileList.setItemChecked(0, true);
+        recycleBin.deleteButton.performClick();
+        assertEquals(0, new File(activity.getFilesDir(), "file_recycle_bin").list().length);
     }
 }

@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.widget.ListView;
 
 import app.launch.ProVersionChecker;
+import app.ui.activityactions.RecentAppDurationSheet;
 
 import fancy.clean.MainApplication;
 import fancy.lib.application.ApplicationDelegateManager;
@@ -34,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowUsageStatsManager;
 
-/** Recent apps counts today's launches of each app from the system's usage events (a launch: coming to the front from another app). */
+/** Recent apps counts today's launches of each app from the system's usage events (a launch: coming to the front from another app); the duration sheet changes the span. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApplication.class)
 public class RecentAppsTest {
@@ -90,5 +91,11 @@ public class RecentAppsTest {
         }
         assertTrue(rows.contains(context.getString(R.string.text_recent_app_launches, "Game", 2)));
         assertTrue(rows.contains(context.getString(R.string.text_recent_app_launches, "Mail", 1)));
+
+        activity.findViewById(R.id.tv_launch_duration).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecentAppDurationSheet sheet = (RecentAppDurationSheet) activity.getSupportFragmentManager().findFragmentByTag("DurationDialogFragment");
+        sheet.requireView().findViewById(R.id.tv_last_week).performClick();
+        assertEquals(Integer.valueOf(4), activity.presenterDelegate.getPresenter().launchDuration.getValue());
     }
 }

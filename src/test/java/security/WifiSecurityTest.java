@@ -15,27 +15,33 @@ import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
+import android.view.View;
 
-import contract.WhiteListView;
+import androidx.recyclerview.widget.RecyclerView;
+
 import contract.WifiSecurityMainView;
 
+import fancy.lib.wifisecurity.ui.activity.WifiSecurityWhiteListActivity;
 import fancy.lib.wifisecurity.ui.presenter.WifiSecurityMainPresenter;
 import fancy.lib.wifisecurity.ui.presenter.WifiSecurityWhiteListPresenter;
 
-import java.util.ArrayList;
+import fancyclean.security.battery.phonemaster.R;
+
 import java.util.Collections;
 import java.util.Vector;
 import java.util.concurrent.TimeUnit;
 
+import listeners.AddWhiteListListener;
+
 import manager.WifiRecordManager;
 
-import model.WhiteListItem;
 import model.WifiRecord;
 import model.WifiRiskItem;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -124,16 +130,11 @@ public class WifiSecurityTest {
         assertFalse(WifiRecordManager.getInstance(RuntimeEnvironment.getApplication()).recordDao.get("HomeNet").risky);
     }
 
-    static class ListScreen implements WhiteListView {
-        ArrayList<WhiteListItem> list;
-        WhiteListItem removed;
-
-        public Context getContext() { return RuntimeEnvironment.getApplication(); }
-        public void showLoading() {}
-        public void showWhiteList(ArrayList<WhiteListItem> whiteList) { list = whiteList; }
-        public void onAlternativeListLoaded(ArrayList<WhiteListItem> alternatives) { list = alternatives; }
-        public void onWifiAddedToWhiteList(WhiteListItem item) {}
-        public void onWhiteListItemRemoved(WhiteListItem item) { removed = item; }
+    /** Lays a list out and clicks the given view of its first row. */
+    private static void clickFirstRow(RecyclerView list, int viewId) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(0).findViewById(viewId).performClick();
     }
 
     private static void flush(WifiSecurityWhiteListPresenter presenter) throws Exception {
@@ -144,22 +145,23 @@ public class WifiSecurityTest {
     @Test
     public void trustedNetworkIsNotFlaggedUntilRemovedFromWhiteList() throws Exception {
         joinNetwork("CafeOpen", "[ESS]");
-        ListScreen screen = new ListScreen();
-        WifiSecurityWhiteListPresenter presenter = new WifiSecurityWhiteListPresenter();
-        presenter.attachView(screen);
-        presenter.loadAlternativeWifiList();
+        WifiSecurityWhiteListActivity activity = Robolectric.buildActivity(WifiSecurityWhiteListActivity.class).setup().get();
+        WifiSecurityWhiteListPresenter presenter = (WifiSecurityWhiteListPresenter) activity.presenterDelegate.getPresenter();
+        // The title bar's "add" opens the sheet of networks in reach; its row's button trusts one.
+        new AddWhiteListListener(activity).onClick(null);
         flush(presenter);
-        assertEquals(1, screen.list.size());
-        WhiteListItem cafe = screen.list.get(0);
-        presenter.addToWhiteList(cafe);
-        presenter.loadWhiteList();
+        WifiSecurityWhiteListActivity.AddWhiteListBottomSheetDialog sheet = (WifiSecurityWhiteListActivity.AddWhiteListBottomSheetDialog)
+                activity.getSupportFragmentManager().findFragmentByTag("AddWhiteListBottomSheetDialog");
         flush(presenter);
-        assertEquals(Collections.singletonList(cafe), screen.list);
+        clickFirstRow(sheet.alternativeListView, R.id.btn_add);
+        flush(presenter);
+        flush(presenter); // the added network's reload of the white list
+        assertEquals("1", activity.countText.getText().toString());
         assertFalse(risky(scan()));
 
-        presenter.removeFromWhiteList(cafe);
+        clickFirstRow(activity.whiteListView, R.id.btn_remove);
         flush(presenter);
-        assertEquals(cafe, screen.removed);
+        assertEquals(View.VISIBLE, activity.emptyView.getVisibility());
         assertTrue(risky(scan()));
     }
 }

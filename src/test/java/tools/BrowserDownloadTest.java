@@ -5,47 +5,51 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DownloadManager;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
+import android.webkit.WebView;
 
+import app.browser.DesktopModeManager;
 import app.browser.DownloadController;
+import app.browser.TabManager;
 
-import java.io.File;
-import java.util.ArrayList;
-import java.util.List;
+import fancy.lib.securebrowser.ui.activity.WebBrowserActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowToast;
 
 /**
- * The browser's download controller with the system DownloadManager.
+ * A download a browser page starts goes to the system DownloadManager, named from its URL.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BrowserDownloadTest {
 
     @Test
-    public void downloadWithoutANameIsNamedFromTheUrl() {
+    public void downloadIsNamedFromTheUrl() throws InterruptedException {
         Context context = RuntimeEnvironment.getApplication();
+        TabManager.instance = null;
+        DesktopModeManager.instance = null;
         DownloadController.instance = null;
-        DownloadController controller = DownloadController.getInstance(context);
-        List<String> started = new ArrayList<>();
-        controller.listeners = new ArrayList<>();
-        controller.listeners.add(new DownloadController.DownloadListener() {
-            @Override public void onDownloadCompleted(File file) { }
-            @Override public void onDownloadError() { }
-            @Override public void onDownloadStarted(String fileName) { started.add(fileName); }
-        });
+        Intent intent = new Intent(context, WebBrowserActivity.class).putExtra(WebBrowserActivity.EXTRA_URL, "https://example.com/");
+        WebBrowserActivity browser = Robolectric.buildActivity(WebBrowserActivity.class, intent).setup().get();
+        for (int i = 0; i < 300 && browser.pages.isEmpty(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        WebView page = browser.pages.get(browser.shownTab.id);
 
-        controller.download("https://example.com/files/report.pdf", "application/pdf", null, "https://example.com/");
+        shadowOf(page).getDownloadListener().onDownloadStart("https://example.com/files/report.pdf",
+                "Mozilla/5.0 (Linux; Android 15)", null, "application/pdf", 1024L);
         shadowOf(Looper.getMainLooper()).idle();
 
-        DownloadManager manager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
-        ShadowDownloadManager shadow = shadowOf(manager);
+        ShadowDownloadManager shadow = shadowOf((DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE));
         assertEquals(1, shadow.getRequestCount());
-        ShadowDownloadManager.ShadowRequest request = shadowOf(shadow.getRequest(0));
-        assertEquals("report.pdf", request.getTitle().toString());
-        assertEquals(List.of("report.pdf"), started);
+        assertEquals("report.pdf", shadowOf(shadow.getRequest(0)).getTitle().toString());
+        assertEquals("Downloading report.pdf", ShadowToast.getTextOfLatestToast());
     }
 }

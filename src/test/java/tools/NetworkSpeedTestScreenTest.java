@@ -5,18 +5,26 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
+import app.launch.ProVersionChecker;
 import app.speedtest.SpeedTestManager;
 
+import fancy.clean.MainApplication;
+import fancy.lib.application.ApplicationDelegateManager;
 import fancy.lib.networkspeed.ui.activity.NetworkSpeedTestMainActivity;
 
 import fancyclean.security.battery.phonemaster.R;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -24,13 +32,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import speedtestserver.LocalSpeedTestServer;
 
 /**
- * The speed test screen runs a whole test against the local stand-in server.
+ * The speed test screen against the local stand-in server: a whole test, a failed trace, and a
+ * stop from the exit dialog.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = MainApplication.class)
 public class NetworkSpeedTestScreenTest {
     private LocalSpeedTestServer server;
 
@@ -46,6 +57,18 @@ public class NetworkSpeedTestScreenTest {
     public void tearDown() {
         System.clearProperty("speedtest.server");
         server.stop();
+        if (ProVersionChecker.instance != null && EventBus.getDefault().isRegistered(ProVersionChecker.instance)) {
+            EventBus.getDefault().unregister(ProVersionChecker.instance);
+        }
+        ApplicationDelegateManager.instance = null;
+    }
+
+    /** Lets the network threads work while the main looper runs and the clock moves on. */
+    private static void runUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
     }
 
     @Test
@@ -53,16 +76,41 @@ public class NetworkSpeedTestScreenTest {
         ActivityController<NetworkSpeedTestMainActivity> controller =
                 Robolectric.buildActivity(NetworkSpeedTestMainActivity.class).setup();
         NetworkSpeedTestMainActivity activity = controller.get();
-        for (int i = 0; i < 600 && !activity.uploadSuccess; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
+        runUntil(() -> activity.uploadSuccess);
         assertTrue(activity.downloadSuccess && activity.uploadSuccess);
         assertEquals("127.0.0.1", ((TextView) activity.findViewById(R.id.tv_ip_info)).getText().toString());
         assertTrue(((TextView) activity.findViewById(R.id.tv_download_speed)).getText().length() > 0);
         assertTrue(((TextView) activity.findViewById(R.id.tv_upload_speed)).getText().length() > 0);
         assertTrue(activity.getSharedPreferences("network_speed_test", Context.MODE_PRIVATE)
                 .getLong("last_network_speed_test_time", 0L) > 0L);
+        assertEquals(View.GONE, activity.errorText.getVisibility());
+    }
+
+    @Test
+    public void failedTraceShowsTheErrorText() throws Exception {
+        server.failTrace = true;
+        NetworkSpeedTestMainActivity activity = Robolectric.buildActivity(NetworkSpeedTestMainActivity.class).setup().get();
+        runUntil(() -> activity.errorText.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, activity.errorText.getVisibility());
+    }
+
+    @Test
+    public void exitDialogStopsTheRunningTest() throws Exception {
+        SpeedTestManager.getInstance().timeoutMs = 60000;
+        NetworkSpeedTestMainActivity activity = Robolectric.buildActivity(NetworkSpeedTestMainActivity.class).setup().get();
+        runUntil(() -> server.bytesSent.get() > 0);
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        NetworkSpeedTestMainActivity.ExitConfirmDialog dialog = (NetworkSpeedTestMainActivity.ExitConfirmDialog)
+                activity.getSupportFragmentManager().findFragmentByTag("ConfirmExitSpeedTestDialogFragment");
+        ((AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        runUntil(activity::isFinishing);
+        Thread.sleep(300);
+        long moved = server.bytesSent.get() + server.bytesReceived.get();
+        Thread.sleep(700);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+        assertTrue(activity.isFinishing());
+        assertEquals(moved, server.bytesSent.get() + server.bytesReceived.get());
         assertEquals(View.GONE, activity.errorText.getVisibility());
     }
 }

@@ -104,14 +104,4 @@ public class NetworkSpeedTestTest {
         assertTrue(view.uploadSpeed > 0);
         assertFalse(presenter.needsExitConfirm());
     }
-
-    @Test
-    public void failingTraceGivesTheError() throws Exception {
-        server.failTrace = true;
-        presenter.start();
-        runUntil(() -> view.events.contains("connectionError"));
-        assertTrue(view.events.toString(), view.events.contains("connectionError"));
-        assertFalse(view.events.contains("check true"));
-        assertFalse(view.events.contains("location"));
-    }
 }

@@ -1,13 +1,18 @@
 package tools;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import app.speedtest.SpeedTestManager;
 
+import fancy.lib.networkspeed.ui.activity.NetworkSpeedTestMainActivity;
 import fancy.lib.networkspeed.ui.activity.PrepareNetworkSpeedTestActivity;
 
 import fancyclean.security.battery.phonemaster.R;
@@ -26,7 +31,8 @@ import org.robolectric.android.controller.ActivityController;
 import speedtestserver.LocalSpeedTestServer;
 
 /**
- * The screen before a speed test, against the local stand-in server.
+ * The screen before a speed test, against the local stand-in server: IP and country, then, with
+ * no Wi-Fi, a question before the test screen opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrepareNetworkSpeedTestTest {
@@ -59,6 +65,17 @@ public class PrepareNetworkSpeedTestTest {
         assertEquals("127.0.0.1", ip.getText().toString());
         assertEquals(new Locale("", "DE").getDisplayCountry(),
                 ((TextView) activity.findViewById(R.id.tv_location)).getText().toString());
+
+        // Without Wi-Fi the ready button asks first; "continue" opens the test screen.
+        activity.findViewById(R.id.rl_ready).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PrepareNetworkSpeedTestActivity.WifiUnavailableDialog dialog = (PrepareNetworkSpeedTestActivity.WifiUnavailableDialog)
+                activity.getSupportFragmentManager().findFragmentByTag("WifiUnavailableDialog");
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        ((AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(NetworkSpeedTestMainActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         controller.pause().stop().destroy();
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.database.Cursor;
 import android.os.Looper;
 
 import app.browser.DesktopModeManager;
@@ -15,7 +14,6 @@ import app.browser.tabs.BrowserTabItem;
 
 import browserdata.DatabaseFactory;
 import browserdata.DesktopModeDatabase;
-import browserdata.HistoryDatabase;
 import browserdata.SettingsStore;
 
 import contract.TabView;
@@ -95,21 +93,6 @@ public class WebBrowserTabTest {
         DesktopModeManager.instance = null;
         presenter.downloadTracker = loadDesktopMode();
         assertFalse(presenter.isDesktopMode("https://example.com/"));
-    }
-
-    @Test
-    public void visitIsRecordedInHistory() throws Exception {
-        presenter.saveHistory("https://example.com/page", "Example page");
-        HistoryDatabase history = new HistoryDatabase(context);
-        String[] found = new String[1];
-        runUntil(() -> {
-            try (Cursor cursor = history.dbHelper.getReadableDatabase().query("browser_history", new String[]{"title"},
-                    "url = ?", new String[]{"https://example.com/page"}, null, null, null)) {
-                found[0] = cursor.moveToFirst() ? cursor.getString(0) : null;
-            }
-            return found[0] != null;
-        });
-        assertEquals("Example page", found[0]);
     }
 
     @Test

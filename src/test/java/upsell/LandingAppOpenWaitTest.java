@@ -9,6 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import app.ads2.AdsManager;
+
+import consent.ConsentStatusStore;
+
 import fancy.lib.main.ui.activity.LandingActivity;
 
 import java.time.Duration;
@@ -18,13 +22,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The launcher waits for the app open ad; with no fill (app open nor native) it goes on once the wait is over. */
+/**
+ * The launcher handles consent (cached in th_ump_config), starts the ad loading, then waits for the app open ad; with
+ * no fill (app open nor native) it goes on once the wait is over.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LandingAppOpenWaitTest {
     @Test
     public void withNoAdFillTheLauncherGoesOnAfterTheWait() {
         LandingActivity activity = Robolectric.buildActivity(LandingActivity.class, new Intent()).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(2, ConsentStatusStore.getLastConsentStatus(activity));
+        assertTrue(AdsManager.getInstance().hasStartLoading);
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertFalse(activity.isFinishing());
 

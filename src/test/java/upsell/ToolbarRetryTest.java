@@ -8,6 +8,7 @@ import android.app.AlarmManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 
 import app.launch.ProVersionChecker;
 import app.toolbar.service.ToolbarManager;
@@ -26,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 
-/** A failed toolbar start sets the retry alarm; the alarm's receiver starts the toolbar service again. */
+/** The start starts the toolbar service; a failed start sets the retry alarm, whose receiver starts the service again. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApplication.class)
 public class ToolbarRetryTest {
@@ -40,8 +41,13 @@ public class ToolbarRetryTest {
     }
 
     @Test
-    public void failedStartIsRetriedByTheAlarm() throws Exception {
+    public void toolbarStartsOnStartAndAFailedStartIsRetriedByTheAlarm() throws Exception {
         MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
+        // The start defers the toolbar service by 4 s.
+        shadowOf(app).clearStartedServices();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
+        assertEquals(MainService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+
         new ToolbarRetryStarter(ToolbarManager.getInstance(app)).onServiceStarted(false);
 
         ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));

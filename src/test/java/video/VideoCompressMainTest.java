@@ -9,16 +9,20 @@ import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
+import android.content.DialogInterface;
 import android.database.MatrixCursor;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 
 import org.greenrobot.eventbus.EventBus;
@@ -28,16 +32,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import app.launch.DeepLinkRouter;
 import app.launch.ProVersionChecker;
 import fancy.clean.MainApplication;
 import fancy.lib.videocompress.ui.activity.VideoCompressMainActivity;
 import fancy.lib.videocompress.ui.activity.VideoCompressPreviewActivity;
+import fancy.lib.videocompress.ui.activity.VideoCompressingActivity;
 import fancyclean.security.battery.phonemaster.R;
 import listing.FileItem;
+import listing.ListEntry;
+import taskmanager.BackgroundTaskManager;
 
-/** The Tools tab's video compress route lists a planted video; choosing it and Compress opens the preview with it. */
+/**
+ * The Tools tab's video compress route lists a planted video; choosing it and Compress opens the preview with it,
+ * whose confirm compresses it to a smaller file in place of the original.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApplication.class)
 public class VideoCompressMainTest {
@@ -96,7 +108,7 @@ public class VideoCompressMainTest {
         for (String name : names) {
             File video = new File(host.getFilesDir(), name);
             try (FileOutputStream out = new FileOutputStream(video)) {
-                out.write(new byte[4096]);
+                out.write(new byte[2 * 1024 * 1024]);
             }
             VideoStore.paths.add(video.getPath());
         }
@@ -131,6 +143,32 @@ public class VideoCompressMainTest {
         assertEquals(VideoCompressPreviewActivity.class.getName(), preview.getComponent().getClassName());
         ArrayList<?> videos = (ArrayList<?>) preview.getSerializableExtra("vlpa:video_list");
         assertEquals(VideoStore.paths.get(0), ((FileItem) videos.get(0)).path);
+
+        // Compress at the preview's level, replacing the original (the confirm dialog's default).
+        VideoCompressPreviewActivity previewActivity = Robolectric.buildActivity(VideoCompressPreviewActivity.class, preview).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        previewActivity.findViewById(R.id.btn_compress).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent compress = shadowOf(previewActivity).getNextStartedActivity();
+        assertTrue(compress.getBooleanExtra("vca:save_replaced", false));
+        String path = VideoStore.paths.get(0);
+        // The device's view of the file: 2 s, 1280x720.
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "1280");
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "720");
+        long before = new File(path).length();
+        BackgroundTaskManager.instance = null;
+        VideoCompressingActivity compressing = Robolectric.buildActivity(VideoCompressingActivity.class, compress).setup().get();
+        for (int i = 0; i < 300 && compressing.adapter.getItemCount() == 0; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        }
+        assertEquals(1, compressing.adapter.getItemCount());
+        ListEntry result = (ListEntry) compressing.compressionResults.get(path);
+        assertTrue(result.expanded);
+        assertEquals(result.startTime, new File(path).length());
+        assertTrue(new File(path).length() < before);
     }
 
     @Test

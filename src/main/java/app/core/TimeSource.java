@@ -1,6 +1,6 @@
 package app.core;
 
-import dispatch.MainThreadExecutor;
+import concurrent.MainThreadExecutor;
 
 public interface TimeSource {
 

@@ -10,7 +10,7 @@ public final class AlarmPermissionCheck implements PermissionUtils.PermissionChe
 
     @Override
     public final boolean isGranted() {
-        android.content.Context context = un.AppContextHolder.appContext;
+        android.content.Context context = common.AppContextHolder.appContext;
         Logger logger = permissionutil.PermissionConfig.LOGGER;
         // Granted only when the system AlarmManager says this app may schedule exact alarms.
         return ((android.app.AlarmManager) context.getSystemService("alarm")).canScheduleExactAlarms();

@@ -20,7 +20,7 @@ public final class BillingCheckAction implements PermissionUtils.PermissionCheck
 
     @Override
     public final boolean isGranted() {
-        return app.launch.PermissionUtils.isCheckPassedFor8(un.AppContextHolder.appContext);
+        return app.launch.PermissionUtils.isCheckPassedFor8(common.AppContextHolder.appContext);
     }
 
     @Override

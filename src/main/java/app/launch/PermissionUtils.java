@@ -106,7 +106,7 @@ public final class PermissionUtils {
 
         // 60000 ms is 60 s. The check runs then, not now, so a grant made during that minute
         // counts.
-        un.AppContextHolder.handler.postDelayed(deferred, 60000L);
+        common.AppContextHolder.handler.postDelayed(deferred, 60000L);
     }
 
     /**

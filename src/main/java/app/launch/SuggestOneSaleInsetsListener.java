@@ -13,7 +13,7 @@ public final class SuggestOneSaleInsetsListener implements PermissionUtils.Permi
 
     @Override
     public final boolean isGranted() {
-        return app.launch.PermissionUtils.isCheckPassedFor5(un.AppContextHolder.appContext);
+        return app.launch.PermissionUtils.isCheckPassedFor5(common.AppContextHolder.appContext);
     }
 
     @Override

@@ -44,6 +44,11 @@ public final class SpeedTestTimer implements Runnable {
         finished = true;
         presenter.mainHandler.removeCallbacks(this);
         manager.running = false;
+        // Ends both phases' time window, so neither a retry nor the end of a download stream
+        // starts another request.
+        long windowOver = SystemClock.elapsedRealtime() - manager.timeoutMs - 1;
+        manager.downloadStartTime = windowOver;
+        manager.uploadStartTime = windowOver;
         if (manager.downloadCall != null) {
             manager.downloadCall.cancel();
         }

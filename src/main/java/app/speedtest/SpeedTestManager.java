@@ -103,7 +103,7 @@ public final class SpeedTestManager {
                         return;
                     }
                     // This return still runs the finally block, so the response is closed.
-                    handler.post(new ApiCallRunnable(this, null, null, 0));
+                    handler.post(new ActionRunnable(this, 0));
                     return;
                 }
                 // Lines are read as key=value, and lines without exactly one '=' are skipped. A
@@ -134,7 +134,8 @@ public final class SpeedTestManager {
                     return;
                 }
                 if (manager.listener != null) {
-                    handler.post(new SwitchRunnable(this, 0));
+                    handler.post(new DispatchRunnable(
+                            this, 0));
                 }
                 SpeedTestManager.log.error("trace==>onResponse " + exception, null);
                 return;

@@ -17,9 +17,9 @@ import io.bidmachine.protobuf.Waterfall;
 
 import java.util.concurrent.ConcurrentLinkedQueue;
 
-import adapter.DatabaseWrapper;
+import app.dao.DatabaseWrapper;
 import ads.WaterfallPoller;
-import db.ClipboardDbHelper;
+import app.database.ClipboardDbHelper;
 import inject.Provider;
 import logging.Logger;
 import reactive.SourceOnSubscribe;

@@ -4,9 +4,9 @@ import android.content.ContentValues;
 
 import applock.AppLockManager;
 
-import dao.DatabaseWrapper;
+import app.dao.DatabaseWrapper;
 
-import db.ClipboardDbHelper;
+import app.database.ClipboardDbHelper;
 
 import fancy.lib.applock.config.ConfigChangeController;
 import fancy.lib.applock.ui.presenter.DisguiseLockPresenter;

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import logging.Logger;
 
 import com.google.gson.h_2;
-import com.welvelix.common.ui.thinklist.ThinkListItemToggle;
+import com.welvelix.common.ui.thinklist.ThinkToggleItem;
 
 import core.FourPartConcat;
 
@@ -23,7 +23,7 @@ import reflection.InstanceConstructor;
  * Each interface method casts the held object to its own type, so only the method matching the
  * constructor argument may be called.
  */
-public final class r0_2 implements MessageSupplier, ThinkListItemToggle.OnToggleListener, InstanceConstructor {
+public final class r0_2 implements MessageSupplier, ThinkToggleItem.ToggleButtonClickListener, InstanceConstructor {
     public final Object a;
 
     public r0_2(Object o) {

@@ -17,7 +17,7 @@ import crashanalytics.ConnectorListener;
 
 import crashlog.CrashLogger;
 
-import db.ClipboardDbHelper;
+import app.database.ClipboardDbHelper;
 
 import dispatch.EventForwarder;
 import dispatch.ListenerDispatcher;
@@ -38,7 +38,7 @@ import listeners.AnalyticsEventListener;
 
 import logging.MessageSupplier;
 
-import storage.DatabaseWrapper;
+import app.dao.DatabaseWrapper;
 
 import subscribe.OnSubscribe;
 

@@ -12,7 +12,7 @@ import com.google.android.ump.UserMessagingPlatform;
 import com.welvelix.common.ui.activity.ThemedBaseActivity;
 import com.welvelix.common.ui.dialog.ThinkDialogFragment;
 import com.welvelix.common.ui.thinklist.ThinkList;
-import com.welvelix.common.ui.thinklist.ToggleListItem;
+import com.welvelix.common.ui.thinklist.ThinkToggleItem;
 import com.welvelix.common.ui.view.TitleBar;
 
 import fancyclean.security.battery.phonemaster.R;
@@ -85,14 +85,14 @@ public class AdsDebugActivity extends ThemedBaseActivity<Presenter> {
         // counts as false unless a default is given.
         SharedPreferences prefs = getSharedPreferences("ad_config", Context.MODE_PRIVATE);
         boolean isAdsDisabled = prefs != null && prefs.getBoolean("is_ads_disabled", false);
-        ToggleListItem disableAds = new ToggleListItem(this, 1, "Disable Ads", isAdsDisabled);
+        ThinkToggleItem disableAds = new ThinkToggleItem(this, 1, "Disable Ads", isAdsDisabled);
         AdsToggleListener listener = toggleListener;
         disableAds.setToggleButtonClickListener(listener);
         list.add(disableAds);
 
         prefs = getSharedPreferences("ad_config", Context.MODE_PRIVATE);
         boolean showForPro = prefs != null && prefs.getBoolean("show_ads_for_pro_users", false);
-        ToggleListItem showAdsForPro = new ToggleListItem(this, 2, "Show Ads for Pro Users", showForPro);
+        ThinkToggleItem showAdsForPro = new ThinkToggleItem(this, 2, "Show Ads for Pro Users", showForPro);
         showAdsForPro.setToggleButtonClickListener(listener);
         list.add(showAdsForPro);
 
@@ -101,19 +101,19 @@ public class AdsDebugActivity extends ThemedBaseActivity<Presenter> {
         boolean isDebug = BuildConfigHelper.isDebug();
         prefs = getSharedPreferences("ad_config", Context.MODE_PRIVATE);
         boolean useTestAds = prefs != null ? prefs.getBoolean("is_test_ads_enabled", isDebug) : isDebug;
-        ToggleListItem testAds = new ToggleListItem(this, 3, "Use Test Ads", useTestAds);
+        ThinkToggleItem testAds = new ThinkToggleItem(this, 3, "Use Test Ads", useTestAds);
         testAds.setToggleButtonClickListener(listener);
         list.add(testAds);
 
         prefs = getSharedPreferences("ad_config", Context.MODE_PRIVATE);
         boolean ignoreInterval = prefs != null && prefs.getBoolean("is_ignore_ads_interval_enabled", false);
-        ToggleListItem ignoreInterval2 = new ToggleListItem(this, 4, "Ignore Ads Interval", ignoreInterval);
+        ThinkToggleItem ignoreInterval2 = new ThinkToggleItem(this, 4, "Ignore Ads Interval", ignoreInterval);
         ignoreInterval2.setToggleButtonClickListener(listener);
         list.add(ignoreInterval2);
 
         prefs = getSharedPreferences("ad_config", Context.MODE_PRIVATE);
         boolean ignoreAppOpen = prefs != null && prefs.getBoolean("ignore_app_open_back_to_front_interval", false);
-        ToggleListItem ignoreAppOpen2 = new ToggleListItem(this, 5, "Ignore AppOpen BackToFront Interval", ignoreAppOpen);
+        ThinkToggleItem ignoreAppOpen2 = new ThinkToggleItem(this, 5, "Ignore AppOpen BackToFront Interval", ignoreAppOpen);
         ignoreAppOpen2.setToggleButtonClickListener(listener);
         list.add(ignoreAppOpen2);
 
@@ -121,7 +121,7 @@ public class AdsDebugActivity extends ThemedBaseActivity<Presenter> {
         isDebug = BuildConfigHelper.isDebug();
         prefs = getSharedPreferences("ad_config", Context.MODE_PRIVATE);
         boolean toastAd = prefs != null ? prefs.getBoolean("toast_ad_info", isDebug) : isDebug;
-        ToggleListItem toastAd2 = new ToggleListItem(this, 6, "Toast Ad Info", toastAd);
+        ThinkToggleItem toastAd2 = new ThinkToggleItem(this, 6, "Toast Ad Info", toastAd);
         toastAd2.setToggleButtonClickListener(listener);
         list.add(toastAd2);
 
@@ -135,7 +135,7 @@ public class AdsDebugActivity extends ThemedBaseActivity<Presenter> {
         ArrayList umpList = new ArrayList();
 
         boolean testUmp = UmpHelper.isTestUmpEnabled(this);
-        ToggleListItem ump = new ToggleListItem(this, 11, "Test UMP", testUmp);
+        ThinkToggleItem ump = new ThinkToggleItem(this, 11, "Test UMP", testUmp);
         ump.setToggleButtonClickListener(listener);
         umpList.add(ump);
 
@@ -182,7 +182,7 @@ public class AdsDebugActivity extends ThemedBaseActivity<Presenter> {
         unitList.add(bannerUnit);
 
         ThinkItem rewardedUnit = new DebugInfoItem(this, 1, "Rewarded");
-        String rewarded = adUnitConfig != null ? null : "Null";
+        String rewarded = adUnitConfig != null ? adUnitConfig.rewardedAdUnitId : "Null";
         rewardedUnit.setComment(rewarded);
         unitList.add(rewardedUnit);
 
@@ -214,13 +214,13 @@ public class AdsDebugActivity extends ThemedBaseActivity<Presenter> {
         // Listed AppOpen first although its id 22 is higher than the interstitial's 21. Display
         // order follows list order, not id.
         boolean nativeAppOpen = prefs != null && prefs.getBoolean("force_native_app_open", false);
-        ToggleListItem appOpenToggle = new ToggleListItem(this, 22, "Force Native AppOpen", nativeAppOpen);
+        ThinkToggleItem appOpenToggle = new ThinkToggleItem(this, 22, "Force Native AppOpen", nativeAppOpen);
         appOpenToggle.setToggleButtonClickListener(listener);
         fallbackList.add(appOpenToggle);
 
         prefs = getSharedPreferences("ad_config", Context.MODE_PRIVATE);
         boolean nativeInterstitial = prefs != null && prefs.getBoolean("force_native_interstitial", false);
-        ToggleListItem interToggle = new ToggleListItem(this, 21, "Force Native Interstitial", nativeInterstitial);
+        ThinkToggleItem interToggle = new ThinkToggleItem(this, 21, "Force Native Interstitial", nativeInterstitial);
         interToggle.setToggleButtonClickListener(listener);
         fallbackList.add(interToggle);
 

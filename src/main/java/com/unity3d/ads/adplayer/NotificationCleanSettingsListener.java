@@ -82,7 +82,7 @@ public final class NotificationCleanSettingsListener implements ThinkToggleButto
         Logger logger = LandingActivity.logger;
         landingActivity.getClass();
         // Runs after the consent step completes. Analytics and ad loading start first, and
-        // navigation is skipped if the activity is already finishing.
+        // the app open wait is skipped if the activity is already finishing.
         LandingActivity.logger.debug("After handle ads ump");
         if (AppPreferencesStore.isDebugMode(landingActivity)) {
             Toast.makeText(landingActivity, "UMP handled", 0).show();

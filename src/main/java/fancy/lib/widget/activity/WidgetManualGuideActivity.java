@@ -3,6 +3,8 @@ package fancy.lib.widget.activity;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import app.widget.ui.WidgetManualSelectListener;
+
 import com.welvelix.common.ui.view.TitleBar;
 
 import fancy.lib.common.ui.activity.AppBaseActivity;
@@ -20,11 +22,11 @@ public class WidgetManualGuideActivity extends AppBaseActivity<Object> {
         setContentView(R.layout.activity_widget_guide);
         TitleBar.Configure configure = ((TitleBar) findViewById(R.id.title_bar)).getConfigure();
         configure.setTitle(R.string.how_to_add_widget);
-        configure.setBackClickListener(v -> finish());
+        configure.setBackClickListener(new WidgetManualSelectListener(this, 0));
         configure.apply();
         ((TextView) findViewById(R.id.tv_desc)).setText(R.string.desc_widget_manual_guide);
         TextView done = findViewById(R.id.btn_try);
         done.setText(R.string.done);
-        done.setOnClickListener(v -> finish());
+        done.setOnClickListener(new WidgetManualSelectListener(this, 0));
     }
 }

@@ -25,6 +25,11 @@ public class DisguiseLockPresenter extends BasePresenter<IDisguiseLockView> impl
     @Override
     public void onViewAttached(BaseView view) {
         appLockManager = AppLockManager.getInstance(view.getContext());
+    }
+
+    /** The list is shown on each start: the view is attached in onCreate, before its list exists. */
+    @Override
+    public void onStart() {
         ((IDisguiseLockView) view).showApps(loadApps());
     }
 

@@ -9,7 +9,6 @@ import java.util.HashSet;
 import applock.AppLockManager;
 import contract.IInitAppLockView;
 import lockedappinfo.AppPackageItem;
-import mvp.BaseView;
 import presenter.BasePresenter;
 
 /**
@@ -17,9 +16,16 @@ import presenter.BasePresenter;
  */
 public class InitAppLockPresenter extends BasePresenter<IInitAppLockView> {
 
+    public boolean loaded;
+
+    /** The apps load once, on the first start: the view is attached in onCreate, before its button exists. */
     @Override
-    public void onViewAttached(BaseView baseView) {
-        IInitAppLockView view = (IInitAppLockView) baseView;
+    public void onStart() {
+        if (loaded) {
+            return;
+        }
+        loaded = true;
+        IInitAppLockView view = (IInitAppLockView) this.view;
         view.disableEnableButton();
         Context context = view.getContext().getApplicationContext();
         new Thread(() -> {

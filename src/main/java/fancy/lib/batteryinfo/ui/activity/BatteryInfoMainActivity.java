@@ -53,7 +53,10 @@ public class BatteryInfoMainActivity extends AppBaseActivity<Object> {
         int percent = monitor.getPercent();
         boolean charging = monitor.isCharging();
         ((TextView) findViewById(R.id.tv_battery_percent)).setText(percent < 0 ? "--" : percent + "%");
-        ((TextView) findViewById(R.id.tv_temperature)).setText(String.format(Locale.getDefault(), "%.1f \u00b0C", monitor.temperature / 10f));
+        // In the unit chosen in Settings (TemperatureUnitListener: 1 Celsius, 2 Fahrenheit).
+        float celsius = monitor.temperature / 10f;
+        boolean fahrenheit = getSharedPreferences("main", MODE_PRIVATE).getInt("temperature_unit", 1) == 2;
+        ((TextView) findViewById(R.id.tv_temperature)).setText(String.format(Locale.getDefault(), fahrenheit ? "%.1f \u00b0F" : "%.1f \u00b0C", fahrenheit ? celsius * 9 / 5 + 32 : celsius));
         ((TextView) findViewById(R.id.tv_charging)).setText(charging ? R.string.text_battery_charging : R.string.text_battery_not_charging);
         if (!charging && percent >= 0 && percent <= 20) {
             messageContainer.post(new ShowTextRunnable(this, getString(R.string.desc_remind_battery)));

@@ -8,7 +8,11 @@ import android.os.CountDownTimer;
 import app.ui.listeners.AppOpenCountDownTimer;
 
 import com.google.firebase.perf.metrics.Trace;
-import com.welvelix.common.activity.ThinkActivity;
+import com.unity3d.ads.adplayer.NotificationCleanSettingsListener;
+
+import consent.UmpConsentHelper;
+
+import fancy.lib.common.ui.activity.AppBaseActivity;
 
 import fancy.lib.main.ui.view.LandingProgressBar;
 
@@ -18,10 +22,11 @@ import logging.Logger;
 
 /**
  * The launcher, also opened by shortcuts and notifications (action "jump_feature" with the extras
- * from_ui and to_feature). It goes on to the first-run engine screen once, and to the main screen,
- * with the same action and extras, after that.
+ * from_ui and to_feature). It handles consent first (NotificationCleanSettingsListener starts the
+ * ad loading, then proceedToNext waits for the app open ad), then goes on to the first-run engine
+ * screen once, and to the main screen, with the same action and extras, after that.
  */
-public class LandingActivity extends ThinkActivity {
+public class LandingActivity extends AppBaseActivity<Object> {
     public static final Logger logger = new Logger("LandingActivity");
     public static final String INIT_ENGINE_ACTIVITY = "fancy.lib.main.ui.activity.InitEngineActivity";
     public static final String MAIN_ACTIVITY = "fancy.clean.ui.activity.MainActivity";
@@ -40,28 +45,34 @@ public class LandingActivity extends ThinkActivity {
         logger.info("==> onCreate, from_ui: " + intent.getStringExtra("from_ui") + ", to_feature: "
                 + intent.getStringExtra("to_feature"));
         progressView = findViewById(R.id.progress_bar);
-        // Waits up to 5 s for the app open ad; with none loaded, the native one is tried.
+        UmpConsentHelper.handleUmp(this, new NotificationCleanSettingsListener(this));
+    }
+
+    @Override
+    public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    /** Consent is handled and ad loading started: waits up to 5 s for the app open ad; with none loaded, the native one is tried. */
+    public void proceedToNext() {
         Trace trace = Trace.create("AppOpenLoad");
         trace.start();
         countDownTimer = new AppOpenCountDownTimer(this, 5000L, 5000L, trace);
         countDownTimer.start();
     }
 
-    @Override
-    public void onDestroy() {
-        countDownTimer.cancel();
-        super.onDestroy();
-    }
-
     /** The app open ad failed, closed or timed out: landing goes on. */
     public static void onAppOpenAdDone(LandingActivity activity) {
         activity.appOpenAdShowing = false;
         if (!activity.isFinishing()) {
-            activity.proceedToNext();
+            activity.goToNextScreen();
         }
     }
 
-    public void proceedToNext() {
+    public void goToNextScreen() {
         if (isFinishing()) {
             return;
         }

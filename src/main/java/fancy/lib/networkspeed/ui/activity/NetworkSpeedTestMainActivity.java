@@ -202,7 +202,10 @@ public class NetworkSpeedTestMainActivity extends AppBaseActivity<NetworkSpeedTe
     @Override
     public final void onConnectionError() {
         errorText.setVisibility(View.VISIBLE);
-        gaugeView.stopAnimation();
+        // A failed trace comes before onCheckComplete has set up the gauge.
+        if (gaugeView != null) {
+            gaugeView.stopAnimation();
+        }
     }
 
     @Override

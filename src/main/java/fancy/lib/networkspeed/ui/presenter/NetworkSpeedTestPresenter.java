@@ -77,7 +77,8 @@ public class NetworkSpeedTestPresenter extends BasePresenter<NetworkSpeedTestVie
     @Override
     public void onResult(SpeedTestResult result) {
         NetworkSpeedTestView view = (NetworkSpeedTestView) this.view;
-        if (view == null) {
+        // A trace that answers after the test was stopped starts nothing.
+        if (view == null || !running) {
             return;
         }
         if (result.ip != null && result.country != null) {
@@ -90,12 +91,12 @@ public class NetworkSpeedTestPresenter extends BasePresenter<NetworkSpeedTestVie
 
     @Override
     public void onError() {
-        running = false;
         NetworkSpeedTestView view = (NetworkSpeedTestView) this.view;
-        if (view != null) {
+        if (view != null && running) {
             view.showUnknownLocation();
             view.onConnectionError();
         }
+        running = false;
     }
 
     public boolean needsExitConfirm() {
@@ -105,6 +106,8 @@ public class NetworkSpeedTestPresenter extends BasePresenter<NetworkSpeedTestVie
     @Override
     public boolean stopTest() {
         SpeedTestManager manager = SpeedTestManager.getInstance();
+        // With no retries left, the cancelled trace is not sent again.
+        manager.traceRetryCount = 4;
         if (manager.traceCall != null) {
             manager.traceCall.cancel();
         }

@@ -21,6 +21,9 @@ public class PhotoCompressSelectActivity extends AppBaseActivity<Object> {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_photo_compress_select);
+        // The Tools tab shows its red dot, and the reminder comes, three days after this entry.
+        getSharedPreferences("photo_compressor", 0).edit()
+                .putLong("last_enter_photo_compress_time", System.currentTimeMillis()).apply();
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
                     .add(R.id.v_fragment_container, new JalriViaGalleryFragment(), "JalriViaGalleryFragment").commit();

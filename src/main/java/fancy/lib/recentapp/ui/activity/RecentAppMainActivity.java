@@ -2,10 +2,13 @@ package fancy.lib.recentapp.ui.activity;
 
 import android.os.Bundle;
 import android.text.format.DateUtils;
+import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import app.ui.activityactions.RecentAppDurationSheet;
+import app.ui.click.SkipOrDismissClickListener;
 import app.ui.handler.MultiActionClickListener;
 import app.ui.nav.NavHost;
 
@@ -21,6 +24,8 @@ import java.util.List;
 
 import mvp.BindPresenter;
 
+import permissionutil.PermissionConfig;
+
 import usagedata.RecentAppContext;
 
 import usagemodel.AppUsageItem;
@@ -29,7 +34,8 @@ import usagemodel.RecentAppItem;
 
 /**
  * Recent apps: how often each app was launched and how long each was used, over the durations the
- * presenter holds (today at first).
+ * presenter holds (today at first). A tap on a duration opens the duration sheet; while usage access
+ * is not granted, the grant button opens its system screen.
  */
 @BindPresenter(RecentAppMainPresenter.class)
 public class RecentAppMainActivity extends AppBaseActivity<RecentAppMainPresenter> implements NavHost {
@@ -46,6 +52,9 @@ public class RecentAppMainActivity extends AppBaseActivity<RecentAppMainPresente
         TextView launchDuration = findViewById(R.id.tv_launch_duration);
         TextView usageDuration = findViewById(R.id.tv_usage_duration);
         TextView totalUsage = findViewById(R.id.tv_total_usage);
+        launchDuration.setOnClickListener(v -> showDurationSheet(1));
+        usageDuration.setOnClickListener(v -> showDurationSheet(2));
+        findViewById(R.id.btn_grant).setOnClickListener(new SkipOrDismissClickListener(this, 1));
         ArrayAdapter<String> launches = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1);
         ArrayAdapter<String> usages = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1);
         ((ListView) findViewById(R.id.lv_recent_apps)).setAdapter(launches);
@@ -75,6 +84,25 @@ public class RecentAppMainActivity extends AppBaseActivity<RecentAppMainPresente
             }
             totalUsage.setText(DateUtils.formatElapsedTime(total / 1000));
         });
-        presenter.resetNavigation();
+    }
+
+    /** The lists load again on each return, so they fill once usage access has been granted. */
+    @Override
+    public void onResume() {
+        super.onResume();
+        boolean granted = PermissionConfig.isUsageAccessGranted(this) == 1;
+        findViewById(R.id.btn_grant).setVisibility(granted ? View.GONE : View.VISIBLE);
+        if (granted) {
+            presenterDelegate.getPresenter().resetNavigation();
+        }
+    }
+
+    /** usage 1: the launch counts' duration; 2: the usage times'. */
+    private void showDurationSheet(int usage) {
+        RecentAppDurationSheet sheet = new RecentAppDurationSheet();
+        Bundle args = new Bundle();
+        args.putInt("sddf:duration_usage", usage);
+        sheet.setArguments(args);
+        sheet.showSafely(this, "DurationDialogFragment");
     }
 }

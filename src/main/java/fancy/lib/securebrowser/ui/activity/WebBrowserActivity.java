@@ -21,9 +21,11 @@ import app.browser.tabs.BrowserTabItem;
 import browser.BrowserPresenter$BottomBarCallback;
 
 import contract.BrowserView;
+import contract.TabView;
 
 import fancy.lib.common.ui.activity.AppBaseActivity;
 import fancy.lib.securebrowser.ui.presenter.WebBrowserPresenter;
+import fancy.lib.securebrowser.ui.presenter.WebBrowserTabPresenter;
 import fancy.lib.securebrowser.ui.view.BrowserBottomBar;
 
 import fancyclean.security.battery.phonemaster.R;
@@ -39,10 +41,11 @@ import mvp.BindPresenter;
 
 /**
  * The private browser: one page per open tab, the address of the shown tab, a new-tab and a
- * close-tab button and the tab count. The intent's "url" extra is opened in the current tab.
+ * close-tab button and the tab count. The intent's "url" extra is opened in the current tab. Each
+ * page that finishes loading goes to the history through the tab presenter.
  */
 @BindPresenter(WebBrowserPresenter.class)
-public class WebBrowserActivity extends AppBaseActivity<WebBrowserPresenter> implements BrowserView {
+public class WebBrowserActivity extends AppBaseActivity<WebBrowserPresenter> implements BrowserView, TabView {
     public static final String EXTRA_URL = "url";
     public static final int REQUEST_EDIT_URL = 1;
     public static final int REQUEST_MANAGE_TABS = 2;
@@ -52,6 +55,7 @@ public class WebBrowserActivity extends AppBaseActivity<WebBrowserPresenter> imp
     public TextView urlText;
     public TextView tabCountText;
     public BrowserTabItem shownTab;
+    public final WebBrowserTabPresenter tabPresenter = new WebBrowserTabPresenter();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -66,6 +70,7 @@ public class WebBrowserActivity extends AppBaseActivity<WebBrowserPresenter> imp
         ((BrowserBottomBar) findViewById(R.id.bottom_bar)).listener = new BrowserPresenter$BottomBarCallback(this);
         findViewById(R.id.btn_new_tab).setOnClickListener(v -> getPresenter().openTab(shownTab == null ? 0L : shownTab.id, null));
         findViewById(R.id.btn_close_tab).setOnClickListener(v -> getPresenter().hideCurrentTab());
+        tabPresenter.attachView(this);
     }
 
     public WebBrowserPresenter getPresenter() {
@@ -167,6 +172,7 @@ public class WebBrowserActivity extends AppBaseActivity<WebBrowserPresenter> imp
                 if (shownTab == tab) {
                     loadingView.setVisibility(View.GONE);
                 }
+                tabPresenter.saveHistory(url, view.getTitle());
             }
         });
         page.setWebChromeClient(new WebChromeClient() {
@@ -199,6 +205,7 @@ public class WebBrowserActivity extends AppBaseActivity<WebBrowserPresenter> imp
             page.destroy();
         }
         pages.clear();
+        tabPresenter.detachView();
         super.onDestroy();
     }
 
@@ -215,6 +222,26 @@ public class WebBrowserActivity extends AppBaseActivity<WebBrowserPresenter> imp
     @Override
     public void showError() {
         Toast.makeText(this, R.string.msg_browser_download_failed, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void setFlag(boolean bookmarked) {
+    }
+
+    @Override
+    public void setZoom(int tabCount) {
+        tabCountText.setText(String.valueOf(tabCount));
+    }
+
+    @Override
+    public void setTextZoom(int textZoom) {
+        for (WebView page : pages.values()) {
+            page.getSettings().setTextZoom(textZoom);
+        }
+    }
+
+    @Override
+    public void onTabClosed() {
     }
 
     @Override

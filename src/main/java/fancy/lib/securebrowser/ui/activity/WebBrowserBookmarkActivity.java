@@ -12,6 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import ads.internal.SettingsClickListener;
+
 import com.welvelix.common.ui.view.TitleBar;
 
 import contract.BookmarkView;
@@ -46,7 +48,7 @@ public class WebBrowserBookmarkActivity extends AppBaseActivity<WebBrowserBookma
         setContentView(R.layout.activity_web_browser_bookmark);
         TitleBar.Configure configure = ((TitleBar) findViewById(R.id.title_bar)).getConfigure();
         configure.setTitle(R.string.title_bookmarks);
-        configure.setBackClickListener(v -> finish());
+        configure.setBackClickListener(new SettingsClickListener(this, 2));
         configure.apply();
         emptyView = findViewById(R.id.tv_empty);
         undoView = findViewById(R.id.btn_undo);

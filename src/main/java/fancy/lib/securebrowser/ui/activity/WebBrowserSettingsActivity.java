@@ -1,7 +1,6 @@
 package fancy.lib.securebrowser.ui.activity;
 
 import android.app.Dialog;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.webkit.CookieManager;
 import android.widget.Toast;
@@ -17,6 +16,7 @@ import fancyclean.security.battery.phonemaster.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.core.DialogClickHandler;
 import app.ui.callbacks.SecureBrowserActions;
 import thinkitem.ThinkItem;
 import thinkitem.ThinkItemAdapter;
@@ -61,17 +61,7 @@ public class WebBrowserSettingsActivity extends AppBaseActivity<Object> {
         public Dialog onCreateDialog(Bundle savedInstanceState) {
             String[] engines = getResources().getStringArray(R.array.browser_search_engines);
             return new ThinkDialogFragment.Builder(getActivity()).setTitle(R.string.title_search_engine)
-                    .setItems(engines, (dialog, which) -> {
-                        WebBrowserSettingsActivity activity = (WebBrowserSettingsActivity) getActivity();
-                        if (activity == null) {
-                            return;
-                        }
-                        dismissSafely(activity);
-                        SharedPreferences.Editor editor = activity.getSharedPreferences("secure_browser", MODE_PRIVATE).edit();
-                        editor.putString("search_engine", engines[which]);
-                        editor.apply();
-                        activity.refreshSearchEngine();
-                    }).create();
+                    .setItems(engines, new DialogClickHandler(1, this, engines)).create();
         }
     }
 

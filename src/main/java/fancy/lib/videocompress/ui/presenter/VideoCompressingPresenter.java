@@ -33,16 +33,19 @@ public class VideoCompressingPresenter extends BasePresenter<ICompressingView>
         }
         int level = 2;
         boolean saveReplaced = false;
-        if (view.getContext() instanceof Activity) {
-            Intent intent = ((Activity) view.getContext()).getIntent();
+        if (view instanceof Activity) {
+            Intent intent = ((Activity) view).getIntent();
             level = intent.getIntExtra("vca:compress_level", 2);
             saveReplaced = intent.getBooleanExtra("vca:save_replaced", false);
         }
-        // The preview screen sends each video's path (VideoPathMapper).
+        // The preview screen sends each video's path (VideoPathMapper); its duration, frame size and
+        // rotation are read from the file.
         ArrayList<FileItem> videos = new ArrayList<>();
         for (Object path : list) {
             File file = new File((String) path);
-            videos.add(new FileItem(file.getName(), file.getPath(), file.length(), file.lastModified(), file.lastModified(), 0, 0));
+            FileItem item = new FileItem(file.getName(), file.getPath(), file.length(), file.lastModified(), 0L, 0, 0);
+            CompressPreviewPresenter.readMetadata(item);
+            videos.add(item);
         }
         view.showCompressingVideos(videos);
         BackgroundTaskManager.getInstance(view.getContext()).compress(videos, level, saveReplaced, this);

@@ -7,6 +7,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import b10.MainMenuClickListener;
+import b10.MultiActionListener;
 
 import com.welvelix.common.activity.ThinkActivity;
 import com.welvelix.common.ui.view.TitleBar;
@@ -16,13 +17,14 @@ import fancy.lib.whatsappcleaner.model.FileInfo;
 import fancyclean.security.battery.phonemaster.R;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import utils.SizeFormatter;
 
 /**
  * The WhatsApp cleaner: counts the WhatsApp files of each media type (step 1, scanning) and lists
- * the types with their count and size (step 3); a type opens its files.
+ * the types with their count and size (step 3); a type opens its files, the title bar the recycle bin.
  */
 public class WhatsAppCleanerMainActivity extends ThinkActivity {
     public ListView categoryList;
@@ -34,7 +36,9 @@ public class WhatsAppCleanerMainActivity extends ThinkActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_whatsapp_cleaner_main);
         TitleBar titleBar = findViewById(R.id.title_bar);
-        titleBar.getConfigure().setTitle(R.string.title_whatsapp_cleaner).setBackListener(new MainMenuClickListener(this, 0)).apply();
+        titleBar.getConfigure().setTitle(R.string.title_whatsapp_cleaner).setBackListener(new MainMenuClickListener(this, 0))
+                .setButtons(Collections.singletonList(new TitleBar.ButtonItem(new TitleBar.IconRes(R.drawable.ic_vector_recycle_bin),
+                        new TitleBar.TextRes(R.string.recycle_bin), new MultiActionListener(this, 0)))).apply();
         scanningView = findViewById(R.id.v_scanning);
         categoryList = findViewById(R.id.lv_categories);
         categoryAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, new ArrayList<>());

@@ -22,9 +22,16 @@ import thinkitem.ThinkItemAdapter;
  * Developer console: one row a developer screen, opened by class name.
  */
 public class DeveloperActivity extends AppBaseActivity {
-    public static final String[] SCREENS = {"PermissionsDeveloperActivity", "PushDeveloperActivity",
-            "NotificationReminderDeveloperActivity", "MiscInfoDebugActivity", "DynamicHomeFeaturesDeveloperActivity"};
-    public static final String[] TITLES = {"Permissions", "Push", "Notification Reminder", "Misc Info", "Dynamic Home Features"};
+    public static final String[] SCREENS = {"fancy.lib.main.ui.activity.developer.PermissionsDeveloperActivity",
+            "fancy.lib.main.ui.activity.developer.PushDeveloperActivity",
+            "fancy.lib.main.ui.activity.developer.NotificationReminderDeveloperActivity",
+            "fancy.lib.main.ui.activity.developer.MiscInfoDebugActivity",
+            "fancy.lib.main.ui.activity.developer.DynamicHomeFeaturesDeveloperActivity",
+            "fancy.lib.applock.ui.activity.AppLockDeveloperActivity",
+            "fancy.lib.similarphoto.ui.activity.SimilarPhotoDeveloperActivity",
+            "fancy.lib.batteryinfo.ui.activity.BatteryDeveloperActivity", "fancy.lib.ads.AdsDebugActivity"};
+    public static final String[] TITLES = {"Permissions", "Push", "Notification Reminder", "Misc Info", "Dynamic Home Features",
+            "App Lock", "Similar Photos", "Battery", "Ads"};
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -47,7 +54,7 @@ public class DeveloperActivity extends AppBaseActivity {
     public final ThinkItem.ItemClickListener itemClickListener = new ThinkItem.ItemClickListener() {
         @Override
         public void onThinkItemClick(int position, int id) {
-            startActivity(new Intent().setClassName(DeveloperActivity.this, DeveloperActivity.class.getPackage().getName() + "." + SCREENS[id]));
+            startActivity(new Intent().setClassName(DeveloperActivity.this, SCREENS[id]));
         }
     };
 }

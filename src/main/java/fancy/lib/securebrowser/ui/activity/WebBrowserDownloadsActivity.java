@@ -1,0 +1,103 @@
+package fancy.lib.securebrowser.ui.activity;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welvelix.common.ui.view.TitleBar;
+
+import contract.DownloadView;
+
+import downloads.DayGroup;
+import downloads.DownloadRecord;
+
+import fancy.lib.common.ui.activity.AppBaseActivity;
+import fancy.lib.securebrowser.ui.presenter.WebBrowserDownloadsPresenter;
+
+import fancyclean.security.battery.phonemaster.R;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import mvp.BindPresenter;
+
+/**
+ * The browser's downloads, newest first: each row shows the file's name and url, the delete button
+ * removes the download.
+ */
+@BindPresenter(WebBrowserDownloadsPresenter.class)
+public class WebBrowserDownloadsActivity extends AppBaseActivity<WebBrowserDownloadsPresenter> implements DownloadView {
+    public final List<DownloadRecord> records = new ArrayList<>();
+    public RecyclerView recyclerView;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_web_browser_downloads);
+        TitleBar.Configure configure = ((TitleBar) findViewById(R.id.title_bar)).getConfigure();
+        configure.setTitle(R.string.title_downloads);
+        configure.setBackClickListener(v -> finish());
+        configure.apply();
+        recyclerView = findViewById(R.id.rv_downloads);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @NonNull
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+                return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_bookmark, parent, false)) {
+                };
+            }
+
+            @Override
+            public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+                DownloadRecord record = records.get(position);
+                ((TextView) holder.itemView.findViewById(R.id.tv_title)).setText(record.title);
+                ((TextView) holder.itemView.findViewById(R.id.tv_url)).setText(record.url);
+                holder.itemView.findViewById(R.id.btn_delete).setOnClickListener(v -> presenterDelegate.getPresenter().removeDownload(record));
+            }
+
+            @Override
+            public int getItemCount() {
+                return records.size();
+            }
+        });
+    }
+
+    @Override
+    public void showDownloads(List<DayGroup> groups) {
+        records.clear();
+        for (DayGroup group : groups) {
+            records.addAll(group.records);
+        }
+        recyclerView.getAdapter().notifyDataSetChanged();
+    }
+
+    @Override
+    public void showStarted(String fileName) {
+        Toast.makeText(this, getString(R.string.msg_browser_download_started, fileName), Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void showCompleted(File file) {
+        Toast.makeText(this, getString(R.string.msg_browser_download_completed, file.getName()), Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void showError() {
+        Toast.makeText(this, R.string.msg_browser_download_failed, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public Context getContext() {
+        return this;
+    }
+}

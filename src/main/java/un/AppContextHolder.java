@@ -1,7 +1,0 @@
-package un;
-
-/** The same holder as {@link common.AppContextHolder}, for the callers that name it under this package. */
-public final class AppContextHolder extends common.AppContextHolder {
-    private AppContextHolder() {
-    }
-}

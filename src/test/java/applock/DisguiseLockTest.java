@@ -1,0 +1,63 @@
+package applock;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.Collections;
+
+import fancy.lib.applock.ui.activity.DisguiseLockActivity;
+import fancyclean.security.battery.phonemaster.R;
+import lockedappinfo.LockedAppInfo;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class DisguiseLockTest {
+    @Before
+    public void resetSingletons() {
+        AppLockManager.instance = null;
+        store.DbConfig.instance = null;
+        applockconfig.AppLockConfigHelper.instance = null;
+    }
+
+    private static void tapRow(RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    @Test
+    public void switchOnThenTapAnAppDisguisesIt() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppLockManager.getInstance(app).insertLockedApps(Collections.singletonList("com.example.chat"));
+        DisguiseLockActivity activity = Robolectric.buildActivity(DisguiseLockActivity.class).setup().get();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.v_mask).getVisibility());
+
+        activity.enableToggleButton.performClick();
+        assertTrue(app.getSharedPreferences("app_lock", 0).getBoolean("disguise_enabled", false));
+        assertEquals(View.GONE, activity.findViewById(R.id.v_mask).getVisibility());
+
+        RecyclerView list = activity.findViewById(R.id.trv_disguise_lock);
+        tapRow(list, 0);
+        LockedAppInfo chat = (LockedAppInfo) AppLockManager.getInstance(app).getLockedAppsWithDisguise().get(0);
+        assertTrue(chat.disguiseLock);
+
+        tapRow(list, 0);
+        chat = (LockedAppInfo) AppLockManager.getInstance(app).getLockedAppsWithDisguise().get(0);
+        assertFalse(chat.disguiseLock);
+    }
+}
