@@ -16,18 +16,16 @@ import android.view.View;
 
 import com.welvelix.license.ui.presenter.LicenseUpgradePresenter;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Test;
+import org.junit.Rule;
+import start.MainApplicationReset;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import app.launch.ProVersionChecker;
 import fancy.clean.MainApplication;
-import fancy.lib.application.ApplicationDelegateManager;
 import fancy.lib.main.ui.activity.ChristmasSaleActivity;
 import manager.CrashReporterConfig;
 
@@ -35,13 +33,8 @@ import manager.CrashReporterConfig;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApplication.class)
 public class PurchaseTest {
-    @After
-    public void tearDown() {
-        if (ProVersionChecker.instance != null && EventBus.getDefault().isRegistered(ProVersionChecker.instance)) {
-            EventBus.getDefault().unregister(ProVersionChecker.instance);
-        }
-        ApplicationDelegateManager.instance = null;
-    }
+    @Rule
+    public final MainApplicationReset reset = new MainApplicationReset();
 
     @Test
     public void saleScreenOffersTheConfiguredProductButNothingIsBought() {

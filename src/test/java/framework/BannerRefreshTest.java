@@ -8,9 +8,10 @@ import android.os.Looper;
 
 import java.util.ArrayList;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
+import org.junit.Rule;
+import start.MainApplicationReset;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -21,9 +22,7 @@ import app.admob.AdmobBannerAdProvider;
 import app.admob.BannerCallbacks;
 import app.ads2.AdListenerRegistry;
 import app.ads2.AdRewardListener;
-import app.launch.ProVersionChecker;
 import fancy.clean.MainApplication;
-import fancy.lib.application.ApplicationDelegateManager;
 
 /** A refreshed banner gets a new impression id and the ad listeners hear of it (BannerCallbacks through UnityTaskRunnable). */
 @RunWith(RobolectricTestRunner.class)
@@ -37,13 +36,12 @@ public class BannerRefreshTest {
         }
     };
 
+    @Rule
+    public final MainApplicationReset reset = new MainApplicationReset();
+
     @After
     public void tearDown() {
         AdListenerRegistry.instance.listeners.remove(listener);
-        if (ProVersionChecker.instance != null && EventBus.getDefault().isRegistered(ProVersionChecker.instance)) {
-            EventBus.getDefault().unregister(ProVersionChecker.instance);
-        }
-        ApplicationDelegateManager.instance = null;
     }
 
     @Test

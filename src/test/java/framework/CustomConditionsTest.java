@@ -9,32 +9,25 @@ import android.os.Looper;
 
 import java.util.HashMap;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Test;
+import org.junit.Rule;
+import start.MainApplicationReset;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import app.launch.ProVersionChecker;
 import app.remoteconfig.CustomConditionManager;
 import app.remoteconfig.CustomSignals;
 import app.remoteconfig.RemoteConfigManager2;
 import fancy.clean.MainApplication;
-import fancy.lib.application.ApplicationDelegateManager;
 
 /** Custom conditions set once remote config is ready are merged into the saved ones (a null value drops one). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApplication.class)
 public class CustomConditionsTest {
-    @After
-    public void tearDown() {
-        if (ProVersionChecker.instance != null && EventBus.getDefault().isRegistered(ProVersionChecker.instance)) {
-            EventBus.getDefault().unregister(ProVersionChecker.instance);
-        }
-        ApplicationDelegateManager.instance = null;
-    }
+    @Rule
+    public final MainApplicationReset reset = new MainApplicationReset();
 
     private static void update(String key1, String value1, String key2, String value2) throws Exception {
         CustomSignals.Builder builder = new CustomSignals.Builder();

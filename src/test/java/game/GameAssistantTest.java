@@ -19,10 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.gameassistant.ShortcutContext;
 import app.launch.DeepLinkRouter;
-import app.launch.ProVersionChecker;
 
 import fancy.clean.MainApplication;
-import fancy.lib.application.ApplicationDelegateManager;
 import fancy.lib.gameassistant.ui.activity.AddGameActivity;
 import fancy.lib.gameassistant.ui.activity.GameAssistantAnimActivity;
 import fancy.lib.gameassistant.ui.activity.GameAssistantMainActivity;
@@ -31,9 +29,9 @@ import fancy.lib.main.ui.activity.LandingActivity;
 
 import fancyclean.security.battery.phonemaster.R;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Test;
+import org.junit.Rule;
+import start.MainApplicationReset;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -45,13 +43,8 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApplication.class)
 public class GameAssistantTest {
-    @After
-    public void tearDown() {
-        if (ProVersionChecker.instance != null && EventBus.getDefault().isRegistered(ProVersionChecker.instance)) {
-            EventBus.getDefault().unregister(ProVersionChecker.instance);
-        }
-        ApplicationDelegateManager.instance = null;
-    }
+    @Rule
+    public final MainApplicationReset reset = new MainApplicationReset();
 
     private static void waitUntil(java.util.function.BooleanSupplier condition) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 5000;

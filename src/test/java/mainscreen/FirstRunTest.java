@@ -14,29 +14,22 @@ import fancy.lib.main.ui.activity.InitEngineActivity;
 
 import java.time.Duration;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Test;
+import org.junit.Rule;
+import start.MainApplicationReset;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import app.launch.ProVersionChecker;
 import fancy.clean.MainApplication;
-import fancy.lib.application.ApplicationDelegateManager;
 
 /** The first-run screen lists the device rows while its progress runs, then its start button opens the main screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApplication.class)
 public class FirstRunTest {
-    @After
-    public void tearDown() {
-        if (ProVersionChecker.instance != null && EventBus.getDefault().isRegistered(ProVersionChecker.instance)) {
-            EventBus.getDefault().unregister(ProVersionChecker.instance);
-        }
-        ApplicationDelegateManager.instance = null;
-    }
+    @Rule
+    public final MainApplicationReset reset = new MainApplicationReset();
 
     @Test
     public void initEngineListsDeviceRowsAndStartOpensMainScreen() {

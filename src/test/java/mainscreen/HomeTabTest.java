@@ -15,29 +15,22 @@ import fancy.clean.ui.view.FeaturesGridView;
 
 import fancyclean.security.battery.phonemaster.R;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Test;
+import org.junit.Rule;
+import start.MainApplicationReset;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import app.launch.ProVersionChecker;
 import fancy.clean.MainApplication;
-import fancy.lib.application.ApplicationDelegateManager;
 
 /** The main screen opens on the Home tab: storage ring with the used space, and the feature grid with its badges. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApplication.class)
 public class HomeTabTest {
-    @After
-    public void tearDown() {
-        if (ProVersionChecker.instance != null && EventBus.getDefault().isRegistered(ProVersionChecker.instance)) {
-            EventBus.getDefault().unregister(ProVersionChecker.instance);
-        }
-        ApplicationDelegateManager.instance = null;
-    }
+    @Rule
+    public final MainApplicationReset reset = new MainApplicationReset();
 
     @Test
     public void homeTabShowsStorageAndFeatures() {

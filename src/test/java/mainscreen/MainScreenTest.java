@@ -15,28 +15,22 @@ import app.launch.ProVersionChecker;
 
 import fancy.clean.ui.activity.MainActivity;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Test;
+import org.junit.Rule;
+import start.MainApplicationReset;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import fancy.clean.MainApplication;
-import fancy.lib.application.ApplicationDelegateManager;
 
 /** Opening the main screen runs its presenter's housekeeping, the licence check leaves the user unpaid, and a shortcut opens its feature. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApplication.class)
 public class MainScreenTest {
-    @After
-    public void tearDown() {
-        if (ProVersionChecker.instance != null && EventBus.getDefault().isRegistered(ProVersionChecker.instance)) {
-            EventBus.getDefault().unregister(ProVersionChecker.instance);
-        }
-        ApplicationDelegateManager.instance = null;
-    }
+    @Rule
+    public final MainApplicationReset reset = new MainApplicationReset();
 
     @Test
     public void mainScreenSchedulesCleanupJobsAndStaysUnpaid() {

@@ -18,17 +18,15 @@ import fancyclean.security.battery.phonemaster.R;
 
 import java.time.Duration;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Test;
+import org.junit.Rule;
+import start.MainApplicationReset;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import app.launch.ProVersionChecker;
 import fancy.clean.MainApplication;
-import fancy.lib.application.ApplicationDelegateManager;
 import org.robolectric.RuntimeEnvironment;
 
 import utils.SizeFormatter;
@@ -37,13 +35,8 @@ import utils.SizeFormatter;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApplication.class)
 public class MoreTabTest {
-    @After
-    public void tearDown() {
-        if (ProVersionChecker.instance != null && EventBus.getDefault().isRegistered(ProVersionChecker.instance)) {
-            EventBus.getDefault().unregister(ProVersionChecker.instance);
-        }
-        ApplicationDelegateManager.instance = null;
-    }
+    @Rule
+    public final MainApplicationReset reset = new MainApplicationReset();
 
     @Test
     public void moreTabShowsSavedSpaceAndOpensDeveloperConsole() {

@@ -12,17 +12,15 @@ import android.os.Looper;
 import androidx.startup.InitializationProvider;
 import androidx.work.WorkManager;
 
-import app.launch.ProVersionChecker;
 
 import fancy.clean.MainApplication;
 import fancy.clean.ui.activity.MainActivity;
-import fancy.lib.application.ApplicationDelegateManager;
 import fancy.lib.main.service.MainService;
 import fancy.lib.main.service.NotificationReminderWorker;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Test;
+import org.junit.Rule;
+import start.MainApplicationReset;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -33,13 +31,8 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApplication.class)
 public class ServicesTest {
-    @After
-    public void tearDown() {
-        if (ProVersionChecker.instance != null && EventBus.getDefault().isRegistered(ProVersionChecker.instance)) {
-            EventBus.getDefault().unregister(ProVersionChecker.instance);
-        }
-        ApplicationDelegateManager.instance = null;
-    }
+    @Rule
+    public final MainApplicationReset reset = new MainApplicationReset();
 
     @Test
     public void mainScreenStartsMainServiceAndUnlockQueuesReminder() throws Exception {

@@ -10,10 +10,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
-import app.launch.ProVersionChecker;
 
 import fancy.clean.MainApplication;
-import fancy.lib.application.ApplicationDelegateManager;
 import fancy.lib.batteryinfo.ui.activity.BatteryInfoMainActivity;
 import fancy.lib.main.ui.activity.AboutActivity;
 import fancy.lib.main.ui.activity.NotificationSettingActivity;
@@ -23,9 +21,9 @@ import fancyclean.security.battery.phonemaster.R;
 
 import java.util.ArrayList;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Test;
+import org.junit.Rule;
+import start.MainApplicationReset;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -35,13 +33,8 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApplication.class)
 public class SettingsTest {
-    @After
-    public void tearDown() {
-        if (ProVersionChecker.instance != null && EventBus.getDefault().isRegistered(ProVersionChecker.instance)) {
-            EventBus.getDefault().unregister(ProVersionChecker.instance);
-        }
-        ApplicationDelegateManager.instance = null;
-    }
+    @Rule
+    public final MainApplicationReset reset = new MainApplicationReset();
 
     @Test
     public void settingsItemsOpenTheirScreens() {

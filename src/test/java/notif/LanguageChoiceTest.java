@@ -7,12 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import app.launch.ProVersionChecker;
 
 import com.welvelix.common.ui.thinklist.ThinkList;
 
 import fancy.clean.MainApplication;
-import fancy.lib.application.ApplicationDelegateManager;
 import fancy.lib.main.ui.activity.ChooseLanguageActivity;
 import fancy.lib.main.ui.activity.SettingsActivity;
 
@@ -20,9 +18,10 @@ import fancyclean.security.battery.phonemaster.R;
 
 import java.util.Locale;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
+import org.junit.Rule;
+import start.MainApplicationReset;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -39,14 +38,13 @@ import util.LocaleHelper;
 public class LanguageChoiceTest {
     private final Locale systemLocale = Locale.getDefault();
 
+    @Rule
+    public final MainApplicationReset reset = new MainApplicationReset();
+
     @After
     public void tearDown() {
         LocaleHelper.currentLocale = null;
         Locale.setDefault(systemLocale);
-        if (ProVersionChecker.instance != null && EventBus.getDefault().isRegistered(ProVersionChecker.instance)) {
-            EventBus.getDefault().unregister(ProVersionChecker.instance);
-        }
-        ApplicationDelegateManager.instance = null;
     }
 
     @Test

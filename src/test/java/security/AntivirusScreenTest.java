@@ -16,13 +16,11 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.launch.DeepLinkRouter;
-import app.launch.ProVersionChecker;
 
 import fancy.clean.MainApplication;
 import fancy.lib.antivirus.ui.activity.AntivirusEngineReadyActivity;
 import fancy.lib.antivirus.ui.activity.AntivirusMainActivity;
 import fancy.lib.antivirus.ui.activity.PrepareScanVirusActivity;
-import fancy.lib.application.ApplicationDelegateManager;
 
 import fancyclean.security.battery.phonemaster.R;
 
@@ -32,9 +30,10 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Map;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
+import org.junit.Rule;
+import start.MainApplicationReset;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -47,12 +46,11 @@ import virusscan.AntivirusController;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApplication.class)
 public class AntivirusScreenTest {
+    @Rule
+    public final MainApplicationReset reset = new MainApplicationReset();
+
     @After
     public void tearDown() {
-        if (ProVersionChecker.instance != null && EventBus.getDefault().isRegistered(ProVersionChecker.instance)) {
-            EventBus.getDefault().unregister(ProVersionChecker.instance);
-        }
-        ApplicationDelegateManager.instance = null;
         AntivirusController.instance = null;
     }
 

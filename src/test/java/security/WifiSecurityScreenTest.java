@@ -23,10 +23,8 @@ import android.content.Intent;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.launch.DeepLinkRouter;
-import app.launch.ProVersionChecker;
 
 import fancy.clean.MainApplication;
-import fancy.lib.application.ApplicationDelegateManager;
 import fancy.lib.wifisecurity.ui.activity.WifiSecurityMainActivity;
 
 import fancyclean.security.battery.phonemaster.R;
@@ -36,9 +34,10 @@ import java.util.Collections;
 
 import manager.WifiRecordManager;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
+import org.junit.Rule;
+import start.MainApplicationReset;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -52,12 +51,11 @@ import org.robolectric.shadows.ShadowWifiInfo;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApplication.class)
 public class WifiSecurityScreenTest {
+    @Rule
+    public final MainApplicationReset reset = new MainApplicationReset();
+
     @After
     public void tearDown() {
-        if (ProVersionChecker.instance != null && EventBus.getDefault().isRegistered(ProVersionChecker.instance)) {
-            EventBus.getDefault().unregister(ProVersionChecker.instance);
-        }
-        ApplicationDelegateManager.instance = null;
         WifiRecordManager.instance = null;
     }
 

@@ -15,8 +15,8 @@ import fancy.lib.application.ApplicationDelegateManager;
 import fancy.lib.main.ui.activity.LandingActivity;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Test;
+import org.junit.Rule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -32,13 +32,8 @@ import stats.TrafficStatsHolder;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
-    @After
-    public void tearDown() {
-        if (ProVersionChecker.instance != null && EventBus.getDefault().isRegistered(ProVersionChecker.instance)) {
-            EventBus.getDefault().unregister(ProVersionChecker.instance);
-        }
-        ApplicationDelegateManager.instance = null;
-    }
+    @Rule
+    public final MainApplicationReset reset = new MainApplicationReset();
 
     @Test
     public void startSetsUpTheAppAndTheLauncherGoesOn() {

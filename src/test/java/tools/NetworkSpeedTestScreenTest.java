@@ -12,11 +12,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.launch.ProVersionChecker;
 import app.speedtest.SpeedTestManager;
 
 import fancy.clean.MainApplication;
-import fancy.lib.application.ApplicationDelegateManager;
 import fancy.lib.networkspeed.ui.activity.NetworkSpeedTestMainActivity;
 
 import fancyclean.security.battery.phonemaster.R;
@@ -24,10 +22,11 @@ import fancyclean.security.battery.phonemaster.R;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.junit.Rule;
+import start.MainApplicationReset;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -53,14 +52,13 @@ public class NetworkSpeedTestScreenTest {
         SpeedTestManager.getInstance().timeoutMs = 1000;
     }
 
+    @Rule
+    public final MainApplicationReset reset = new MainApplicationReset();
+
     @After
     public void tearDown() {
         System.clearProperty("speedtest.server");
         server.stop();
-        if (ProVersionChecker.instance != null && EventBus.getDefault().isRegistered(ProVersionChecker.instance)) {
-            EventBus.getDefault().unregister(ProVersionChecker.instance);
-        }
-        ApplicationDelegateManager.instance = null;
     }
 
     /** Lets the network threads work while the main looper runs and the clock moves on. */

@@ -13,17 +13,15 @@ import android.os.Looper;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.launch.DeepLinkRouter;
-import app.launch.ProVersionChecker;
 
 import fancy.clean.MainApplication;
 import fancy.lib.appdiary.ui.activity.AppDiaryActivity;
-import fancy.lib.application.ApplicationDelegateManager;
 
 import java.util.Calendar;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Test;
+import org.junit.Rule;
+import start.MainApplicationReset;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -35,13 +33,8 @@ import org.robolectric.shadows.ShadowUsageStatsManager;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApplication.class)
 public class AppDiaryUsageTest {
-    @After
-    public void tearDown() {
-        if (ProVersionChecker.instance != null && EventBus.getDefault().isRegistered(ProVersionChecker.instance)) {
-            EventBus.getDefault().unregister(ProVersionChecker.instance);
-        }
-        ApplicationDelegateManager.instance = null;
-    }
+    @Rule
+    public final MainApplicationReset reset = new MainApplicationReset();
 
     @Test
     public void todaysUsageFromPlantedStats() throws InterruptedException {

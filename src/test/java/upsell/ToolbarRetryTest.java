@@ -10,17 +10,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
-import app.launch.ProVersionChecker;
 import app.toolbar.service.ToolbarManager;
 import app.toolbar.service.ToolbarRetryStarter;
 
 import fancy.clean.MainApplication;
-import fancy.lib.application.ApplicationDelegateManager;
 import fancy.lib.main.service.MainService;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
+import org.junit.Rule;
+import start.MainApplicationReset;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -31,12 +30,11 @@ import org.robolectric.shadows.ShadowAlarmManager;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApplication.class)
 public class ToolbarRetryTest {
+    @Rule
+    public final MainApplicationReset reset = new MainApplicationReset();
+
     @After
     public void tearDown() {
-        if (ProVersionChecker.instance != null && EventBus.getDefault().isRegistered(ProVersionChecker.instance)) {
-            EventBus.getDefault().unregister(ProVersionChecker.instance);
-        }
-        ApplicationDelegateManager.instance = null;
         ToolbarManager.instance = null;
     }
 

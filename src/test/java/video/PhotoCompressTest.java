@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
@@ -29,9 +28,9 @@ import java.util.ArrayList;
 import java.util.Random;
 import java.util.function.BooleanSupplier;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Test;
+import org.junit.Rule;
+import start.MainApplicationReset;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -39,7 +38,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import app.launch.DeepLinkRouter;
-import app.launch.ProVersionChecker;
 import app.photo.PhotoViewFragment;
 import fancy.clean.MainApplication;
 import fancy.lib.photocompress.ui.activity.PhotoCompressSelectActivity;
@@ -58,14 +56,9 @@ import jalrivia.ui.JalriViaPreviewFragment;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhotoCompressTest {
     /** The media store, holding one photo in each of two albums. */
-    public static final class PhotoStore extends ContentProvider {
+    public static final class PhotoStore extends MediaStoreQueryOnly {
         static final String[] paths = new String[2];
         static final String[] buckets = {"Camera", "Download"};
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
@@ -92,34 +85,10 @@ public class PhotoCompressTest {
             }
             return cursor;
         }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 
-    @After
-    public void tearDown() {
-        if (ProVersionChecker.instance != null && EventBus.getDefault().isRegistered(ProVersionChecker.instance)) {
-            EventBus.getDefault().unregister(ProVersionChecker.instance);
-        }
-    }
+    @Rule
+    public final MainApplicationReset reset = new MainApplicationReset();
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.content.DialogInterface;
@@ -25,9 +24,9 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Test;
+import org.junit.Rule;
+import start.MainApplicationReset;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -36,7 +35,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import app.launch.DeepLinkRouter;
-import app.launch.ProVersionChecker;
 import fancy.clean.MainApplication;
 import fancy.lib.videocompress.ui.activity.VideoCompressMainActivity;
 import fancy.lib.videocompress.ui.activity.VideoCompressPreviewActivity;
@@ -54,13 +52,8 @@ import taskmanager.BackgroundTaskManager;
 @Config(application = MainApplication.class)
 public class VideoCompressMainTest {
     /** The media store, holding one video row. */
-    public static final class VideoStore extends ContentProvider {
+    public static final class VideoStore extends MediaStoreQueryOnly {
         static final ArrayList<String> paths = new ArrayList<>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
@@ -72,34 +65,10 @@ public class VideoCompressMainTest {
             }
             return cursor;
         }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 
-    @After
-    public void tearDown() {
-        if (ProVersionChecker.instance != null && EventBus.getDefault().isRegistered(ProVersionChecker.instance)) {
-            EventBus.getDefault().unregister(ProVersionChecker.instance);
-        }
-    }
+    @Rule
+    public final MainApplicationReset reset = new MainApplicationReset();
 
     /** Plants the videos in the media store and opens the screen as the Tools tab does; returns it with its list laid out. */
     private VideoCompressMainActivity openWithVideos(String... names) throws Exception {
