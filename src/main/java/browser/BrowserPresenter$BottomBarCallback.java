@@ -6,12 +6,11 @@ import android.webkit.WebView;
 import fancy.lib.securebrowser.ui.activity.WebBrowserActivity;
 import fancy.lib.securebrowser.ui.activity.WebBrowserEditUrlActivity;
 import fancy.lib.securebrowser.ui.activity.WebBrowserManageTabActivity;
-import fancy.lib.securebrowser.ui.activity.WebBrowserSettingsActivity;
 import fancy.lib.securebrowser.ui.view.BrowserBottomBar;
 
 /**
  * The browser screen's bottom bar: back 1 and forward 2 in the shown page, home 4 opens the
- * address and search screen, tabs 5 the tab manager, menu 6 the browser settings.
+ * address and search screen, tabs 5 the tab manager, menu 6 the browser's menu.
  */
 public final class BrowserPresenter$BottomBarCallback implements BrowserBottomBar.Listener {
     public final WebBrowserActivity activity;
@@ -41,7 +40,7 @@ public final class BrowserPresenter$BottomBarCallback implements BrowserBottomBa
                 activity.startActivityForResult(new Intent(activity, WebBrowserManageTabActivity.class), WebBrowserActivity.REQUEST_MANAGE_TABS);
                 break;
             default:
-                activity.startActivity(new Intent(activity, WebBrowserSettingsActivity.class));
+                activity.showMenu();
                 break;
         }
     }

@@ -4,16 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.PopupMenu;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.browser.BrowsingHistoryStore;
+import app.browser.DesktopModeManager;
 import app.browser.TabManager;
 
-import fancy.lib.securebrowser.model.BookmarkInfo;
+import fancy.lib.securebrowser.ui.activity.WebBrowserActivity;
 import fancy.lib.securebrowser.ui.activity.WebBrowserBookmarkActivity;
 import fancy.lib.securebrowser.ui.presenter.WebBrowserBookmarkPresenter;
+import fancy.lib.securebrowser.ui.view.BrowserBottomBar;
 
 import fancyclean.security.battery.phonemaster.R;
 
@@ -21,24 +25,35 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 /**
- * The bookmarks screen: a bookmark added through its presenter is stored and listed, and a tap on
- * it hands its url back.
+ * The bookmarks: the browser's menu adds the shown page, the bookmarks screen lists it, and a tap
+ * on it hands its url back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebBrowserBookmarkTest {
 
     @Test
-    public void addedBookmarkIsListedAndOpened() throws InterruptedException {
+    public void bookmarkAddedFromTheMenuIsListedAndOpened() throws InterruptedException {
         BrowsingHistoryStore.instance = null;
         TabManager.instance = null;
-        WebBrowserBookmarkActivity activity = Robolectric.buildActivity(WebBrowserBookmarkActivity.class).setup().get();
+        DesktopModeManager.instance = null;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebBrowserActivity.class)
+                .putExtra(WebBrowserActivity.EXTRA_URL, "https://example.com/saved");
+        WebBrowserActivity browser = Robolectric.buildActivity(WebBrowserActivity.class, intent).setup().get();
+        for (int i = 0; i < 300 && browser.pages.isEmpty(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        ((BrowserBottomBar) browser.findViewById(R.id.bottom_bar)).menuButton.performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(WebBrowserActivity.MENU_ADD_BOOKMARK));
+        Intent bookmarkIntent = shadowOf(browser).getNextStartedActivity();
+
+        WebBrowserBookmarkActivity activity = Robolectric.buildActivity(WebBrowserBookmarkActivity.class, bookmarkIntent).setup().get();
         WebBrowserBookmarkPresenter presenter = activity.presenterDelegate.getPresenter();
-        BookmarkInfo bookmark = new BookmarkInfo();
-        bookmark.url = "https://example.com/saved";
-        bookmark.title = "Saved page";
-        presenter.addBookmark(bookmark);
         for (int i = 0; i < 300 && activity.bookmarks.isEmpty(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();

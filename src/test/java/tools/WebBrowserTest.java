@@ -1,16 +1,20 @@
 package tools;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MenuItem;
 import android.webkit.WebView;
 
 import app.browser.DesktopModeManager;
 import app.browser.TabManager;
 
 import fancy.lib.securebrowser.ui.activity.WebBrowserActivity;
+import fancy.lib.securebrowser.ui.view.BrowserBottomBar;
 
 import java.util.function.BooleanSupplier;
 
@@ -19,9 +23,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 /**
- * The private browser screen: opens the given url in a tab, adds a tab and closes it again.
+ * The private browser screen: opens the given url in a tab, adds a tab and closes it again; desktop
+ * mode set from its menu is remembered for the page's host.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebBrowserTest {
@@ -59,5 +65,33 @@ public class WebBrowserTest {
         assertEquals(1, tabManager.getTabs().size());
         assertEquals("https://example.com/", activity.shownTab.url);
         assertEquals("1", activity.tabCountText.getText().toString());
+    }
+
+    private static WebBrowserActivity open(String url) throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebBrowserActivity.class)
+                .putExtra(WebBrowserActivity.EXTRA_URL, url);
+        WebBrowserActivity activity = Robolectric.buildActivity(WebBrowserActivity.class, intent).setup().get();
+        runUntil(() -> !activity.pages.isEmpty());
+        return activity;
+    }
+
+    private static MenuItem desktopModeItem(WebBrowserActivity activity) {
+        ((BrowserBottomBar) activity.findViewById(fancyclean.security.battery.phonemaster.R.id.bottom_bar)).menuButton.performClick();
+        return ShadowPopupMenu.getLatestPopupMenu().getMenu().findItem(WebBrowserActivity.MENU_DESKTOP_MODE);
+    }
+
+    @Test
+    public void desktopModeFromTheMenuIsRememberedForTheHost() throws InterruptedException {
+        TabManager.instance = null;
+        DesktopModeManager.instance = null;
+        WebBrowserActivity activity = open("https://example.com/news");
+        MenuItem item = desktopModeItem(activity);
+        assertFalse(item.isChecked());
+        shadowOf(ShadowPopupMenu.getLatestPopupMenu()).getOnMenuItemClickListener().onMenuItemClick(item);
+        runUntil(() -> DesktopModeManager.getInstance().database.queryHosts().contains("example.com"));
+
+        TabManager.instance = null;
+        DesktopModeManager.instance = null;
+        assertTrue(desktopModeItem(open("https://example.com/other")).isChecked());
     }
 }

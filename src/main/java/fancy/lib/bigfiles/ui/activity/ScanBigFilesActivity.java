@@ -83,11 +83,15 @@ public class ScanBigFilesActivity extends ThinkActivity {
         long total = 0L;
         for (File file : found) {
             total += file.length();
-            fileAdapter.add(getString(R.string.big_files_item, file.getName(), SizeFormatter.formatSize(1, file.length())));
+            fileAdapter.add(getString(R.string.big_files_item, itemName(file), SizeFormatter.formatSize(1, file.length())));
         }
         fileList.clearChoices();
         statusTextView.setText(SizeFormatter.formatSize(1, total));
         deleteButton.setEnabled(!found.isEmpty());
+    }
+
+    public String itemName(File file) {
+        return file.getName();
     }
 
     /** Deletes the checked files and scans again. */

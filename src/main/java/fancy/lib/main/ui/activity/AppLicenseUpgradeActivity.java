@@ -51,7 +51,7 @@ public class AppLicenseUpgradeActivity extends BaseLicenseUpgradeActivity<Permis
     }
 
     @Override
-    public final void setupViews() {
+    public void setupViews() {
         setContentView(R.layout.activity_license_upgrade);
         priceText = findViewById(R.id.tv_price);
         loadingPriceView = findViewById(R.id.v_loading_price);
@@ -77,7 +77,7 @@ public class AppLicenseUpgradeActivity extends BaseLicenseUpgradeActivity<Permis
     }
 
     @Override
-    public final void showItems(ArrayList productItems, ProductSelection productSelection) {
+    public void showItems(ArrayList productItems, ProductSelection productSelection) {
         if (productItems.isEmpty()) {
             return;
         }
@@ -86,7 +86,7 @@ public class AppLicenseUpgradeActivity extends BaseLicenseUpgradeActivity<Permis
     }
 
     @Override
-    public final String getSubtitle() {
+    public String getSubtitle() {
         String from = getIntent() == null ? null : getIntent().getStringExtra("from");
         return from == null ? "Upgrade" : from;
     }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Message;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.URLUtil;
@@ -13,6 +14,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -42,13 +44,23 @@ import mvp.BindPresenter;
 /**
  * The private browser: one page per open tab, the address of the shown tab, a new-tab and a
  * close-tab button and the tab count. The intent's "url" extra is opened in the current tab. Each
- * page that finishes loading goes to the history through the tab presenter.
+ * page that finishes loading goes to the history through the tab presenter. The bottom bar's menu
+ * adds a bookmark, opens the bookmarks and the downloads, toggles desktop mode for the page's host,
+ * sets the text zoom and opens the settings.
  */
 @BindPresenter(WebBrowserPresenter.class)
 public class WebBrowserActivity extends AppBaseActivity<WebBrowserPresenter> implements BrowserView, TabView {
     public static final String EXTRA_URL = "url";
     public static final int REQUEST_EDIT_URL = 1;
     public static final int REQUEST_MANAGE_TABS = 2;
+    public static final int REQUEST_BOOKMARKS = 3;
+    public static final int MENU_ADD_BOOKMARK = 1;
+    public static final int MENU_BOOKMARKS = 2;
+    public static final int MENU_DOWNLOADS = 3;
+    public static final int MENU_DESKTOP_MODE = 4;
+    public static final int MENU_SETTINGS = 5;
+    /** Text zoom items are in this group, each with its zoom as the item id. */
+    public static final int GROUP_TEXT_ZOOM = 1;
     public final Map<Long, WebView> pages = new HashMap<>();
     public FrameLayout pageContainer;
     public View loadingView;
@@ -85,7 +97,7 @@ public class WebBrowserActivity extends AppBaseActivity<WebBrowserPresenter> imp
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_EDIT_URL && resultCode == RESULT_OK && data != null) {
+        if ((requestCode == REQUEST_EDIT_URL || requestCode == REQUEST_BOOKMARKS) && resultCode == RESULT_OK && data != null) {
             getPresenter().loadTabs(data.getStringExtra(WebBrowserEditUrlActivity.EXTRA_URL));
         } else if (requestCode == REQUEST_MANAGE_TABS) {
             // Tabs may have been switched, opened or closed there.
@@ -153,10 +165,50 @@ public class WebBrowserActivity extends AppBaseActivity<WebBrowserPresenter> imp
         urlText.setText(page.getUrl() != null ? page.getUrl() : tab.getDisplayTitle(this));
     }
 
+    public PopupMenu showMenu() {
+        WebView page = shownTab == null ? null : pages.get(shownTab.id);
+        String url = page == null ? null : page.getUrl();
+        PopupMenu popup = new PopupMenu(this, ((BrowserBottomBar) findViewById(R.id.bottom_bar)).menuButton);
+        Menu menu = popup.getMenu();
+        menu.add(0, MENU_ADD_BOOKMARK, 0, R.string.title_add_bookmark).setEnabled(url != null);
+        menu.add(0, MENU_BOOKMARKS, 0, R.string.title_bookmarks);
+        menu.add(0, MENU_DOWNLOADS, 0, R.string.title_downloads);
+        menu.add(0, MENU_DESKTOP_MODE, 0, R.string.title_desktop_mode).setCheckable(true)
+                .setChecked(url != null && tabPresenter.isDesktopMode(url)).setEnabled(url != null);
+        Menu textZoom = menu.addSubMenu(R.string.title_text_zoom);
+        for (int zoom : new int[]{75, 100, 125, 150, 200}) {
+            textZoom.add(GROUP_TEXT_ZOOM, zoom, 0, getString(R.string.text_zoom_percent, zoom));
+        }
+        menu.add(0, MENU_SETTINGS, 0, R.string.title_browser_settings);
+        popup.setOnMenuItemClickListener(item -> {
+            if (item.getGroupId() == GROUP_TEXT_ZOOM) {
+                tabPresenter.saveTextZoom(item.getItemId());
+            } else if (item.getItemId() == MENU_ADD_BOOKMARK) {
+                startActivityForResult(new Intent(this, WebBrowserBookmarkActivity.class)
+                        .putExtra(WebBrowserBookmarkActivity.EXTRA_ADD_URL, url)
+                        .putExtra(WebBrowserBookmarkActivity.EXTRA_TITLE, page.getTitle()), REQUEST_BOOKMARKS);
+            } else if (item.getItemId() == MENU_BOOKMARKS) {
+                startActivityForResult(new Intent(this, WebBrowserBookmarkActivity.class), REQUEST_BOOKMARKS);
+            } else if (item.getItemId() == MENU_DOWNLOADS) {
+                startActivity(new Intent(this, WebBrowserDownloadsActivity.class));
+            } else if (item.getItemId() == MENU_DESKTOP_MODE) {
+                tabPresenter.toggleDesktopMode(url);
+            } else if (item.getItemId() == MENU_SETTINGS) {
+                startActivity(new Intent(this, WebBrowserSettingsActivity.class));
+            } else {
+                return false;
+            }
+            return true;
+        });
+        popup.show();
+        return popup;
+    }
+
     @SuppressLint("SetJavaScriptEnabled")
     public WebView createPage(BrowserTabItem tab) {
         WebView page = new WebView(this);
         page.getSettings().setJavaScriptEnabled(true);
+        page.getSettings().setTextZoom(getSharedPreferences("secure_browser", MODE_PRIVATE).getInt("web_text_zoom", 100));
         page.getSettings().setSupportMultipleWindows(true);
         page.setWebViewClient(new WebViewClient() {
             @Override

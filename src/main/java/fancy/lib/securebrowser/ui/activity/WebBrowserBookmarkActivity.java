@@ -31,12 +31,15 @@ import mvp.BindPresenter;
 
 /**
  * The bookmarks: a tap hands the url back to the browser, the delete button removes the bookmark
- * (it can still be brought back by "undo" within 4 seconds).
+ * (it can still be brought back by "undo" within 4 seconds). The "add_url" and "title" extras add
+ * that page as a bookmark first.
  */
 @BindPresenter(WebBrowserBookmarkPresenter.class)
 public class WebBrowserBookmarkActivity extends AppBaseActivity<WebBrowserBookmarkPresenter> implements BookmarkView {
     public static final logging.Logger LOG = new logging.Logger("WebBrowserBookmarkActivity");
     public static final String EXTRA_URL = "url";
+    public static final String EXTRA_ADD_URL = "add_url";
+    public static final String EXTRA_TITLE = "title";
     public final List<BookmarkInfo> bookmarks = new ArrayList<>();
     public RecyclerView.Adapter<BookmarkHolder> adapter;
     public TextView emptyView;
@@ -86,6 +89,12 @@ public class WebBrowserBookmarkActivity extends AppBaseActivity<WebBrowserBookma
             }
         };
         list.setAdapter(adapter);
+        if (savedInstanceState == null && getIntent().getStringExtra(EXTRA_ADD_URL) != null) {
+            BookmarkInfo bookmark = new BookmarkInfo();
+            bookmark.url = getIntent().getStringExtra(EXTRA_ADD_URL);
+            bookmark.title = getIntent().getStringExtra(EXTRA_TITLE);
+            presenterDelegate.getPresenter().addBookmark(bookmark);
+        }
     }
 
     @Override
