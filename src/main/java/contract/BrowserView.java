@@ -5,16 +5,13 @@ import android.os.Message;
 
 import app.browser.tabs.BrowserTabItem;
 
-import java.io.File;
 import java.util.List;
 import java.util.Set;
-
-import mvp.BaseView;
 
 /**
  * The private browser's main screen: its tabs and the downloads started from it.
  */
-public interface BrowserView extends BaseView {
+public interface BrowserView extends DownloadProgressView {
     Context getContext();
 
     /**
@@ -33,10 +30,4 @@ public interface BrowserView extends BaseView {
      * through resultMsg.
      */
     void showNewTab(List<BrowserTabItem> tabs, Message resultMsg);
-
-    void showStarted(String fileName);
-
-    void showCompleted(File file);
-
-    void showError();
 }

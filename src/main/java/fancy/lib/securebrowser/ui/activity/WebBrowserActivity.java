@@ -16,7 +16,6 @@ import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 import android.widget.PopupMenu;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import app.browser.tabs.BrowserTabItem;
 
@@ -32,7 +31,6 @@ import fancy.lib.securebrowser.ui.view.BrowserBottomBar;
 
 import fancyclean.security.battery.phonemaster.R;
 
-import java.io.File;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -259,21 +257,6 @@ public class WebBrowserActivity extends AppBaseActivity<WebBrowserPresenter> imp
         pages.clear();
         tabPresenter.detachView();
         super.onDestroy();
-    }
-
-    @Override
-    public void showStarted(String fileName) {
-        Toast.makeText(this, getString(R.string.msg_browser_download_started, fileName), Toast.LENGTH_SHORT).show();
-    }
-
-    @Override
-    public void showCompleted(File file) {
-        Toast.makeText(this, getString(R.string.msg_browser_download_completed, file.getName()), Toast.LENGTH_SHORT).show();
-    }
-
-    @Override
-    public void showError() {
-        Toast.makeText(this, R.string.msg_browser_download_failed, Toast.LENGTH_SHORT).show();
     }
 
     @Override

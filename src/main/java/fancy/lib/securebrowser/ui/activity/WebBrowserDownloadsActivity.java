@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -24,7 +23,6 @@ import fancy.lib.securebrowser.ui.presenter.WebBrowserDownloadsPresenter;
 
 import fancyclean.security.battery.phonemaster.R;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -79,21 +77,6 @@ public class WebBrowserDownloadsActivity extends AppBaseActivity<WebBrowserDownl
             records.addAll(group.records);
         }
         recyclerView.getAdapter().notifyDataSetChanged();
-    }
-
-    @Override
-    public void showStarted(String fileName) {
-        Toast.makeText(this, getString(R.string.msg_browser_download_started, fileName), Toast.LENGTH_SHORT).show();
-    }
-
-    @Override
-    public void showCompleted(File file) {
-        Toast.makeText(this, getString(R.string.msg_browser_download_completed, file.getName()), Toast.LENGTH_SHORT).show();
-    }
-
-    @Override
-    public void showError() {
-        Toast.makeText(this, R.string.msg_browser_download_failed, Toast.LENGTH_SHORT).show();
     }
 
     @Override
