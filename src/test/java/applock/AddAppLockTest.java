@@ -4,12 +4,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.ResolveInfo;
 import android.os.Looper;
 
 import fancy.lib.applock.ui.activity.AddAppLockActivity;
@@ -18,6 +13,7 @@ import lockedappinfo.AppPackageItem;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import start.LauncherApps;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -52,15 +48,7 @@ public class AddAppLockTest {
 
     @Test
     public void addAppsSavesTheSelection() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        ResolveInfo info = new ResolveInfo();
-        info.activityInfo = new ActivityInfo();
-        info.activityInfo.packageName = "com.example.notes";
-        info.activityInfo.name = "com.example.notes.Main";
-        info.activityInfo.applicationInfo = new ApplicationInfo();
-        info.activityInfo.applicationInfo.packageName = "com.example.notes";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), info);
+        LauncherApps.plant("com.example.notes");
 
         ActivityController<AddAppLockActivity> controller = Robolectric.buildActivity(AddAppLockActivity.class).setup();
         AddAppLockActivity activity = controller.get();

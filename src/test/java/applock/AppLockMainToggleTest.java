@@ -6,10 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.ResolveInfo;
 import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
@@ -25,6 +21,7 @@ import lockedappinfo.AppPackageItem;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import start.LauncherApps;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -54,14 +51,7 @@ public class AppLockMainToggleTest {
     public void tappingAnAppLocksItAndDoNotLockUnlocksIt() {
         Application app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("app_lock", 0).edit().putString("pattern_code_hash", AppLockConfig.encodePin("0125")).commit();
-        ResolveInfo info = new ResolveInfo();
-        info.activityInfo = new ActivityInfo();
-        info.activityInfo.packageName = "com.example.notes";
-        info.activityInfo.name = "com.example.notes.Main";
-        info.activityInfo.applicationInfo = new ApplicationInfo();
-        info.activityInfo.applicationInfo.packageName = "com.example.notes";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), info);
+        LauncherApps.plant("com.example.notes");
 
         AppLockMainActivity activity = Robolectric.buildActivity(AppLockMainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

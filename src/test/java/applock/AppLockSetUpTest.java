@@ -4,11 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.ResolveInfo;
 import android.os.Looper;
 
 import java.util.Arrays;
@@ -21,6 +17,7 @@ import lockedappinfo.AppPackageItem;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import start.LauncherApps;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -58,14 +55,7 @@ public class AppLockSetUpTest {
         AppLockMainActivity entry = Robolectric.buildActivity(AppLockMainActivity.class).create().get();
         assertTrue(entry.isFinishing());
         assertEquals(InitAppLockActivity.class.getName(), shadowOf(entry).getNextStartedActivity().getComponent().getClassName());
-        ResolveInfo info = new ResolveInfo();
-        info.activityInfo = new ActivityInfo();
-        info.activityInfo.packageName = "com.example.chat";
-        info.activityInfo.name = "com.example.chat.Main";
-        info.activityInfo.applicationInfo = new ApplicationInfo();
-        info.activityInfo.applicationInfo.packageName = "com.example.chat";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), info);
+        LauncherApps.plant("com.example.chat");
         InitAppLockActivity pick = Robolectric.buildActivity(InitAppLockActivity.class).setup().get();
         waitUntil(pick.enableButton::isEnabled);
         pick.appsAdapter.toggle(0);

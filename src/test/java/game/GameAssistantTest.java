@@ -8,9 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.ResolveInfo;
 import android.content.pm.ShortcutManager;
 import android.os.Looper;
 import android.widget.Button;
@@ -33,6 +30,7 @@ import org.junit.Test;
 import org.junit.Rule;
 import start.MainApplicationReset;
 import org.junit.runner.RunWith;
+import start.LauncherApps;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -72,14 +70,7 @@ public class GameAssistantTest {
     @Test
     public void gameIsAddedLaunchedGivenAShortcutAndRemoved() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        ResolveInfo info = new ResolveInfo();
-        info.activityInfo = new ActivityInfo();
-        info.activityInfo.packageName = "com.example.racer";
-        info.activityInfo.name = "com.example.racer.Main";
-        info.activityInfo.applicationInfo = new ApplicationInfo();
-        info.activityInfo.applicationInfo.packageName = "com.example.racer";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), info);
+        LauncherApps.plant("com.example.racer");
 
         // The Tools tab's key opens the game assistant.
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
