@@ -180,7 +180,7 @@ import scanhistory.ScanHistoryPresenter
 import scanresult.ScanResultHolder
 import scanresult.ScanResultPresenter
 import shortcut.ShortcutHelper
-import shortcuthandler.ShortcutContext
+import app.gameassistant.ShortcutContext
 import shortcuthandler.ShortcutHandler
 import similarimage.SimilarImageHelper
 import space.SpaceHelper

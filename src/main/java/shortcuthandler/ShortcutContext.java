@@ -1,4 +1,0 @@
-package shortcuthandler;
-
-public class ShortcutContext {
-}
