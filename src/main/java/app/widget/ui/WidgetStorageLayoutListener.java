@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import com.applovin.impl.adview.i0_2;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import fancy.lib.widget.activity.WidgetFunctionActivity;
 import fancy.lib.widget.view.StorageUsageWidgetView;
@@ -16,7 +16,7 @@ import fancy.lib.widget.view.WidgetHorizontalProgressBar;
 
 import fancyclean.security.battery.phonemaster.R;
 
-import helper.ThemeHelper;
+import theme.ThemeHelper;
 
 import span.SpanBuilder;
 
@@ -37,20 +37,20 @@ public final class WidgetStorageLayoutListener implements ViewTreeObserver.OnGlo
         // contentView is not shown directly. It is rendered off screen and its drawing cache
         // becomes the image.
         final View contentView = storageView.contentView;
-        ((WidgetHorizontalProgressBar) contentView.findViewById(com.ironsource.adqualitysdk.sdk.R.id.progressBar)).update(ThemeHelper.getUsagePercent(), ContextCompat.getDrawable(storageView.getContext(), R.drawable.widget_progress_bar_red), ContextCompat.getDrawable(storageView.getContext(), R.drawable.widget_progress_bar_orange), ContextCompat.getDrawable(storageView.getContext(), R.drawable.keep_widget_progress_bar_green));
+        ((WidgetHorizontalProgressBar) contentView.findViewById(com.ironsource.adqualitysdk.sdk.R.id.progressBar)).update(ThemeHelper.getUsedPercent(), ContextCompat.getDrawable(storageView.getContext(), R.drawable.widget_progress_bar_red), ContextCompat.getDrawable(storageView.getContext(), R.drawable.widget_progress_bar_orange), ContextCompat.getDrawable(storageView.getContext(), R.drawable.keep_widget_progress_bar_green));
         final ImageView imageView = storageView.imageView;
         // 1073741824 is MeasureSpec.EXACTLY. The content is forced to the image view's measured
         // size, so the bitmap fits it.
         contentView.measure(View.MeasureSpec.makeMeasureSpec(imageView.getMeasuredWidth(), 1073741824), View.MeasureSpec.makeMeasureSpec(imageView.getMeasuredHeight(), 1073741824));
         contentView.layout(0, 0, contentView.getMeasuredWidth(), contentView.getMeasuredHeight());
         contentView.buildDrawingCache();
-        // Used space is total minus free. The formatter returns two parts, which are joined below.
-        final Pair<String, String> sizePair = StorageUsageWidgetView.splitFormattedSize(ThemeHelper.getTotalSpace() - ThemeHelper.getFreeSpace());
+        // The formatter returns the used size in two parts, which are joined below.
+        final Pair<String, String> sizePair = StorageUsageWidgetView.splitFormattedSize(ThemeHelper.getUsed());
         final StringBuilder sb = new StringBuilder();
         sb.append(sizePair.first);
         sb.append(sizePair.second);
         final String string = sb.toString();
-        final String totalSize = StorageUsageWidgetView.formatSize(ThemeHelper.getTotalSpace());
+        final String totalSize = StorageUsageWidgetView.formatSize(ThemeHelper.getTotal());
         final SpanBuilder span = SpanBuilder.with(storageView.textView);
         span.append(string);
         // The used size is drawn at 16, bold, in the main text colour. The "/total" suffix follows

@@ -7,8 +7,8 @@ import fancy.lib.widget.activity.WidgetManualGuideActivity;
 
 /**
  * The app's own step (kept under the name its caller uses): a widget screen's add action, run by
- * WidgetFunctionActivity.runAction. The build has no widget provider to pin, so the kind's widget
- * is added the manual way the guide shows.
+ * WidgetFunctionActivity.runAction. Its widget kind is not named in this part, so the manual
+ * guide shows how to add a widget.
  */
 public final class nc_2 implements Runnable {
     public final Object target;
