@@ -7,7 +7,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.lang.ref.WeakReference;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -17,13 +16,12 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import logging.Logger;
 
 /**
- * The app's event tracker: each event (name plus parameters) is logged and kept in a bounded list of recent events.
+ * The app's event tracker: each event (name plus parameters) is logged.
  * Track handlers that the start-up registers are kept in {@link #handlers}.
  */
 public class AnalyticsTracker {
 
     public static final Logger log = new Logger("AnalyticsTracker");
-    private static final int MAX_RECENT_EVENTS = 200;
     private static volatile AnalyticsTracker instance;
 
     public Application application;
@@ -34,7 +32,6 @@ public class AnalyticsTracker {
     public final CopyOnWriteArrayList handlers = new CopyOnWriteArrayList();
     public final CopyOnWriteArrayList initializedHandlers = new CopyOnWriteArrayList();
     public final CopyOnWriteArrayList propertyHandlers = new CopyOnWriteArrayList();
-    private final List<Event> recentEvents = new ArrayList<>();
     private static final List<Object> userProperties = new CopyOnWriteArrayList<>();
     private WeakReference<Activity> heldActivity;
 
@@ -51,18 +48,6 @@ public class AnalyticsTracker {
 
         public Helper(AnalyticsTracker owner) {
             this.owner = owner;
-        }
-    }
-
-    public static final class Event {
-        public final String name;
-        public final Map<String, ?> params;
-        public final long time;
-
-        Event(String name, Map<String, ?> params) {
-            this.name = name;
-            this.params = params == null ? Collections.<String, Object>emptyMap() : params;
-            this.time = System.currentTimeMillis();
         }
     }
 
@@ -115,33 +100,7 @@ public class AnalyticsTracker {
         heldActivity = activity == null ? null : new WeakReference<>(activity);
     }
 
-    public Activity getHeldActivity() {
-        return heldActivity == null ? null : heldActivity.get();
-    }
-
     public void sendEvent(String name, Map<String, ?> params) {
-        Event event = new Event(name, params);
-        synchronized (recentEvents) {
-            if (recentEvents.size() >= MAX_RECENT_EVENTS) {
-                recentEvents.remove(0);
-            }
-            recentEvents.add(event);
-        }
-        log.debug("Event: " + name + " " + event.params);
-    }
-
-    public void trackEvent(String name, Map<String, ?> params) {
-        sendEvent(name, params);
-    }
-
-    public void logEvent(String name, Map<String, ?> params) {
-        sendEvent(name, params);
-    }
-
-    /** The events tracked so far (most recent last). */
-    public List<Event> getRecentEvents() {
-        synchronized (recentEvents) {
-            return new ArrayList<>(recentEvents);
-        }
+        log.debug("Event: " + name + " " + (params == null ? Collections.emptyMap() : params));
     }
 }

@@ -11,7 +11,7 @@ import logging.Logger;
  * answer is encrypted with.
  */
 public final class AppLockConfig {
-    public static final Logger logger = Logger.getLogger(AppLockConfig.class);
+    public static final Logger logger = Logger.forClass(AppLockConfig.class);
     public static final String encryptKey = "app_lock_security_answer";
 
     /** SHA-256 of the PIN or pattern, as lower-case hex. */

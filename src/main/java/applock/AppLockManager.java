@@ -45,7 +45,7 @@ import store.LockedAppStore;
  */
 public final class AppLockManager
 {
-  public static final Logger LOG = Logger.getLogger(AppLockManager.class);
+  public static final Logger LOG = Logger.forClass(AppLockManager.class);
   @SuppressLint({"StaticFieldLeak"})
   public static AppLockManager instance;
   public Context appContext;

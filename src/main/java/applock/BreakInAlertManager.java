@@ -29,7 +29,7 @@ import util.GenericMap;
  */
 public final class BreakInAlertManager
 {
-  public static final Logger LOG = Logger.getLogger(BreakInAlertManager.class);
+  public static final Logger LOG = Logger.forClass(BreakInAlertManager.class);
   @SuppressLint({"StaticFieldLeak"})
   public static BreakInAlertManager instance;
   /**

@@ -33,7 +33,7 @@ public final class CleanMessagesClickListener implements View.OnClickListener {
     bundle.putInt("count", i);
     bundle.putLong("size", j);
     confirmCleanFilesDialogFragment.setArguments(bundle);
-    confirmCleanFilesDialogFragment.showDialog(activity, "ConfirmCleanFilesDialogFragment");
+    confirmCleanFilesDialogFragment.showSafely(activity, "ConfirmCleanFilesDialogFragment");
     // The event is sent when the dialog opens, whether or not the user then confirms.
     AnalyticsTracker.getInstance().sendEvent("click_clean_in_whatsapp_messages", null);
   }

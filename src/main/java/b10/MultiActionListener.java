@@ -32,7 +32,7 @@ import util.MathUtil;
  * One object serves several callback interfaces. kind only selects behaviour in b and get. The
  * other methods cast target directly.
  */
-public final class MultiActionListener implements TitleBar.h_2, Seeker.Listener, BundleListener,
+public final class MultiActionListener implements TitleBar.OnButtonClickListener, Seeker.Listener, BundleListener,
     ValueSupplier {
   // Selects which action this instance performs.
   public final int kind;

@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * Title-bar action that lays a panel with the current file's name, path, size and time over the
  * activity's content view.
  */
-public final class PhotoDetailClickListener implements TitleBar.h_2 {
+public final class PhotoDetailClickListener implements TitleBar.OnButtonClickListener {
   public final WhatsAppCleanerImageViewActivity activity;
 
   public PhotoDetailClickListener(WhatsAppCleanerImageViewActivity activity) {

@@ -27,13 +27,13 @@ public final class PhotoPageChangeListener implements ViewPager.OnPageChangeList
   @Override
   public final void onPageSelected(int i) {
     WhatsAppCleanerImageViewActivity whatsAppCleanerImageViewActivity = activity;
-    TitleBar.a_2 configure = whatsAppCleanerImageViewActivity.titleBar.getConfigure();
+    TitleBar.Configure configure = whatsAppCleanerImageViewActivity.titleBar.getConfigure();
     // Page indexes start at zero and the title counts from one, so page 0 of 5 files reads "1 /
     // 5".
-    configure.e((i + 1) + " / " + whatsAppCleanerImageViewActivity.fileGroup.files.size());
-    configure.a();
+    configure.setTitle((i + 1) + " / " + whatsAppCleanerImageViewActivity.fileGroup.files.size());
+    configure.apply();
     activity.currentFile = activity.fileGroup.files.get(i);
     activity.updateSelectState();
-    activity.titleBar.c();
+    activity.titleBar.refresh();
   }
 }

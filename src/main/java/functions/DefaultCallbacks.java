@@ -11,7 +11,7 @@ public final class DefaultCallbacks {
     public static final Logger LOG = Logger.forClass(DefaultCallbacks.class);
 
     /** An error that no subscriber handles is logged. */
-    public static final CallbackObserver.Consumer<Throwable> ON_ERROR = error -> LOG.logError(null, error);
+    public static final CallbackObserver.Consumer<Throwable> ON_ERROR = error -> LOG.error(null, error);
 
     private DefaultCallbacks() {
     }

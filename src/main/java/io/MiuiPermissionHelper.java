@@ -34,7 +34,7 @@ import java.util.HashSet;
  * Unlike the other helpers, getStatus here returns -1, not 1, for any type it does not handle.
  */
 public final class MiuiPermissionHelper extends AdsBlockerState {
-    public static final Logger logger = Logger.create(MiuiPermissionHelper.class);
+    public static final Logger logger = Logger.forClass(MiuiPermissionHelper.class);
 
     /**
      * i is passed unchanged to the guide dialog. The guide appears only if the editor started; a

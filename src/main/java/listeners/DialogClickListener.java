@@ -8,7 +8,7 @@ import analytics.AnalyticsTracker;
 
 import choice.ChoiceDialog;
 
-import com.welvelix.common.ui.dialog.CommonDialog;
+import com.welvelix.common.ui.dialog.ThinkDialogFragment;
 import com.welvelix.common.ui.dialog.RateStarsDialog;
 import com.welvelix.license.ui.activity.DemoLicenseUpgradeActivity;
 
@@ -56,7 +56,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 break;
             case 3:
                 VideoCompressingActivity activity3 = (VideoCompressingActivity) target;
-                CommonDialog.Builder builder = new CommonDialog.Builder(activity3);
+                ThinkDialogFragment.Builder builder = new ThinkDialogFragment.Builder(activity3);
                 builder.setMessage(R.string.dialog_msg_cancel_compression);
                 builder.setNegativeButton(com.ironsource.adqualitysdk.sdk.R.string.no, null);
                 builder.setPositiveButton(com.ironsource.adqualitysdk.sdk.R.string.yes, new ResetClickListener(activity3), true);

@@ -49,10 +49,6 @@ public class Logger {
         logLevel = level;
     }
 
-    public static int getLogLevel() {
-        return logLevel;
-    }
-
     public static boolean isLoggable(int level) {
         return debugMode || level >= logLevel;
     }
@@ -60,26 +56,6 @@ public class Logger {
     public static Logger forClass(Class<?> clazz) {
         String registered = getRegisteredTag(clazz);
         return new Logger(registered != null ? registered : clazz.getSimpleName());
-    }
-
-    public static Logger create(Class<?> clazz) {
-        return forClass(clazz);
-    }
-
-    public static Logger createLogger(Class<?> clazz) {
-        return forClass(clazz);
-    }
-
-    public static Logger getLogger(Class<?> clazz) {
-        return forClass(clazz);
-    }
-
-    public static Logger get(Class<?> clazz) {
-        return forClass(clazz);
-    }
-
-    public static String create(String tag) {
-        return createTag(tag);
     }
 
     public static String createTag(String tag) {
@@ -103,10 +79,6 @@ public class Logger {
             text = text + '\n' + Log.getStackTraceString(t);
         }
         Log.println(level, appTag == null ? tag : appTag, text);
-    }
-
-    public void verbose(String message) {
-        write(Log.VERBOSE, message, null);
     }
 
     public void debug(String message) {
@@ -143,54 +115,5 @@ public class Logger {
 
     public void error(Throwable t) {
         write(Log.ERROR, null, t);
-    }
-
-    public void d(String message) {
-        debug(message);
-    }
-
-    public void d(String message, Throwable t) {
-        debug(message, t);
-    }
-
-    public void i(String message) {
-        info(message);
-    }
-
-    public void i(String message, Throwable t) {
-        info(message, t);
-    }
-
-    public void w(String message) {
-        warn(message);
-    }
-
-    public void w(String message, Throwable t) {
-        warn(message, t);
-    }
-
-    public void e(String message) {
-        error(message);
-    }
-
-    public void e(String message, Throwable t) {
-        error(message, t);
-    }
-
-    public void c(String message) {
-        debug(message);
-    }
-
-    /** Warn level with a throwable. */
-    public void k(String message, Throwable t) {
-        warn(message, t);
-    }
-
-    public void log(String message) {
-        debug(message);
-    }
-
-    public void logError(String message, Throwable t) {
-        error(message, t);
     }
 }

@@ -6,5 +6,5 @@ import logging.Logger;
  * Logger of the app's file operations.
  */
 public final class FileHelper {
-    public static final Logger logger = Logger.getLogger(FileHelper.class);
+    public static final Logger logger = Logger.forClass(FileHelper.class);
 }

@@ -12,7 +12,7 @@ import logging.Logger;
  * The locked_app table: one row per locked package, with its disguise-lock flag.
  */
 public final class LockedAppStore extends DatabaseWrapper {
-    public static final Logger LOG = Logger.getLogger(LockedAppStore.class);
+    public static final Logger LOG = Logger.forClass(LockedAppStore.class);
 
     public LockedAppStore(Context context, ClipboardDbHelper dbHelper) {
         super(context, dbHelper);

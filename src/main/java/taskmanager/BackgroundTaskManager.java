@@ -33,7 +33,7 @@ import logging.Logger;
  * dropped and the original kept.
  */
 public final class BackgroundTaskManager {
-    public static final Logger LOG = Logger.getLogger(BackgroundTaskManager.class);
+    public static final Logger LOG = Logger.forClass(BackgroundTaskManager.class);
     @SuppressLint({"StaticFieldLeak"})
     public static volatile BackgroundTaskManager instance;
     public final Context context;

@@ -10,8 +10,4 @@ public final class DensityUtils {
     public static int dpToPx(float dp) {
         return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
     }
-
-    public static float pxToDp(float px) {
-        return px / Resources.getSystem().getDisplayMetrics().density;
-    }
 }

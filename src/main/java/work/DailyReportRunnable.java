@@ -30,7 +30,7 @@ public final class DailyReportRunnable implements Runnable {
         HashMap<String, Object> params = new HashMap<>();
         params.put("install_days", String.valueOf((time - installTime) / 86400000L));
         params.put("is_pro", String.valueOf(ProVersionChecker.isPro(context)));
-        AnalyticsTracker.getInstance().trackEvent("daily_report", params);
+        AnalyticsTracker.getInstance().sendEvent("daily_report", params);
         manager.lastTime = time;
         context.getSharedPreferences("main", Context.MODE_PRIVATE).edit().putLong("last_daily_report_time", time).apply();
         DailyReportManager.logger.debug("Daily report sent");

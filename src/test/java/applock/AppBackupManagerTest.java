@@ -41,7 +41,7 @@ public class AppBackupManagerTest {
 
         AppBackupManagerActivity activity = Robolectric.buildActivity(AppBackupManagerActivity.class).setup().get();
         waitUntil(() -> activity.backups.size() == 1);
-        AppBackupManagerActivity.BackupApkActionsDialogFragment.newInstance(activity.backups.get(0)).showDialog(activity, "backup_apk_actions_dialog");
+        AppBackupManagerActivity.BackupApkActionsDialogFragment.newInstance(activity.backups.get(0)).showSafely(activity, "backup_apk_actions_dialog");
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment actions = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("backup_apk_actions_dialog");
         actions.getDialog().findViewById(R.id.btn_delete).performClick();

@@ -47,7 +47,7 @@ public class AppBaseActivityTest {
             super.onCreate(savedInstanceState);
             TitleBar titleBar = new TitleBar(this);
             setContentView(titleBar);
-            titleBar.getConfigure().setTitle("Screen title").setBackListener(v -> finish()).apply();
+            titleBar.getConfigure().setTitle("Screen title").setBackClickListener(v -> finish()).apply();
         }
     }
 

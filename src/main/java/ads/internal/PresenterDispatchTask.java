@@ -11,7 +11,7 @@ import java.util.ArrayList;
 
 import contract.GalleryView;
 
-import util.CollectionUtils2;
+import collection.CollectionUtils2;
 
 import wifisecurity.WhiteListItem;
 

@@ -58,7 +58,7 @@ import java.util.UUID;
  */
 public final class AdsManager {
 
-    public static final Logger LOG = Logger.create(AdsManager.class);
+    public static final Logger LOG = Logger.forClass(AdsManager.class);
 
     /**
      * Written once under the class lock in getInstance. It is volatile so other threads never see

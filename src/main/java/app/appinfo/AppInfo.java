@@ -1,6 +1,6 @@
 package app.appinfo;
 
-import utils.SortKeyHelper;
+import util.SortKeyUtils;
 
 import java.security.MessageDigest;
 import java.util.Locale;
@@ -59,7 +59,7 @@ public final class AppInfo implements PackageKey {
         // Reset first so a null sort key leaves "" rather than the previous label's key.
         this.sortKey = "";
         // Upper-casing makes sorting ignore case.
-        String key = SortKeyHelper.toSortKey(label.toUpperCase(Locale.getDefault()));
+        String key = SortKeyUtils.getSortKey(label.toUpperCase(Locale.getDefault()));
         // Keys not starting with a letter are grouped under "#"
         if (key != null && key.length() > 0 && !Character.isLetter(key.charAt(0))) {
             // For example, "3D" becomes "#3D". Since '#' precedes digits and letters, such keys

@@ -3,7 +3,7 @@ package app.cleanup;
 import android.content.Context;
 import android.text.TextUtils;
 
-import collections.CollectionUtils;
+import collection.CollectionUtils2;
 
 import config.ScanOptions;
 
@@ -35,7 +35,7 @@ public final class CacheScanner extends JunkScanner {
     @Override
     public final void collectCacheEntries(ScanCallback iterator) {
         Set<Map.Entry<String, List<String>>> appCachedPaths = AppCachePaths.byPackage.entrySet();
-        if(CollectionUtils.isEmpty(appCachedPaths)) {
+        if(CollectionUtils2.isEmpty(appCachedPaths)) {
             return;
         }
         Iterator entryIterator = appCachedPaths.iterator();
@@ -52,7 +52,7 @@ public final class CacheScanner extends JunkScanner {
                 List<String> paths = (List)appCachedPath.getValue();
                 // The sizes of all the package's paths are added up. A null or empty list gives 0,
                 // and the package is then skipped.
-                long sum = CollectionUtils.isEmpty(paths) ? 0L : paths.stream().map(File::new).mapToLong((file) -> {
+                long sum = CollectionUtils2.isEmpty(paths) ? 0L : paths.stream().map(File::new).mapToLong((file) -> {
                     return DirectoryUtils.getSize(file);
                 }).sum();
 
@@ -75,7 +75,7 @@ public final class CacheScanner extends JunkScanner {
                 item.size.set(sum);
                 // Excluded items are dropped before any callback, so neither their size nor the
                 // item is reported.
-                if (!CollectionUtils.isEmpty(((ScanOptions)this.options).excludedItems) && ((ScanOptions)this.options).excludedItems.contains(item)) {
+                if (!CollectionUtils2.isEmpty(((ScanOptions)this.options).excludedItems) && ((ScanOptions)this.options).excludedItems.contains(item)) {
                     continue;
                 }
 

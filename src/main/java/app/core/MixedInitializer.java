@@ -13,7 +13,7 @@ public final class MixedInitializer implements com.facebook.internal.k_2.a_2, k5
     */
    public static void appendAndSend(StringBuilder builder, String text, Logger logger) {
       builder.append(text);
-      logger.log(builder.toString());
+      logger.debug(builder.toString());
    }
 
    public static void logJoined(String first, String second, String third, String fourth, String fifth) {

@@ -46,13 +46,13 @@ class LanguageChangeHandler(
             editor.apply()
         }
         val logger = ChooseLanguageActivity.logger
-        logger.c("Change language to " + languageTag)
+        logger.debug("Change language to " + languageTag)
         var locale = k0_2.b(languageTag)
         // A null locale stands for the Auto choice: use the recorded default, else the system
         // default.
         if (locale == null) {
             locale = LocaleHelper.defaultLocale ?: Locale.getDefault()
-            logger.c("Target locale is Auto, use default: $locale")
+            logger.debug("Target locale is Auto, use default: $locale")
         }
         // Only records a default when none exists yet, so a later change never replaces it.
         LocaleHelper.defaultLocale = LocaleHelper.defaultLocale ?: Locale.getDefault()

@@ -35,7 +35,7 @@ public final class BackupClickListener implements View.OnClickListener {
                     Bundle bundle = new Bundle();
                     bundle.putInt("BACKUP_APPS_COUNT", count);
                     confirmDialog.setArguments(bundle);
-                    confirmDialog.showDialog(appManagerActivity, "backup_confirm_dialog");
+                    confirmDialog.showSafely(appManagerActivity, "backup_confirm_dialog");
                 }
                 return;
             }

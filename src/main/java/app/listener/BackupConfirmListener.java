@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.ads2.AdsManager;
 
 import com.welvelix.common.permissionguide.activity.PermissionRequestAutoCloseActivity;
-import com.welvelix.common.ui.dialog.ThinkDialogs;
+import com.welvelix.common.ui.dialog.ThinkDialogFragment;
 
 import contract.AppManagerPresenterContract;
 
@@ -24,10 +24,10 @@ import mvp.PresenterDelegate;
  * Id 0 handles the backup confirmation; any other id dismisses the toolbar-started dialog.
  */
 public final class BackupConfirmListener implements DialogInterface.OnClickListener {
-    public final ThinkDialogs.ThemedDialogFragment dialog;
+    public final ThinkDialogFragment dialog;
     public final int id;
 
-    public BackupConfirmListener(ThinkDialogs.ThemedDialogFragment dialogFragment, int i) {
+    public BackupConfirmListener(ThinkDialogFragment dialogFragment, int i) {
         this.id = i;
         this.dialog = dialogFragment;
     }

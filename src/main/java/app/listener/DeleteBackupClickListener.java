@@ -20,7 +20,7 @@ public final class DeleteBackupClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Opens a confirmation dialog instead of deleting directly; the actions sheet closes
         // afterwards.
-        AppBackupManagerActivity.DeleteConfirmDialogFragment.newInstance(this.backupApk).showDialog(this.activity, "delete_confirm_dialog");
+        AppBackupManagerActivity.DeleteConfirmDialogFragment.newInstance(this.backupApk).showSafely(this.activity, "delete_confirm_dialog");
         this.dialog.dismiss();
     }
 }

@@ -23,7 +23,7 @@ import player.PlaybackControl;
 /**
  * Target is an AppManagerActivity for button clicks and a PlayerEngine for iteration callbacks.
  */
-public final class OpenBackupListener implements TitleBar.ButtonClickListener, ListenerList.IterationCallback {
+public final class OpenBackupListener implements TitleBar.OnButtonClickListener, ListenerList.IterationCallback {
     public final Object target;
 
     public OpenBackupListener(Object obj) {

@@ -14,7 +14,7 @@ import thinkitem.ThinkItem;
  * Each callback casts activity to a different subclass, so only the callback that matches the
  * activity may be used.
  */
-public final class SearchTitleListener implements TitleBar.ButtonClickListener, ThinkItem.ItemClickListener {
+public final class SearchTitleListener implements TitleBar.OnButtonClickListener, ThinkItem.ItemClickListener {
     public final AppBaseActivity activity;
 
     public SearchTitleListener(AppBaseActivity appBaseActivity) {
@@ -34,6 +34,6 @@ public final class SearchTitleListener implements TitleBar.ButtonClickListener, 
         if(id != 2) {
             return;
         }
-        new AppDiarySettingsActivity.ChooseDailyReportTimeDialogFragment().showDialog(settingsActivity, "ChooseDailyReportTimeDialogFragment");
+        new AppDiarySettingsActivity.ChooseDailyReportTimeDialogFragment().showSafely(settingsActivity, "ChooseDailyReportTimeDialogFragment");
     }
 }

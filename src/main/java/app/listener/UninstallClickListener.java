@@ -52,7 +52,7 @@ public final class UninstallClickListener implements View.OnClickListener {
                     bundle.putInt("UNINSTALL_APPS_COUNT", count);
                     bundle.putLong("FREE_UP_SPACE_SIZE", totalSize);
                     confirmDialog.setArguments(bundle);
-                    confirmDialog.showDialog(appManagerActivity, "uninstall_confirm_dialog");
+                    confirmDialog.showSafely(appManagerActivity, "uninstall_confirm_dialog");
                 }
                 return;
             }

@@ -36,7 +36,7 @@ public final class ActionForwarder implements ObjectConsumer, ObjectProvider,
 
     @Override
     public void accept(Object t) {
-        ((Logger) target).d(null, (Throwable) t);
+        ((Logger) target).debug(null, (Throwable) t);
     }
 
     @Override

@@ -76,7 +76,7 @@ public class PhotoViewFragment extends BaseFragment {
             // Title shows a 1-based position, e.g. current item 0 of 12 pages gives "1/12".
             titleBar.D.j = pager.getCurrentItem() + 1 + "/" + dataSource.getCount();
             titleBar.e();
-            titleBar.c();
+            titleBar.refresh();
             selectCheckBox.setChecked(dataSource.isPhotoSelected(position));
         }
     };
@@ -222,10 +222,10 @@ public class PhotoViewFragment extends BaseFragment {
             return;
         }
 
-        TitleBar.a_2 titleBarConfigure;
+        TitleBar.Configure titleBarConfigure;
 
         favoriteAction = new TitleBar.i_2();
-        favoriteAction.c = new TitleBar.b_2(R.drawable.ic_vector_star);
+        favoriteAction.c = new TitleBar.IconRes(R.drawable.ic_vector_star);
         favoriteAction.e = false;
 
         titleBar = view.findViewById(R.id.title_bar);
@@ -233,16 +233,16 @@ public class PhotoViewFragment extends BaseFragment {
         titleBar.f.add(favoriteAction);
 
         TitleBar.i_2 configAction = new TitleBar.i_2();//detail
-        configAction.c = new TitleBar.b_2(R.drawable.ic_vector_info);
-        configAction.b = new TitleBar.e_2(R.string.detail_info);
+        configAction.c = new TitleBar.IconRes(R.drawable.ic_vector_info);
+        configAction.b = new TitleBar.TextRes(R.string.detail_info);
         configAction.g = new j_2(this, 2);
         titleBar.f.add(configAction);
 
         // Same color resource as the navigation bar, so title bar and bottom bar match.
-        titleBar.i = ReceiverRegistrar.getColor(view.getContext(), R.color.photo_view_title_bar_bg);
+        titleBar.backgroundColor = ReceiverRegistrar.getColor(view.getContext(), R.color.photo_view_title_bar_bg);
 
-        titleBarConfigure.f(new VisibilityClickListener(this, 1));
-        titleBarConfigure.a();
+        titleBarConfigure.setBackClickListener(new VisibilityClickListener(this, 1));
+        titleBarConfigure.apply();
 
         backgroundView = view.findViewById(R.id.v_background);
         bottomBar = view.findViewById(R.id.v_bottom);

@@ -57,7 +57,7 @@ public final class RemoteConfigManager2 {
     public static boolean ready = false;
 
     static {
-        String tag = Logger.create("");
+        String tag = Logger.createTag("");
         log = new Logger(tag);
         foregroundRefresher = new ForegroundConfigRefresher(new h2_2());
     }
@@ -117,7 +117,7 @@ public final class RemoteConfigManager2 {
                     editor2.putBoolean("has_sent_first_remote_config_ready_event", true);
                     editor2.apply();
                 }
-                AnalyticsTracker.getInstance().logEvent("th_first_remote_config_ready", null);
+                AnalyticsTracker.getInstance().sendEvent("th_first_remote_config_ready", null);
             }
             ApplicationDelegateManager applicationDelegateManager = configDependencies.analytics.manager;
             ArrayList arrayList = applicationDelegateManager.delegates;

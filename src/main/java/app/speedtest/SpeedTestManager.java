@@ -33,7 +33,7 @@ import okhttp3.ResponseBody;
  * network threads write its fields directly.
  */
 public final class SpeedTestManager {
-    public static final Logger log = Logger.create(SpeedTestManager.class);
+    public static final Logger log = Logger.forClass(SpeedTestManager.class);
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public SpeedTestListener listener;
     public long downloadStartTime = 0L;

@@ -53,7 +53,7 @@ public final class UiTaskRunnable implements Runnable {
                 // already attached.
                 if (!PermissionUtils.isCheckPassedFor8(activity) && activity.getSupportFragmentManager().findFragmentByTag("GrantFloatWindowDialogFragment") == null) {
                     AppLockMainActivity.GrantFloatWindowDialogFragment fragment = new AppLockMainActivity.GrantFloatWindowDialogFragment();
-                    fragment.showDialog(activity, "GrantFloatWindowDialogFragment");
+                    fragment.showSafely(activity, "GrantFloatWindowDialogFragment");
                 }
                 break;
             default:

@@ -9,7 +9,7 @@ import com.welvelix.common.ui.view.TitleBar;
 import fancy.lib.applock.ui.presenter.DisguiseLockPresenter;
 import fancy.lib.widget.activity.WidgetFunctionActivity;
 
-import util.CollectionUtils;
+import collection.CollectionUtils2;
 
 import java.util.List;
 
@@ -42,7 +42,7 @@ public final class BoundActionListener implements TitleBar.OnButtonClickListener
         final HomeFragment homeFragment = (HomeFragment) target;
         final Logger log = HomeFragment.log;
         homeFragment.startActivity(new Intent(homeFragment.getContext(), WidgetFunctionActivity.class));
-        AnalyticsTracker.getInstance().logEvent("CLK_TitleBarWidget", null);
+        AnalyticsTracker.getInstance().sendEvent("CLK_TitleBarWidget", null);
     }
 
     @Override
@@ -72,7 +72,7 @@ public final class BoundActionListener implements TitleBar.OnButtonClickListener
         }
         // A non-empty list marks disguise lock as set up and enabled before showing it. Otherwise
         // settings are left untouched.
-        if (!CollectionUtils.isEmpty(list)) {
+        if (!CollectionUtils2.isEmpty(list)) {
             final SharedPreferences sharedPreferences = lockView.getContext().getSharedPreferences("app_lock", 0);
             SharedPreferences.Editor edit;
             if (sharedPreferences == null) {

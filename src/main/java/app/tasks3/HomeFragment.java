@@ -358,11 +358,11 @@ public class HomeFragment extends PresenterFragment<Object> implements HomeView 
         if (getActivity() != null) {
             titleActions.add(new TitleBar.ButtonItem(
                     new TitleBar.IconRes(R.drawable.ic_vector_widget),
-                    new TitleBar.TitleText(getString(R.string.title_widget)), new BoundActionListener(this)));
+                    new TitleBar.TextRes(getString(R.string.title_widget)), new BoundActionListener(this)));
 
             // Set up premium item
             TitleBar.IconRes iconViewStyle = new TitleBar.IconRes(R.drawable.ic_vector_premium);
-            TitleBar.TitleText titleViewStyle = new TitleBar.TitleText(getString(R.string.upgrade_to_premium));
+            TitleBar.TextRes titleViewStyle = new TitleBar.TextRes(getString(R.string.upgrade_to_premium));
             titleActions.add(new TitleBar.ButtonItem(iconViewStyle, titleViewStyle, new MultiActionListener(this, 2)));
 
             // Set up menu button
@@ -467,7 +467,7 @@ public class HomeFragment extends PresenterFragment<Object> implements HomeView 
     public void applyThemeColors(ThemeColorManager.ThemeColors colors) {
         TitleBar.Configure configure = titleBar.getConfigure();
         titleBar.backgroundColor = colors.mainColor;
-        titleBar.update();
+        titleBar.refresh();
 
         scrollView.setBackgroundColor(colors.mainColor);
 

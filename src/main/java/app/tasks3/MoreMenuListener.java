@@ -27,7 +27,7 @@ import thinkitem.ThinkItem;
  * MoreFragment for item clicks, an AntivirusMainActivity for the title button, and a Boolean for
  * get(). Any other type throws ClassCastException.
  */
-public final class MoreMenuListener implements ThinkItem.ItemClickListener, ValueProvider, TitleBar.ButtonClickListener {
+public final class MoreMenuListener implements ThinkItem.ItemClickListener, ValueProvider, TitleBar.OnButtonClickListener {
     public final Object target;
 
     public MoreMenuListener(Object target) {
@@ -59,7 +59,7 @@ public final class MoreMenuListener implements ThinkItem.ItemClickListener, Valu
             }
             FeedbackHelper.sendFeedback(context);
         } else {
-            new RateStarsDialog().showDialog(moreFragment.getActivity(), "RateStarsDialogFragment");
+            new RateStarsDialog().showSafely(moreFragment.getActivity(), "RateStarsDialogFragment");
         }
     }
 

@@ -40,7 +40,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 2:
                 ForegroundConfigRefresher foregroundConfigRefresher = (ForegroundConfigRefresher) payload;
-                ForegroundConfigRefresher.LOG.c("FRC auto refresh by app foreground");
+                ForegroundConfigRefresher.LOG.debug("FRC auto refresh by app foreground");
                 foregroundConfigRefresher.refreshIfPending();
                 return;
             case 3:

@@ -31,12 +31,12 @@ public final class TitleBarClickListener implements View.OnClickListener {
                 return;
             default:
                 TitleBar titleBar = (TitleBar) owner;
-                TitleBar.Mode lastMode = titleBar.lastMode;
+                TitleBar.TitleMode lastMode = titleBar.lastMode;
                 // View mode is the fallback when no last mode is recorded.
                 if (lastMode != null) {
-                    titleBar.switchMode(lastMode);
+                    titleBar.switchToMode(lastMode);
                 } else {
-                    titleBar.switchMode(TitleBar.Mode.View);
+                    titleBar.switchToMode(TitleBar.TitleMode.View);
                 }
         }
     }

@@ -121,8 +121,8 @@ public class JalriViaGalleryFragment extends PresenterFragment<GalleryPresenter>
         final View titleView = View.inflate(getContext(), R.layout.view_title_seletor, null);
         titleText = titleView.findViewById(R.id.tv);
         final TitleBar.Configure configure = ((TitleBar) view.findViewById(com.ironsource.adqualitysdk.sdk.R.id.title_bar)).getConfigure();
-        configure.titleBar.customTitleView = titleView;
-        configure.setBackListener(new BackClickListener(this));
+        configure.titleBar.middleView = titleView;
+        configure.setBackClickListener(new BackClickListener(this));
         configure.apply();
         titleText.setText(R.string.recently);
         titleView.findViewById(R.id.v_root).setOnClickListener(new AlbumClickListener(this));

@@ -1,5 +1,6 @@
 package jalrivia.ui;
 
+import com.welvelix.common.ui.dialog.ThinkDialogFragment;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -161,18 +162,18 @@ public class JalriViaPreviewFragment extends PresenterFragment<PreviewPresenter>
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        ArrayList<TitleBar.MenuItem> menuItems = new ArrayList<>();
+        ArrayList<TitleBar.ButtonItem> menuItems = new ArrayList<>();
         // The debug menu item appears only when debug is enabled in preferences.
         if (AppPreferencesStore.isDebugEnabled(view.getContext())) {
-            menuItems.add(new TitleBar.MenuItem(new TitleBar.Icon(fancyclean.security.battery.phonemaster.R.drawable.th_ic_vector_more),
-                    new TitleBar.Label("Debug"), new pd_2(this, 4)));
+            menuItems.add(new TitleBar.ButtonItem(new TitleBar.IconRes(fancyclean.security.battery.phonemaster.R.drawable.th_ic_vector_more),
+                    new TitleBar.TextRes("Debug"), new pd_2(this, 4)));
         }
 
         titleBar = view.findViewById(R.id.title_bar);
         TitleBar.Configure configure = titleBar.getConfigure();
         configure.setTitle(fancyclean.security.battery.phonemaster.R.string.title_photo_compress);
-        configure.setBackListener(new BackPressListener(this));
-        configure.titleBar.menuItems = menuItems;
+        configure.setBackClickListener(new BackPressListener(this));
+        configure.titleBar.buttonItems = menuItems;
         configure.apply();
 
         loadingView = view.findViewById(fancyclean.security.battery.phonemaster.R.id.v_img_loading);
@@ -237,15 +238,15 @@ public class JalriViaPreviewFragment extends PresenterFragment<PreviewPresenter>
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
             Context context = getContext();
-            BaseDialogFragment.Builder builder = new BaseDialogFragment.Builder(context);
+            ThinkDialogFragment.Builder builder = new ThinkDialogFragment.Builder(context);
             builder.setTitle(fancyclean.security.battery.phonemaster.R.string.confirm);
             builder.setMessage(fancyclean.security.battery.phonemaster.R.string.dialog_msg_confirm_photo_compression);
             builder.setPositiveButton(fancyclean.security.battery.phonemaster.R.string.th_continue, new CompressConfirmListener(this), true);
             builder.setNegativeButton(R.string.cancel, null);
 
             int gray = ContextCompat.getColor(context, fancyclean.security.battery.phonemaster.R.color.th_text_gray);
-            builder.hasNegativeColor = true;
-            builder.negativeColor = gray;
+            builder.negativeButtonColorEnabled = true;
+            builder.negativeButtonColor = gray;
             return builder.create();
         }
     }

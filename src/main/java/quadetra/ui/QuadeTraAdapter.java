@@ -45,7 +45,7 @@ public final class QuadeTraAdapter extends AdapterController
         implements SelectionListener<FileInfo>, ThinkRecyclerView.EmptyStateAdapter {
 
     static {
-        Logger.createLogger(QuadeTraAdapter.class);
+        Logger.forClass(QuadeTraAdapter.class);
     }
 
     public WhatsAppCleanerJunkMessageActivity.JunkItemListener listener;

@@ -9,7 +9,7 @@ import android.widget.CheckBox;
 import app.videocompress.listener.DismissDialogClickListener;
 import app.videocompress.listener.StartCompressClickListener;
 
-import com.welvelix.common.ui.dialog.CommonDialog;
+import com.welvelix.common.ui.dialog.ThinkDialogFragment;
 
 import fancy.lib.common.ui.activity.AppBaseActivity;
 import fancy.lib.videocompress.ui.activity.VideoCompressPreviewActivity;
@@ -44,14 +44,14 @@ public final class DialogClickListener implements View.OnClickListener {
                 // Replacing the original video is preselected, and the continue listener reads
                 // this box.
                 checkBox.setChecked(true);
-                CommonDialog.Builder dialog = new CommonDialog.Builder(v.getContext());
+                ThinkDialogFragment.Builder dialog = new ThinkDialogFragment.Builder(v.getContext());
                 // The trailing true is passed to the builder together with the continue button.
                 dialog.setPositiveButton(R.string.th_continue, new StartCompressClickListener(previewActivity, checkBox), true);
                 dialog.setNegativeButton(com.ironsource.adqualitysdk.sdk.R.string.cancel, new DismissDialogClickListener());
                 // The video count is used both to choose the plural form and as the format
                 // argument, for example 3 gives the plural text showing 3.
                 dialog.message = previewActivity.getResources().getQuantityString(R.plurals.confirm_video_compress_replaced_hint, previewActivity.videoItems.size(), previewActivity.videoItems.size());
-                dialog.customView = dialogLayout;
+                dialog.contentView = dialogLayout;
                 dialog.create().show();
                 break;
         }

@@ -6,20 +6,7 @@ import org.json.JSONObject;
 
 public class Purchase {
 
-    private final String originalJson;
-    private final String signature;
-
     public Purchase(String jsonPurchaseInfo, String signature) throws JSONException {
         new JSONObject(jsonPurchaseInfo);
-        this.originalJson = jsonPurchaseInfo;
-        this.signature = signature;
-    }
-
-    public String getOriginalJson() {
-        return originalJson;
-    }
-
-    public String getSignature() {
-        return signature;
     }
 }

@@ -20,7 +20,7 @@ public final class EngineReadyDialogOpenListener implements View.OnClickListener
         AntivirusEngineReadyActivity engineReadyActivity = this.activity;
         // Android O and above offer a choice of scan mode first
         if (Build.VERSION.SDK_INT >= 26) {
-            new AntivirusEngineReadyActivity.ChooseDeepScanDialogFragment().showDialog(engineReadyActivity, "ChooseDeepScanDialogFragment");
+            new AntivirusEngineReadyActivity.ChooseDeepScanDialogFragment().showSafely(engineReadyActivity, "ChooseDeepScanDialogFragment");
         } else {
             // Below API 26 no choice is offered and startScan always gets false.
             engineReadyActivity.startScan(false);

@@ -19,7 +19,7 @@ public final class RealtimeVirusDetectedListener implements RealtimeSwitchContro
     @Override
     public final void onSwitchResult(RealtimeSwitchController.RealtimeSwitchResult result) {
         if (result.id == 1) {
-            new ConfirmDisableRealtimeScanDialogFragment().showDialog(this.activity, "ConfirmDisableRealtimeScanDialogFragment");
+            new ConfirmDisableRealtimeScanDialogFragment().showSafely(this.activity, "ConfirmDisableRealtimeScanDialogFragment");
         }
     }
 }

@@ -6,17 +6,17 @@ import android.content.SharedPreferences;
 import fancy.lib.antivirus.ui.activity.AntivirusMainActivity;
 import fancy.lib.main.ui.activity.developer.DynamicHomeFeaturesDeveloperActivity;
 
-import com.welvelix.common.ui.dialog.ThinkDialog;
+import com.welvelix.common.ui.dialog.ThinkDialogFragment;
 
 /**
  * kind 0 expects a ConfirmExitScanDialogFragment as target; any other kind expects a
  * HomeFeatureDebugDialogFragment. The target must match kind or the cast fails.
  */
 public final class ScanDialogClickListener implements DialogInterface.OnClickListener {
-    public final ThinkDialog.DialogBase target;
+    public final ThinkDialogFragment target;
     public final int kind;
 
-    public ScanDialogClickListener(ThinkDialog.DialogBase target, int kind) {
+    public ScanDialogClickListener(ThinkDialogFragment target, int kind) {
         this.kind = kind;
         this.target = target;
     }

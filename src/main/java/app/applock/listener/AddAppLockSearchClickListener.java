@@ -15,6 +15,6 @@ public final class AddAppLockSearchClickListener implements TitleBar.OnButtonCli
 
     @Override
     public final void onClick(View view) {
-        activity.titleBar.setTitleMode(TitleBar.TitleMode.Search);
+        activity.titleBar.switchToMode(TitleBar.TitleMode.Search);
     }
 }

@@ -6,7 +6,7 @@ import fancy.lib.applock.ui.activity.AddAppLockActivity;
 
 import util.LogUtils;
 
-public final class AddAppLockSearchListener implements TitleBar.OnSearchListener {
+public final class AddAppLockSearchListener implements TitleBar.OnSearchTextChangedListener {
     public final AddAppLockActivity activity;
 
     public AddAppLockSearchListener(AddAppLockActivity activity) {

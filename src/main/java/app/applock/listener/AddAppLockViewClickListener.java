@@ -15,6 +15,6 @@ public final class AddAppLockViewClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.titleBar.setTitleMode(TitleBar.TitleMode.View);
+        activity.titleBar.switchToMode(TitleBar.TitleMode.View);
     }
 }

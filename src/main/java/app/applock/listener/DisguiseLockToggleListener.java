@@ -30,7 +30,7 @@ public final class DisguiseLockToggleListener implements ThinkToggleButton.Toggl
         this.activity.selectAllItem.visible = enabled;
         this.activity.deselectAllItem.visible = enabled;
         // The items are updated before the refresh so the title bar shows their new enabled state.
-        this.activity.titleBar.refreshButtons();
+        this.activity.titleBar.refresh();
         this.statusText.setText(enabled ? R.string.enabled : R.string.disabled);
         // The hint is GONE (8) while enabled and VISIBLE (0) while disabled.
         this.hintView.setVisibility(enabled ? 8 : 0);

@@ -1,5 +1,6 @@
 package app.applock.listener;
 
+import com.welvelix.common.ui.dialog.ThinkDialogFragment;
 import android.content.DialogInterface;
 
 import com.welvelix.common.ui.dialog.BaseDialogFragment;
@@ -22,7 +23,7 @@ public final class QuestionSelectListener implements DialogInterface.OnClickList
         SecurityQuestionActivity.ChooseQuestionsDialogFragment fragment = this.fragment;
         SecurityQuestionActivity activity = (SecurityQuestionActivity) fragment.getActivity();
         if (activity != null) {
-            String question = ((BaseDialogFragment.ListItem) items.get(which)).title.toString();
+            String question = ((ThinkDialogFragment.ListItem) items.get(which)).title.toString();
             activity.questionEditText.setText(question);
             activity.answerEditText.requestFocus();
             activity.answerEditText.setText(null);

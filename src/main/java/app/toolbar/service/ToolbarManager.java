@@ -15,7 +15,7 @@ import service.ServiceDelegate;
 
 public final class ToolbarManager {
 
-    public static final Logger logger = Logger.create(ToolbarManager.class);
+    public static final Logger logger = Logger.forClass(ToolbarManager.class);
     /**
      * Set through double-checked locking in getInstance. volatile makes the published instance
      * visible to every thread.

@@ -4,7 +4,7 @@ import adapter.PermissionsAdapter;
 
 import android.content.DialogInterface;
 
-import com.welvelix.common.ui.dialog.DialogFragments;
+import com.welvelix.common.ui.dialog.ThinkDialogFragment;
 
 import fancy.lib.clipboardmanager.ui.activity.ClipboardManagerActivity;
 import fancy.lib.permissionmanager.ui.activity.AppPermissionsActivity;
@@ -14,10 +14,10 @@ import fancy.lib.permissionmanager.ui.activity.AppPermissionsActivity;
  */
 public final class DialogChoiceListener implements DialogInterface.OnClickListener {
 
-    public final DialogFragments.BaseDialogFragment owner;
+    public final ThinkDialogFragment owner;
     public final int actionId;
 
-    public DialogChoiceListener(DialogFragments.BaseDialogFragment owner, int actionId) {
+    public DialogChoiceListener(ThinkDialogFragment owner, int actionId) {
         this.actionId = actionId;
         this.owner = owner;
     }

@@ -39,7 +39,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 AppPermissionsActivity permissionsActivity = (AppPermissionsActivity)this.activity;
                 HashMap<String, Object> eventMap = new HashMap();
                 eventMap.put("package_name", permissionsActivity.appPackageName);
-                AnalyticsTracker.getInstance().trackEvent("CLK_PM_ManagePermission", eventMap);
+                AnalyticsTracker.getInstance().sendEvent("CLK_PM_ManagePermission", eventMap);
                 // Runs after the analytics event and before the system settings screen is started.
                 AdsManager.getInstance().markStartTime();
                 Intent detailsIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");

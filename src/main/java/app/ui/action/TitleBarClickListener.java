@@ -30,9 +30,9 @@ public final class TitleBarClickListener implements View.OnClickListener {
         switch (actionId) {
             case 0:
                 TitleBar titleBar = ((PermissionManagerMainActivity)this.target).titleBar;
-                TitleBar.Mode mode = TitleBar.Mode.View;
+                TitleBar.TitleMode mode = TitleBar.TitleMode.View;
                 // Puts the title bar back into View mode.
-                titleBar.setMode(mode);
+                titleBar.switchToMode(mode);
                 break;
             default:
                 AdsCardView view = (AdsCardView)this.target;

@@ -11,7 +11,7 @@ import folders.FolderInfo;
 
 import java.util.List;
 
-import utils.TransferDataHolder;
+import holder.DataHolder;
 
 /**
  * Type 0 expects a RecentAppDurationSheet, 1 a ScanJunkActivity, and any other value an
@@ -52,7 +52,7 @@ public final class FinishAndOpenClickListener implements View.OnClickListener {
                 List<FolderInfo> checkedFolderInfoList = activity.folderAdapter.folders;
                 Intent intent = new Intent(activity, CleanEmptyFolderActivity.class);
                 // Hand the folders over to the clean screen
-                TransferDataHolder.getInstance().put(checkedFolderInfoList, "empty_folder://empty_folders");
+                DataHolder.getInstance().put(checkedFolderInfoList, "empty_folder://empty_folders");
                 activity.startActivity(intent);
                 // Passing 0, 0 turns off the transition animation before this screen finishes.
                 activity.overridePendingTransition(0, 0);

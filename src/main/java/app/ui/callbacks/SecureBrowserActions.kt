@@ -38,12 +38,12 @@ class SecureBrowserActions(
             bundle.putString("current_search_engine", searchEngine)
             // Passing the engine as arguments lets it survive fragment recreation.
             dialogFragment.arguments = bundle
-            dialogFragment.show(activity, "ChooseSearchEngineDialogFragment")
+            dialogFragment.showSafely(activity, "ChooseSearchEngineDialogFragment")
             return
         }
         if (id == 4) {
             val dialogFragment = WebBrowserSettingsActivity.ConfirmClearCookiesDialogFragment()
-            dialogFragment.show(activity, "ConfirmClearCookiesDialogFragment")
+            dialogFragment.showSafely(activity, "ConfirmClearCookiesDialogFragment")
         }
     }
 

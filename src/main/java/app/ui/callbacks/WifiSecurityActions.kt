@@ -54,7 +54,7 @@ class WifiSecurityActions :
         // The index is zero-based and the title is one-based: index 0 of 5 images shows 1 and 5.
         args[0] = i + 1
         args[1] = jalriViaPreviewFragment.images.size
-        configure.setTitleText(String.format(locale, format, *args))
+        configure.setTitle(String.format(locale, format, *args))
         configure.apply()
         // i must be a valid index into images, or the lookup throws.
         jalriViaPreviewFragment.presenterDelegate.getPresenter()

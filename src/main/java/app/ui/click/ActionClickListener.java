@@ -70,7 +70,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 r.put("result", d);
                 r.put("times", Integer.valueOf(AppPreferencesStore.getPermissionRequestTimes(activity) - 1));
                 r.put("scene", "AppOpenTip");
-                tracker.logEvent("th_perm_req_result_notification", r);
+                tracker.sendEvent("th_perm_req_result_notification", r);
                 hostFragment.dismissSafely(activity);
                 return;
         }

@@ -30,7 +30,7 @@ public final class BindNotificationConfirmListener implements DialogInterface.On
         if (activity == null) {
             return;
         }
-        AnalyticsTracker.getInstance().logEvent("click_bind_notification_confirmed", null);
+        AnalyticsTracker.getInstance().sendEvent("click_bind_notification_confirmed", null);
         if (PermissionUtils.checkerType5 == null) {
             PermissionUtils.checkerType5 = AdsConfigHolder.getInstance().getPermissionItem(5);
         }

@@ -45,7 +45,7 @@ public final class PerformCleanRunnable implements Runnable {
             transaction.add(requestCode, activity.resultFragment, null);
             transaction.commitAllowingStateLoss();
         } catch (Exception e) {
-            PerformCleanActivity.logger.d(null, e);
+            PerformCleanActivity.logger.debug(null, e);
             CrashReporter.getInstance().report(e);
         }
     }

@@ -35,7 +35,7 @@ public final class SkipOrDismissClickListener implements View.OnClickListener {
         switch (i) {
             case 0: {
                 SuggestIgnoreBatteryActivity.IgnoreBatteryDialogFragment dialogFragment = (SuggestIgnoreBatteryActivity.IgnoreBatteryDialogFragment) object;
-                AnalyticsTracker.getInstance().logEvent("PER_IgnoreBattery", JsonValueParser.pairsToMap("result", "canceled", "from", "TaskResult"));
+                AnalyticsTracker.getInstance().sendEvent("PER_IgnoreBattery", JsonValueParser.pairsToMap("result", "canceled", "from", "TaskResult"));
                 FragmentActivity activity = dialogFragment.getActivity();
                 if (activity != null) {
                     dialogFragment.dismissSafely(activity);

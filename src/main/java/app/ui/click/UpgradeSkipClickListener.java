@@ -45,17 +45,17 @@ public final class UpgradeSkipClickListener implements View.OnClickListener {
                 UpdateDialogFragment dialog = (UpdateDialogFragment)object;
                 UpdateController privacyAds = UpdateController.getInstance();
                 Logger dialogs = UpdateController.logger;
-                dialogs.i("User clicked skip button");
+                dialogs.info("User clicked skip button");
                 if (privacyAds.hasUpdateInfo()) {
                     if (dialog.getActivity() == null) {
-                        dialogs.d("dialogFragment or activity is null", (Throwable)null);
+                        dialogs.debug("dialogFragment or activity is null", (Throwable)null);
                     } else {
                         Context view1 = dialog.getActivity().getApplicationContext();
                         if (privacyAds.isSkippable()) {
-                            dialogs.i("Version is skippable, reset update info and delete downloaded file");
+                            dialogs.info("Version is skippable, reset update info and delete downloaded file");
                             privacyAds.configProxy.setInt(view1, privacyAds.updateInfo.versionCode, "SkippedLatestVersionCode");
                         } else {
-                            dialogs.i("Version is not skippable, do nothing");
+                            dialogs.info("Version is not skippable, do nothing");
                         }
                     }
                 }

@@ -38,7 +38,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 // A detached fragment has no activity, and then the click does nothing, not even
                 // the analytics event.
                 if (activity != null) {
-                    AnalyticsTracker.getInstance().trackEvent("click_try_in_widget_dialog", null);
+                    AnalyticsTracker.getInstance().sendEvent("click_try_in_widget_dialog", null);
                     int unusedIntValue = WidgetManualGuideActivity.unusedIntValue;
                     activity.startActivity(new Intent(activity, WidgetManualGuideActivity.class));
                     // The dialog is dismissed only after the guide activity has been started.

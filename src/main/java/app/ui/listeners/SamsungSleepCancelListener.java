@@ -27,6 +27,6 @@ public final class SamsungSleepCancelListener implements View.OnClickListener {
             f.dismissSafely(activity);
         }
         // The event is sent even when the fragment is detached and nothing was dismissed.
-        AnalyticsTracker.getInstance().trackEvent("PER_SamsungNeverSleep", JsonValueParser.pairsToMap("result", "canceled", "from", "MainUI"));
+        AnalyticsTracker.getInstance().sendEvent("PER_SamsungNeverSleep", JsonValueParser.pairsToMap("result", "canceled", "from", "MainUI"));
     }
 }

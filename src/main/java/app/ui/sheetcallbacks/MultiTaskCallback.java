@@ -32,7 +32,7 @@ import app.dao.DatabaseWrapper;
 
 import app.database.ClipboardDbHelper;
 
-import util.CollectionUtils;
+import collection.CollectionUtils2;
 
 import adsdk.AdError;
 
@@ -124,7 +124,7 @@ public final class MultiTaskCallback implements com.welvelix.common.ui.thinklist
                 // are first. Empty days are skipped, and the result may be an empty list.
                 for (int i = 1; i <= 7; i++) {
                     List<RecycleBinPhoto> photosList = photoSparseArray.get(i);
-                    if (CollectionUtils.isEmpty(photosList)) {
+                    if (CollectionUtils2.isEmpty(photosList)) {
                         continue;
                     }
                     photoGroupList.add(new RecycleBinDayGroup(i, photosList));

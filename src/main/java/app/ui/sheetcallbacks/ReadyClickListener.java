@@ -23,7 +23,7 @@ public final class ReadyClickListener implements View.OnClickListener {
         if (activity.wifiConnected) {
             activity.playExitAnimation();
         } else {
-            new PrepareNetworkSpeedTestActivity.WifiUnavailableDialog().showDialog(activity, "WifiUnavailableDialog");
+            new PrepareNetworkSpeedTestActivity.WifiUnavailableDialog().showSafely(activity, "WifiUnavailableDialog");
         }
     }
 }

@@ -19,7 +19,7 @@ import suppliers.ValueSupplier;
  * b ignores type and always expects a SimilarPhotoMainActivity target. get uses type: 1 delegates
  * to AdResponse, and any other value expects an InterstitialAdEvent.
  */
-public final class RecycleBinClickListener implements TitleBar.h_2, ValueSupplier {
+public final class RecycleBinClickListener implements TitleBar.OnButtonClickListener, ValueSupplier {
 
     public final int type;
     public final Object target;

@@ -2,7 +2,7 @@ package app.videocompress.listener;
 
 import android.view.View;
 
-import com.welvelix.common.ui.dialog.AppDialog;
+import com.welvelix.common.ui.dialog.ThinkDialogFragment;
 
 import fancy.lib.videocompress.ui.activity.VideoCompressMainActivity;
 
@@ -48,7 +48,7 @@ public final class CompressConfirmClickListener implements View.OnClickListener 
         }
         // Ask once before compressing an already compressed video again
         videoCompressMainActivity.confirmShown = true;
-        AppDialog.Builder builder = new AppDialog.Builder(videoCompressMainActivity);
+        ThinkDialogFragment.Builder builder = new ThinkDialogFragment.Builder(videoCompressMainActivity);
         builder.setMessage(R.string.video_compress_again_hint);
         // Only the positive button compresses; the cancel handler leaves the item alone.
         builder.setNegativeButton(com.ironsource.adqualitysdk.sdk.R.string.cancel, new EmptyDialogClickListener());

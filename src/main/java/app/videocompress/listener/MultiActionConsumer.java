@@ -69,7 +69,7 @@ public final class MultiActionConsumer implements Consumer {
 					// Routing happens before logging, and the event records the raw link as its
 					// destination.
 					DeepLinkRouter.route(link, baseMainActivity, null);
-					AnalyticsTracker.getInstance().logEvent("OTH_AppOpenTrack", JsonValueParser.pairsToMap("from", "deep_link", "to", link));
+					AnalyticsTracker.getInstance().sendEvent("OTH_AppOpenTrack", JsonValueParser.pairsToMap("from", "deep_link", "to", link));
 					return;
 				}
 		}

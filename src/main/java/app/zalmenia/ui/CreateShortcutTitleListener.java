@@ -9,7 +9,7 @@ import fancy.lib.gameassistant.ui.activity.GameAssistantMainActivity;
 
 import logging.Logger;
 
-public final class CreateShortcutTitleListener implements TitleBar.ButtonClickListener {
+public final class CreateShortcutTitleListener implements TitleBar.OnButtonClickListener {
     public final GameAssistantMainActivity activity;
 
     public CreateShortcutTitleListener(GameAssistantMainActivity activity) {

@@ -18,7 +18,7 @@ import androidx.core.content.pm.ShortcutInfoCompat;
 import androidx.core.content.pm.ShortcutManagerCompat;
 import androidx.core.graphics.drawable.IconCompat;
 
-import util.CollectionUtils;
+import collection.CollectionUtils2;
 import app.gameassistant.ShortcutContext;
 import app.zalmenia.ZalmeNiaState;
 import utils.ScreenUtils;
@@ -83,7 +83,7 @@ public final class ShortcutCreateListener implements View.OnClickListener {
             Paint targetPaint = new Paint(1);
             targetPaint.setFilterBitmap(true);
             targetPaint.setDither(true);
-            if (!CollectionUtils.isEmpty(icons)) {
+            if (!CollectionUtils2.isEmpty(icons)) {
                 // Up to four game icons are laid out in a 2x2 grid on the background
                 if (icons.size() >= 1) {
                     // A null icon leaves its cell empty, and later games still go to their own

@@ -65,9 +65,9 @@ public class AdsDebugActivity extends ThemedBaseActivity<Presenter> {
         setContentView(R.layout.activity_ads_debug);
 
         final TitleBar titleBar = findViewById(R.id.title_bar);
-        TitleBar.Configurer configure = titleBar.getConfigure();
+        TitleBar.Configure configure = titleBar.getConfigure();
         configure.setTitle("Ads Debug");
-        configure.setBackListener(new TitleBarBackListener(this, 0));
+        configure.setBackClickListener(new TitleBarBackListener(this, 0));
         configure.apply();
 
         ArrayList list = new ArrayList();
@@ -241,7 +241,7 @@ public class AdsDebugActivity extends ThemedBaseActivity<Presenter> {
      * Shows the consent TC string from the "tcString" argument with a Copy button. The fragment
      * must be created with an arguments bundle, or getArguments() returns null.
      */
-    public static class TcStringDialogFragment extends ThinkDialogFragment.BaseDialogFragment<AdsDebugActivity> {
+    public static class TcStringDialogFragment extends ThinkDialogFragment.ActivityDialogFragment<AdsDebugActivity> {
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
             String tcString = getArguments().getString("tcString");

@@ -71,7 +71,7 @@ public final class NotificationCleanSettingsListener implements ThinkToggleButto
         notificationCleanSettingsActivity.maskView.setVisibility(0);
         // View title mode is forced so that any open search mode closes before the search item is
         // hidden.
-        notificationCleanSettingsActivity.titleBar.setTitleMode(TitleBar.TitleMode.View);
+        notificationCleanSettingsActivity.titleBar.switchToMode(TitleBar.TitleMode.View);
         notificationCleanSettingsActivity.searchItem.visible = false;
         notificationCleanSettingsActivity.titleBar.refresh();
     }

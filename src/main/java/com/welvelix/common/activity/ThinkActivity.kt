@@ -125,7 +125,7 @@ abstract class ThinkActivity : AppCompatActivity() {
         }
         val contentView = contentView
         if (contentView == null) {
-            LOG.d("getContentView() return null, class: " + this.javaClass.simpleName, null)
+            LOG.debug("getContentView() return null, class: " + this.javaClass.simpleName, null)
             return
         }
         ViewCompat.setOnApplyWindowInsetsListener(contentView, LayoutIdHolder(layoutId))
@@ -181,7 +181,7 @@ abstract class ThinkActivity : AppCompatActivity() {
             try {
                 super.setRequestedOrientation(requestedOrientation)
             } catch (e: IllegalStateException) {
-                LOG.k("Can not set orientation for non opaque activity in Android 8", e)
+                LOG.warn("Can not set orientation for non opaque activity in Android 8", e)
             }
         } else {
             super.setRequestedOrientation(requestedOrientation)

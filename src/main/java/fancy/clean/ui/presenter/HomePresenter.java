@@ -53,7 +53,7 @@ import core.BatteryPercentEvent;
  * until onStop.
  */
 public class HomePresenter extends BasePresenter {
-    public static final Logger logger = Logger.create(HomePresenter.class);
+    public static final Logger logger = Logger.forClass(HomePresenter.class);
     public final Handler mainHandler2 = new Handler(Looper.getMainLooper());
     public CleanProgressDialog progressDialog;
     public final CleanStateListener cleanStateListener = new CleanStateListener(this);

@@ -71,7 +71,7 @@ import appname.AppNameListener;
  * (app-name scan, daily report, cleanup jobs, one-time device tracking) and then a license check.
  */
 public class MainPresenter extends BasePresenter implements MainContract {
-    public static final Logger logger = Logger.create(MainPresenter.class);
+    public static final Logger logger = Logger.forClass(MainPresenter.class);
     public ShortcutLoadTask scanTask;
 
     public final ShortcutLoadTask.Listener eventListener = ids -> logger.debug("Pinned shortcuts: " + ids);
@@ -277,7 +277,7 @@ public class MainPresenter extends BasePresenter implements MainContract {
                 AnalyticsTracker tracker = AnalyticsTracker.getInstance();
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("version", String.valueOf(Build.VERSION.SDK_INT));
-                tracker.trackEvent("is_s_device", map);
+                tracker.sendEvent("is_s_device", map);
             }
             SharedPreferences preferences = context.getSharedPreferences("main", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = preferences == null ? null : preferences.edit();

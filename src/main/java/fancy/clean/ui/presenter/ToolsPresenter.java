@@ -25,7 +25,7 @@ import logging.Logger;
  */
 public class ToolsPresenter extends BasePresenter<ToolsView> {
     static {
-        Logger.create(ToolsPresenter.class);
+        Logger.forClass(ToolsPresenter.class);
     }
 
     @Override

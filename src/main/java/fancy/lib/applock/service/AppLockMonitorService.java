@@ -31,7 +31,7 @@ import logging.Logger;
  * one) comes to the front.
  */
 public class AppLockMonitorService extends Service {
-    public static final Logger LOG = Logger.getLogger(AppLockMonitorService.class);
+    public static final Logger LOG = Logger.forClass(AppLockMonitorService.class);
     public static final long CHECK_INTERVAL = 500L;
     public static AppLockMonitorService instance;
     public final Handler handler = new Handler(Looper.getMainLooper());

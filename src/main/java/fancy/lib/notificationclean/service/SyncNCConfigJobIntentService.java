@@ -9,7 +9,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import androidx.core.app.JobIntentService;
 
-import collections.CollectionUtils;
+import collection.CollectionUtils2;
 
 import db.NotificationCleanDbHelper;
 
@@ -84,7 +84,7 @@ public class SyncNCConfigJobIntentService extends JobIntentService {
         // 删除那些未安装的应用
         availableApps.removeAll(installedApps);
         // Every package still in availableApps after the removeAll loses its config.
-        if (!CollectionUtils.isEmpty(availableApps)) {
+        if (!CollectionUtils2.isEmpty(availableApps)) {
             logger.info("remove uninstalled package configs");
             for (String pkg : availableApps) {
                 ncMgr.removeConfig(pkg);

@@ -21,8 +21,7 @@ import logging.Logger;
  * The app's dialog fragment: shown and dismissed "safely" (never after the host saved its state), built with
  * {@link Builder}. HOST is the activity (or fragment) the dialog belongs to.
  */
-public class ThinkDialogFragment<HOST> extends AppCompatDialogFragment
-        implements ThinkDialog.DialogBase, ThinkDialogs.ThemedDialogFragment, DialogFragments.BaseDialogFragment {
+public class ThinkDialogFragment<HOST> extends AppCompatDialogFragment {
 
     public static final Logger LOG = new Logger("ThinkDialogFragment");
 
@@ -32,14 +31,6 @@ public class ThinkDialogFragment<HOST> extends AppCompatDialogFragment
             return;
         }
         show(activity.getSupportFragmentManager(), tag);
-    }
-
-    public void showDialog(FragmentActivity activity, String tag) {
-        showSafely(activity, tag);
-    }
-
-    public void show(FragmentActivity activity, String tag) {
-        showSafely(activity, tag);
     }
 
     @Override
@@ -70,10 +61,6 @@ public class ThinkDialogFragment<HOST> extends AppCompatDialogFragment
         }
     }
 
-    /** The same base under the name some screens use. */
-    public static class BaseDialogFragment<A> extends ActivityDialogFragment<A> {
-    }
-
     /** One row of a list dialog. */
     public static class ListItem {
         public CharSequence title;
@@ -88,20 +75,15 @@ public class ThinkDialogFragment<HOST> extends AppCompatDialogFragment
         }
     }
 
-    /**
-     * Builds the AlertDialog of a dialog fragment. Setters or the public fields may be used; the fields with
-     * two names (title/titleText, contentView/customView, ...) are one setting each.
-     */
+    /** Builds the AlertDialog of a dialog fragment. Setters or the public fields may be used. */
     public static class Builder {
         public final Context context;
         public CharSequence title;
-        public CharSequence titleText;
         public Drawable titleIcon;
         public int headerVisibility = View.VISIBLE;
         public int titleVisibility = View.VISIBLE;
         public CharSequence message;
         public View contentView;
-        public View customView;
         public List<? extends ListItem> listItems;
         public CharSequence[] items;
         public DialogInterface.OnClickListener onListItemClickListener;
@@ -115,8 +97,6 @@ public class ThinkDialogFragment<HOST> extends AppCompatDialogFragment
         public int positiveButtonColor;
         public boolean negativeButtonColorEnabled;
         public int negativeButtonColor;
-        public boolean hasNegativeColor;
-        public int negativeColor;
         public boolean cancelable = true;
 
         public Builder(Context context) {
@@ -202,7 +182,7 @@ public class ThinkDialogFragment<HOST> extends AppCompatDialogFragment
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             boolean headerShown = headerVisibility == View.VISIBLE && titleVisibility == View.VISIBLE;
             if (headerShown) {
-                builder.setTitle(title != null ? title : titleText);
+                builder.setTitle(title);
                 if (titleIcon != null) {
                     builder.setIcon(titleIcon);
                 }
@@ -210,7 +190,7 @@ public class ThinkDialogFragment<HOST> extends AppCompatDialogFragment
             if (message != null) {
                 builder.setMessage(message);
             }
-            View view = contentView != null ? contentView : customView;
+            View view = contentView;
             if (view != null) {
                 builder.setView(view);
             }
@@ -236,9 +216,7 @@ public class ThinkDialogFragment<HOST> extends AppCompatDialogFragment
             }
             builder.setCancelable(cancelable);
             AlertDialog dialog = builder.create();
-            final boolean negativeColored = negativeButtonColorEnabled || hasNegativeColor;
-            final int negColor = negativeButtonColorEnabled ? negativeButtonColor : negativeColor;
-            if (positiveButtonColorEnabled || negativeColored) {
+            if (positiveButtonColorEnabled || negativeButtonColorEnabled) {
                 dialog.setOnShowListener(d -> {
                     if (positiveButtonColorEnabled) {
                         Button positive = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
@@ -246,22 +224,15 @@ public class ThinkDialogFragment<HOST> extends AppCompatDialogFragment
                             positive.setTextColor(positiveButtonColor);
                         }
                     }
-                    if (negativeColored) {
+                    if (negativeButtonColorEnabled) {
                         Button negative = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
                         if (negative != null) {
-                            negative.setTextColor(negColor);
+                            negative.setTextColor(negativeButtonColor);
                         }
                     }
                 });
             }
             return dialog;
-        }
-    }
-
-    /** The builder under the name some screens use. */
-    public static class AlertBuilder extends Builder {
-        public AlertBuilder(Context context) {
-            super(context);
         }
     }
 }

@@ -41,10 +41,6 @@ public class ThinkToggleButton extends SwitchCompat {
         this.listener = listener;
     }
 
-    public boolean isToggleOn() {
-        return isChecked();
-    }
-
     /** Switches on without telling the listener; animate is accepted for callers, the switch always snaps. */
     public void turnOn(boolean animate) {
         setSilently(true);

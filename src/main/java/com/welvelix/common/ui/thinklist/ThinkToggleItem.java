@@ -47,10 +47,6 @@ public class ThinkToggleItem extends ThinkItem {
         this.toggleListener = listener;
     }
 
-    public boolean isToggleOn() {
-        return toggleButton.isChecked();
-    }
-
     public void setToggleOn(boolean on) {
         if (on) {
             toggleButton.turnOn(false);

@@ -25,10 +25,6 @@ public class FlashButton extends AppCompatButton {
         super(context, attrs);
     }
 
-    public boolean isFlashEnabled() {
-        return flashEnabled;
-    }
-
     public void setFlashEnabled(boolean enabled) {
         flashEnabled = enabled;
         if (animator != null) {

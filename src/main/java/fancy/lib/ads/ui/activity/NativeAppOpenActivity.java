@@ -21,7 +21,7 @@ import java.util.UUID;
 
 import presenter.Presenter;
 
-import repository.DataRepository;
+import holder.DataHolder;
 
 import logging.Logger;
 
@@ -44,7 +44,7 @@ public class NativeAppOpenActivity extends AppBaseActivity<Presenter> {
      */
     public static void start(Activity activity, String sceneId, LoadCallback callback) {
         String key = "native_app_open://callback/" + UUID.randomUUID();
-        DataRepository.getInstance().put(callback, key);
+        DataHolder.getInstance().put(callback, key);
 
         Intent intent = new Intent(activity, NativeAppOpenActivity.class);
         intent.putExtra("scene_id", sceneId);
@@ -85,7 +85,7 @@ public class NativeAppOpenActivity extends AppBaseActivity<Presenter> {
 
         // With no callback under the key there is nobody to report to, so the activity closes
         // silently.
-        callback = (LoadCallback) DataRepository.getInstance().get(callbackId);
+        callback = (LoadCallback) DataHolder.getInstance().get(callbackId);
         if (callback == null) {
             finish();
             return;
@@ -130,7 +130,7 @@ public class NativeAppOpenActivity extends AppBaseActivity<Presenter> {
     public final void onSaveInstanceState(Bundle outState) {
         // Stores the callback again under the same key, so a recreated activity reading the same
         // extras can look it up in onCreate.
-        DataRepository.getInstance().put(callback, callbackId);
+        DataHolder.getInstance().put(callback, callbackId);
         super.onSaveInstanceState(outState);
     }
 

@@ -20,7 +20,7 @@ import java.util.UUID;
 
 import presenter.Presenter;
 
-import repository.DataRepository;
+import holder.DataHolder;
 
 import ui.callbacks.NativeInterstitialClickListener;
 
@@ -43,7 +43,7 @@ public class NativeInterstitialActivity extends AppBaseActivity<Presenter> {
     public static void start(Activity activity, String sceneId, LoadCallback callback) {
         // Same key handoff as in start() above; a fresh UUID per launch.
         String key = "native_interstitial://callback/" + UUID.randomUUID();
-        DataRepository.getInstance().put(callback, key);
+        DataHolder.getInstance().put(callback, key);
 
         Intent intent = new Intent(activity, NativeInterstitialActivity.class);
         intent.putExtra("scene_id", sceneId);
@@ -82,7 +82,7 @@ public class NativeInterstitialActivity extends AppBaseActivity<Presenter> {
             }
         });
 
-        callback = (LoadCallback) DataRepository.getInstance().get(callbackId);
+        callback = (LoadCallback) DataHolder.getInstance().get(callbackId);
         // Missing callback: close without reporting anything.
         if (callback == null) {
             finish();
@@ -116,7 +116,7 @@ public class NativeInterstitialActivity extends AppBaseActivity<Presenter> {
     @Override
     public final void onSaveInstanceState(Bundle outState) {
         // Re-stores the callback so a recreated activity finds it under the same key.
-        DataRepository.getInstance().put(callback, callbackId);
+        DataHolder.getInstance().put(callback, callbackId);
         super.onSaveInstanceState(outState);
     }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import app.ui.listener.ClickHandler;
 import app.ui.listener.DialogClickHandler;
 
-import com.welvelix.common.ui.dialog.AppDialogFragment;
+import com.welvelix.common.ui.dialog.ThinkDialogFragment;
 import com.welvelix.common.ui.view.TitleBar;
 
 import fancy.lib.antivirus.ui.presenter.AntivirusAppsPresenter;
@@ -50,7 +50,7 @@ public class AntivirusAppsActivity extends AppBaseActivity<AntivirusAppsPresente
         }
         ((TextView) findViewById(R.id.tv_app_name)).setText(label);
         findViewById(R.id.btn_uninstall).setOnClickListener(new ClickHandler(this, 1));
-        findViewById(R.id.btn_confirm).setOnClickListener(v -> new ConfirmDialog().showDialog(this, "ConfirmDialog"));
+        findViewById(R.id.btn_confirm).setOnClickListener(v -> new ConfirmDialog().showSafely(this, "ConfirmDialog"));
     }
 
     @Override
@@ -69,10 +69,10 @@ public class AntivirusAppsActivity extends AppBaseActivity<AntivirusAppsPresente
     /**
      * Asks before the app is confirmed as safe.
      */
-    public static class ConfirmDialog extends AppDialogFragment.HostDialogFragment<AntivirusAppsActivity> {
+    public static class ConfirmDialog extends ThinkDialogFragment.ActivityDialogFragment<AntivirusAppsActivity> {
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
-            AppDialogFragment.Builder builder = new AppDialogFragment.Builder(getActivity());
+            ThinkDialogFragment.Builder builder = new ThinkDialogFragment.Builder(getActivity());
             builder.setTitle(R.string.dialog_title_confirm_app_safe);
             builder.setPositiveButton(R.string.th_continue, new DialogClickHandler(this, 1));
             builder.setNegativeButton(R.string.cancel, null);

@@ -184,13 +184,13 @@ public class AntivirusMainActivity extends PerformCleanActivity<RiskThreatView> 
         arrayList.add(this.settingsItem);
         TitleBar.Configure configure = titleBar.getConfigure();
         configure.setTitle(R.string.title_antivirus);
-        titleBar.titleBackgroundColor = ReceiverRegistrar.getColor(titleBar.getContext(), R.color.transparent);
+        titleBar.backgroundColor = ReceiverRegistrar.getColor(titleBar.getContext(), R.color.transparent);
         configure.setBackClickListener(new MainExitClickListener(this));
-        titleBar.rightButtonItems = arrayList;
+        titleBar.buttonItems = arrayList;
         configure.apply();
         // The settings button stays hidden until it is needed
         this.settingsItem.visible = false;
-        titleBar.update();
+        titleBar.refresh();
         this.flipper = (ViewFlipper) findViewById(R.id.flipper);
         this.flipper.setInAnimation(AnimationUtils.loadAnimation(this, R.anim.virus_scan_in));
         this.flipper.setOutAnimation(AnimationUtils.loadAnimation(this, R.anim.virus_scan_out));
@@ -755,7 +755,7 @@ public class AntivirusMainActivity extends PerformCleanActivity<RiskThreatView> 
         }
         this.flipper.showNext();
         this.settingsItem.visible = true;
-        this.titleBar.update();
+        this.titleBar.refresh();
     }
 
     /**

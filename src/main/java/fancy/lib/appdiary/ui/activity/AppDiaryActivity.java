@@ -35,14 +35,14 @@ public class AppDiaryActivity extends AppBaseActivity<AppDiaryPresenter> impleme
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_app_diary);
-        ArrayList<TitleBar.TitleButtonInfo> buttons = new ArrayList<>();
-        buttons.add(new TitleBar.TitleButtonInfo(new TitleBar.ButtonIcon(R.drawable.ic_vector_setting),
-                new TitleBar.ButtonText(R.string.settings), new ClickDispatcher(this, 1)));
+        ArrayList<TitleBar.ButtonItem> buttons = new ArrayList<>();
+        buttons.add(new TitleBar.ButtonItem(new TitleBar.IconRes(R.drawable.ic_vector_setting),
+                new TitleBar.TextRes(R.string.settings), new ClickDispatcher(this, 1)));
         TitleBar titleBar = (TitleBar) findViewById(R.id.title_bar);
         TitleBar.Configure configure = titleBar.getConfigure();
         configure.setTitle(R.string.title_app_diary);
-        titleBar.titleButtonInfos = buttons;
-        configure.setBackButtonListener(new UninstallClickListener(this, 2));
+        titleBar.buttonItems = buttons;
+        configure.setBackClickListener(new UninstallClickListener(this, 2));
         configure.apply();
         RecyclerView recyclerView = findViewById(R.id.rv_app_usage);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));

@@ -31,7 +31,7 @@ public class AppDiarySettingsActivity extends AppBaseActivity {
         setContentView(R.layout.activity_app_diary_settings);
         TitleBar.Configure configure = ((TitleBar) findViewById(R.id.title_bar)).getConfigure();
         configure.setTitle(R.string.settings);
-        configure.setBackListener(v -> finish());
+        configure.setBackClickListener(v -> finish());
         configure.apply();
         ArrayList<ThinkItem> items = new ArrayList<>();
         reportTimeItem = new DebugInfoItem(this, ITEM_DAILY_REPORT_TIME, getString(R.string.title_daily_report_time));

@@ -42,7 +42,7 @@ import listutils.RecyclerViewHelper;
 @BindPresenter(AddAppLockPresenter.class)
 public class AddAppLockActivity extends AppLockSecureBaseActivity<AddAppLockMvpPresenter>
         implements AddAppLockMvpView, View.OnClickListener {
-    public static final Logger LOG2 = Logger.createLogger(AddAppLockActivity.class);
+    public static final Logger LOG2 = Logger.forClass(AddAppLockActivity.class);
     public AddAppLockAdapter adapter;
     public TitleBar titleBar;
     public ProgressBar progressBar;
@@ -101,10 +101,10 @@ public class AddAppLockActivity extends AppLockSecureBaseActivity<AddAppLockMvpP
 
         setContentView(R.layout.activity_add_applock);
 
-        ArrayList<TitleBar.TitleButtonInfo> menuItems = new ArrayList<>();
-        TitleBar.TitleButtonInfo menuItem = new TitleBar.TitleButtonInfo(
-                new TitleBar.ButtonIcon(R.drawable.th_ic_vector_search),
-                new TitleBar.ButtonText(R.string.search),
+        ArrayList<TitleBar.ButtonItem> menuItems = new ArrayList<>();
+        TitleBar.ButtonItem menuItem = new TitleBar.ButtonItem(
+                new TitleBar.IconRes(R.drawable.th_ic_vector_search),
+                new TitleBar.TextRes(R.string.search),
                 new AddAppLockSearchClickListener(this));
         menuItems.add(menuItem);
 
@@ -113,10 +113,10 @@ public class AddAppLockActivity extends AppLockSecureBaseActivity<AddAppLockMvpP
         configure.setTitle(R.string.title_add_applock);
         TitleBar bar = this.titleBar;
         // The buttons and listeners are set on the bar before configure.apply() is called below.
-        bar.titleButtonInfos = menuItems;
+        bar.buttonItems = menuItems;
         bar.searchListener = new AddAppLockSearchListener(this);
         bar.searchBackListener = new AddAppLockViewClickListener(this);
-        configure.setBackButtonListener(new AddAppLockCloseListener(this));
+        configure.setBackClickListener(new AddAppLockCloseListener(this));
         bar.titleModeChangeListener = titleBarListener;
         configure.apply();
         ThinkRecyclerView recyclerView = findViewById(R.id.rv_apps);

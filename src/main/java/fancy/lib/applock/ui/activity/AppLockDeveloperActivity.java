@@ -35,7 +35,7 @@ public class AppLockDeveloperActivity extends AppLockSecureBaseActivity {
         TitleBar titleBar = findViewById(com.ironsource.adqualitysdk.sdk.R.id.title_bar);
         TitleBar.Configure configure = titleBar.getConfigure();
         configure.setTitle(R.string.title_app_lock);
-        configure.setBackButtonListener(new AppLockDeveloperCloseListener(this));
+        configure.setBackClickListener(new AppLockDeveloperCloseListener(this));
         configure.apply();
 
         ArrayList<ThinkItem> thinkItems = new ArrayList<>();

@@ -69,7 +69,7 @@ import toolbar.ToolbarController;
  */
 public class AppLockMainActivity extends AppLockSecureBaseActivity<Presenter>
         implements AdPlacementOwner {
-    public static final Logger LOG3 = Logger.createLogger(AppLockMainActivity.class);
+    public static final Logger LOG3 = Logger.forClass(AppLockMainActivity.class);
     public TitleBar titleBar;
     /**
      * This is cleared after the first start that finds usage access granted but overlay permission
@@ -87,7 +87,7 @@ public class AppLockMainActivity extends AppLockSecureBaseActivity<Presenter>
         // In search mode, back only returns the title bar to view mode and leaves the activity
         // open.
         if (this.titleBar.getTitleMode() == TitleBar.TitleMode.Search) {
-            this.titleBar.switchTitleMode(TitleBar.TitleMode.View);
+            this.titleBar.switchToMode(TitleBar.TitleMode.View);
         } else {
             super.onBackPressed();
         }
@@ -112,18 +112,18 @@ public class AppLockMainActivity extends AppLockSecureBaseActivity<Presenter>
 
         setContentView(R.layout.activity_applock_main);
 
-        ArrayList<TitleBar.TitleButtonInfo> menuItems = new ArrayList<>();
-        TitleBar.TitleButtonInfo menuItem = new TitleBar.TitleButtonInfo(
-                new TitleBar.ButtonIcon(R.drawable.ic_vector_setting),
-                new TitleBar.ButtonText(com.ironsource.adqualitysdk.sdk.R.string.settings),
+        ArrayList<TitleBar.ButtonItem> menuItems = new ArrayList<>();
+        TitleBar.ButtonItem menuItem = new TitleBar.ButtonItem(
+                new TitleBar.IconRes(R.drawable.ic_vector_setting),
+                new TitleBar.TextRes(com.ironsource.adqualitysdk.sdk.R.string.settings),
                 new ClickDispatcher(this, 0));
         menuItems.add(menuItem);
 
         titleBar = findViewById(com.ironsource.adqualitysdk.sdk.R.id.title_bar);
         TitleBar.Configure configure = titleBar.getConfigure();
         configure.setTitle(R.string.title_app_lock);
-        titleBar.titleButtonInfos = menuItems;
-        configure.setBackButtonListener(new UninstallClickListener(this, 1));
+        titleBar.buttonItems = menuItems;
+        configure.setBackClickListener(new UninstallClickListener(this, 1));
 
         configure.apply();
 
@@ -334,7 +334,7 @@ public class AppLockMainActivity extends AppLockSecureBaseActivity<Presenter>
             ThinkDialogFragment.Builder builder = new ThinkDialogFragment.Builder(this.getContext());
             builder.titleIcon = icon;
             appPackageItem.loadLabel(this.getActivity());
-            builder.titleText = appPackageItem.label;
+            builder.title = appPackageItem.label;
 
             builder.setItems(items, new AppLockUnlockDialogListener(this, packageName, appPackageItem));
             return builder.create();

@@ -33,7 +33,7 @@ public class AppLockResetPasswordActivity extends AppBaseActivity {
         TitleBar titleBar = findViewById(com.ironsource.adqualitysdk.sdk.R.id.title_bar);
         TitleBar.Configure configure = titleBar.getConfigure();
         configure.setTitle(R.string.title_reset_password);
-        configure.setBackButtonListener(new ResetPasswordCloseListener(this));
+        configure.setBackClickListener(new ResetPasswordCloseListener(this));
         configure.apply();
 
         TextView questionTextView = findViewById(R.id.tv_question);

@@ -21,7 +21,7 @@ import presenter.Presenter;
  * "disable_lock" extra turns all of this off for an instance.
  */
 public abstract class AppLockSecureBaseActivity<P extends Presenter> extends AppBaseActivity<P> {
-    public static final Logger LOG = Logger.createLogger(AppLockSecureBaseActivity.class);
+    public static final Logger LOG = Logger.forClass(AppLockSecureBaseActivity.class);
     /**
      * Both statics are shared by every subclass and instance. A global unlock therefore covers all
      * app-lock screens at once.

@@ -28,7 +28,7 @@ import thinkitem.ThinkItemAdapter;
  * security question.
  */
 public class AppLockSettingsActivity extends AppLockSecureBaseActivity {
-    public static final Logger logger = Logger.getLogger(AppLockSettingsActivity.class);
+    public static final Logger logger = Logger.forClass(AppLockSettingsActivity.class);
     public static final int ITEM_LOCK_TYPE = 101;
     public static final int ITEM_SECURITY_QUESTION = 104;
     public DebugInfoItem lockTypeItem;
@@ -40,7 +40,7 @@ public class AppLockSettingsActivity extends AppLockSecureBaseActivity {
         TitleBar titleBar = (TitleBar) findViewById(R.id.title_bar);
         TitleBar.Configure configure = titleBar.getConfigure();
         configure.setTitle(R.string.settings);
-        configure.setBackListener(v -> finish());
+        configure.setBackClickListener(v -> finish());
         configure.apply();
         AppLockSettingsListener listener = new AppLockSettingsListener(this);
         ArrayList<ThinkItem> items = new ArrayList<>();
@@ -72,7 +72,7 @@ public class AppLockSettingsActivity extends AppLockSecureBaseActivity {
             view.findViewById(R.id.btn_pattern).setOnClickListener(new DialogOrActivityClickListener(this, 0));
             view.findViewById(R.id.btn_pin).setOnClickListener(new MultiActionClickListener(this, 1));
             ThinkDialogFragment.Builder builder = new ThinkDialogFragment.Builder(getContext());
-            builder.titleText = getString(R.string.lock_type);
+            builder.title = getString(R.string.lock_type);
             builder.contentView = view;
             return builder.create();
         }

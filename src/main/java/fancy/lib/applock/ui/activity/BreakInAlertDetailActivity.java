@@ -40,7 +40,7 @@ public class BreakInAlertDetailActivity extends AppLockSecureBaseActivity {
         TitleBar.Configure configure = titleBar.getConfigure();
         configure.setTitle(DateUtils.formatDateTime(this, photoPath == null ? 0L : new File(photoPath).lastModified(),
                 DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_TIME));
-        configure.setBackListener(new BreakInAlertDetailCloseListener(this));
+        configure.setBackClickListener(new BreakInAlertDetailCloseListener(this));
         configure.apply();
         bottomBar = findViewById(R.id.v_bottom_bar);
         ImageView photoView = (ImageView) findViewById(R.id.iv_photo);

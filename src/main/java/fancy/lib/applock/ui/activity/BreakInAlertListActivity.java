@@ -112,16 +112,16 @@ public class BreakInAlertListActivity extends AppLockSecureBaseActivity {
 
     public void refreshTitleBar() {
         boolean enabled = isBreakInAlertEnabled(this);
-        ArrayList<TitleBar.TitleButtonInfo> buttons = new ArrayList<>();
+        ArrayList<TitleBar.ButtonItem> buttons = new ArrayList<>();
         if (!enabled) {
-            buttons.add(new TitleBar.TitleButtonInfo(new TitleBar.ButtonIcon(R.drawable.ic_title_button_enable),
-                    new TitleBar.ButtonName(R.string.enable), new BreakInAlertListEnableListener(this)));
+            buttons.add(new TitleBar.ButtonItem(new TitleBar.IconRes(R.drawable.ic_title_button_enable),
+                    new TitleBar.TextRes(R.string.enable), new BreakInAlertListEnableListener(this)));
         }
-        buttons.add(new TitleBar.TitleButtonInfo(new TitleBar.ButtonIcon(R.drawable.ic_vector_setting),
-                new TitleBar.ButtonName(R.string.settings), new BreakInAlertSettingOpenListener(this)));
+        buttons.add(new TitleBar.ButtonItem(new TitleBar.IconRes(R.drawable.ic_vector_setting),
+                new TitleBar.TextRes(R.string.settings), new BreakInAlertSettingOpenListener(this)));
         TitleBar.Configure configure = titleBar.getConfigure();
         configure.setTitle(R.string.title_break_in_alerts);
-        configure.setBackListener(new BreakInAlertListCloseListener(this));
+        configure.setBackClickListener(new BreakInAlertListCloseListener(this));
         configure.setButtons(buttons);
         configure.apply();
         enabledHeader.setVisibility(enabled ? View.VISIBLE : View.GONE);

@@ -30,7 +30,7 @@ public class BreakInAlertPermissionGuideActivity extends AppBaseActivity {
         TitleBar titleBar = (TitleBar) findViewById(R.id.title_bar);
         TitleBar.Configure configure = titleBar.getConfigure();
         configure.setTitle(R.string.title_break_in_alerts);
-        configure.setBackListener(new BreakInAlertPermissionGuideCloseListener(this));
+        configure.setBackClickListener(new BreakInAlertPermissionGuideCloseListener(this));
         configure.apply();
         findViewById(R.id.btn_grant).setOnClickListener(new BreakInAlertPermissionRequestListener(this));
     }

@@ -35,7 +35,7 @@ public class BreakInAlertSettingActivity extends AppLockSecureBaseActivity {
         TitleBar titleBar = (TitleBar) findViewById(R.id.title_bar);
         TitleBar.Configure configure = titleBar.getConfigure();
         configure.setTitle(R.string.title_break_in_alerts);
-        configure.setBackListener(new BreakInAlertSettingCloseListener(this));
+        configure.setBackClickListener(new BreakInAlertSettingCloseListener(this));
         configure.apply();
         ArrayList<ThinkItem> items = new ArrayList<>();
         wrongEntriesCountItem = new DebugInfoItem(this, ITEM_WRONG_ENTRIES_COUNT, getString(R.string.wrong_password_entries));
@@ -62,7 +62,7 @@ public class BreakInAlertSettingActivity extends AppLockSecureBaseActivity {
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
             ThinkDialogFragment.Builder builder = new ThinkDialogFragment.Builder(getContext());
-            builder.titleText = getString(R.string.wrong_password_entries);
+            builder.title = getString(R.string.wrong_password_entries);
             builder.setItems(getResources().getStringArray(R.array.wrong_password_entries_count), new WrongPasswordCountDialogListener(this));
             return builder.create();
         }

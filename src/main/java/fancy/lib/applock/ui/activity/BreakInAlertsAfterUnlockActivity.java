@@ -43,13 +43,13 @@ public class BreakInAlertsAfterUnlockActivity extends AppBaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_break_in_alerts_after_unlock);
-        ArrayList<TitleBar.TitleButtonInfo> buttons = new ArrayList<>();
-        buttons.add(new TitleBar.TitleButtonInfo(new TitleBar.ButtonIcon(R.drawable.ic_vector_setting),
-                new TitleBar.ButtonName(R.string.settings), new BreakInAlertsSettingsListener(this)));
+        ArrayList<TitleBar.ButtonItem> buttons = new ArrayList<>();
+        buttons.add(new TitleBar.ButtonItem(new TitleBar.IconRes(R.drawable.ic_vector_setting),
+                new TitleBar.TextRes(R.string.settings), new BreakInAlertsSettingsListener(this)));
         TitleBar titleBar = (TitleBar) findViewById(R.id.title_bar);
         TitleBar.Configure configure = titleBar.getConfigure();
         configure.setTitle(R.string.title_break_in_alerts);
-        configure.setBackListener(new BreakInAlertsCloseListener(this));
+        configure.setBackClickListener(new BreakInAlertsCloseListener(this));
         configure.setButtons(buttons);
         configure.apply();
         int count = countNewReports(this);

@@ -23,7 +23,7 @@ import logging.Logger;
  * pattern goes to onPatternSet, which here stores its hash as the new password.
  */
 public class ChooseLockPatternActivity extends AppBaseActivity implements PatternLockViewFixed.OnPatternListener {
-    public static final Logger LOG = Logger.getLogger(ChooseLockPatternActivity.class);
+    public static final Logger LOG = Logger.forClass(ChooseLockPatternActivity.class);
     public static final int MIN_DOTS = 4;
     public PatternLockViewFixed patternView;
     public TextView hintTextView;
@@ -38,7 +38,7 @@ public class ChooseLockPatternActivity extends AppBaseActivity implements Patter
         TitleBar titleBar = (TitleBar) findViewById(R.id.title_bar);
         TitleBar.Configure configure = titleBar.getConfigure();
         configure.setTitle(R.string.title_app_lock);
-        configure.setBackListener(v -> finish());
+        configure.setBackClickListener(v -> finish());
         configure.apply();
         hintTextView = (TextView) findViewById(R.id.tv_hint);
         hintTextView.setText(R.string.draw_an_unlock_pattern);

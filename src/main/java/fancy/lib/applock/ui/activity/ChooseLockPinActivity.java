@@ -26,7 +26,7 @@ import logging.Logger;
  * the retry after the two differ. The OK key (code 100) moves on.
  */
 public class ChooseLockPinActivity extends AppBaseActivity {
-    public static final Logger logger = Logger.getLogger(ChooseLockPinActivity.class);
+    public static final Logger logger = Logger.forClass(ChooseLockPinActivity.class);
     public static final int MIN_LENGTH = 4;
     public static final int MAX_LENGTH = 16;
     public TextView pinTextView;
@@ -41,7 +41,7 @@ public class ChooseLockPinActivity extends AppBaseActivity {
         TitleBar titleBar = (TitleBar) findViewById(R.id.title_bar);
         TitleBar.Configure configure = titleBar.getConfigure();
         configure.setTitle(R.string.title_app_lock);
-        configure.setBackListener(new ChooseLockPinCloseListener(this));
+        configure.setBackClickListener(new ChooseLockPinCloseListener(this));
         configure.apply();
         pinTextView = (TextView) findViewById(R.id.tv_pin);
         hintTextView = (TextView) findViewById(R.id.tv_hint);

@@ -17,7 +17,7 @@ import logging.Logger;
  * package in "data"), 4 the app-lock screens themselves.
  */
 public abstract class ConfirmLockActivity extends AppBaseActivity {
-    public static final Logger LOG = Logger.getLogger(ConfirmLockActivity.class);
+    public static final Logger LOG = Logger.forClass(ConfirmLockActivity.class);
     public int purpose;
     public String data;
 

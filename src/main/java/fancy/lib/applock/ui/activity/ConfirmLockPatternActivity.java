@@ -41,16 +41,16 @@ public class ConfirmLockPatternActivity extends ConfirmLockActivity implements P
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_confirm_lock_pattern);
-        ArrayList<TitleBar.TitleButtonInfo> buttons = new ArrayList<>();
+        ArrayList<TitleBar.ButtonItem> buttons = new ArrayList<>();
         if (AppLockManager.getInstance(this).hasSecurityAnswer()) {
-            buttons.add(new TitleBar.TitleButtonInfo(new TitleBar.ButtonIcon(R.drawable.ic_title_button_forgot),
-                    new TitleBar.ButtonName(R.string.forgot_confirm), new ConfirmPatternResetListener(this)));
+            buttons.add(new TitleBar.ButtonItem(new TitleBar.IconRes(R.drawable.ic_title_button_forgot),
+                    new TitleBar.TextRes(R.string.forgot_confirm), new ConfirmPatternResetListener(this)));
         }
         TitleBar titleBar = (TitleBar) findViewById(R.id.title_bar);
         TitleBar.Configure configure = titleBar.getConfigure();
         configure.setTitle(R.string.title_app_lock);
-        titleBar.buttons = buttons;
-        configure.setBackListener(new ConfirmPatternCloseListener(this));
+        titleBar.buttonItems = buttons;
+        configure.setBackClickListener(new ConfirmPatternCloseListener(this));
         configure.apply();
         hintTextView = (TextView) findViewById(R.id.tv_hint);
         hintTextView.setText(R.string.draw_pattern_to_unlock);

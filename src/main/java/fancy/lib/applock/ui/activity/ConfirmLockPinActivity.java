@@ -70,20 +70,20 @@ public class ConfirmLockPinActivity extends ConfirmLockActivity {
         mHandler = new Handler();
 
         // Title Bar
-        ArrayList<TitleBar.TitleButtonInfo> titlebarMenuItems = new ArrayList<>();
+        ArrayList<TitleBar.ButtonItem> titlebarMenuItems = new ArrayList<>();
         if (AppLockManager.getInstance(this).hasSecurityAnswer()) {
-            TitleBar.TitleButtonInfo resetMenuItem = new TitleBar.TitleButtonInfo(
-                    new TitleBar.ButtonIcon(R.drawable.ic_title_button_forgot),
-                    new TitleBar.ButtonName(R.string.forgot_confirm),
+            TitleBar.ButtonItem resetMenuItem = new TitleBar.ButtonItem(
+                    new TitleBar.IconRes(R.drawable.ic_title_button_forgot),
+                    new TitleBar.TextRes(R.string.forgot_confirm),
                     new ConfirmPinResetListener(this));
             titlebarMenuItems.add(resetMenuItem);
         }
         TitleBar titleBar = (TitleBar) findViewById(com.ironsource.adqualitysdk.sdk.R.id.title_bar);
         TitleBar.Configure titleBarConfig = titleBar.getConfigure();
         titleBarConfig.setTitle(R.string.title_app_lock);
-        titleBar.buttons = titlebarMenuItems;
+        titleBar.buttonItems = titlebarMenuItems;
         titleBarConfig.setFlag(true);
-        titleBarConfig.setBackListener(new ConfirmLockPinCloseListener(this));
+        titleBarConfig.setBackClickListener(new ConfirmLockPinCloseListener(this));
         titleBarConfig.apply();
 
         mPasswordEntry = (EditText) findViewById(R.id.passwordEntry);

@@ -16,7 +16,7 @@ import fancy.lib.applock.ui.presenter.DisguiseLockPresenter;
 
 import fancyclean.security.battery.phonemaster.R;
 
-import util.CollectionUtils;
+import collection.CollectionUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,8 +49,8 @@ public class DisguiseLockActivity
         implements IDisguiseLockView {
     public ThinkToggleButton enableToggleButton;
     public static final int INITIAL_VALUE = 0;
-    public TitleBar.TitleButtonInfo selectAllItem;
-    public TitleBar.TitleButtonInfo deselectAllItem;
+    public TitleBar.ButtonItem selectAllItem;
+    public TitleBar.ButtonItem deselectAllItem;
     public DisguiseLockAdapter adapter;
     public TitleBar titleBar;
 
@@ -65,32 +65,32 @@ public class DisguiseLockActivity
                 && sharedPreferences.getBoolean("disguise_enabled", false);
 
 
-        ArrayList<TitleBar.TitleButtonInfo> titleBarMenuItems = new ArrayList<>();
+        ArrayList<TitleBar.ButtonItem> titleBarMenuItems = new ArrayList<>();
 
-        TitleBar.TitleButtonInfo helpItem = new TitleBar.TitleButtonInfo(
-                new TitleBar.ButtonIcon(
+        TitleBar.ButtonItem helpItem = new TitleBar.ButtonItem(
+                new TitleBar.IconRes(
                         R.drawable.ic_vector_help),
-                new TitleBar.ButtonName(R.string.help),
+                new TitleBar.TextRes(R.string.help),
                 new DisguiseLockGuideOpenListener(this));
         titleBarMenuItems.add(helpItem);
-        selectAllItem = new TitleBar.TitleButtonInfo(
-                new TitleBar.ButtonIcon(R.drawable.ic_vector_disguise_select_all),
-                new TitleBar.ButtonName(R.string.select_all),
+        selectAllItem = new TitleBar.ButtonItem(
+                new TitleBar.IconRes(R.drawable.ic_vector_disguise_select_all),
+                new TitleBar.TextRes(R.string.select_all),
                 new DisguiseLockActionListener(this));
         selectAllItem.visible = enabled;
         titleBarMenuItems.add(selectAllItem);
-        deselectAllItem = new TitleBar.TitleButtonInfo(
-                new TitleBar.ButtonIcon(R.drawable.ic_vector_disguise_unselect_all),
-                new TitleBar.ButtonName(R.string.deselect_all),
+        deselectAllItem = new TitleBar.ButtonItem(
+                new TitleBar.IconRes(R.drawable.ic_vector_disguise_unselect_all),
+                new TitleBar.TextRes(R.string.deselect_all),
                 new DeselectAllClickListener(this));
         deselectAllItem.visible = enabled;
         titleBarMenuItems.add(deselectAllItem);
         titleBar = (TitleBar) findViewById(com.ironsource.adqualitysdk.sdk.R.id.title_bar);
         TitleBar.Configure titleBarConfigure = titleBar.getConfigure();
-        titleBarConfigure.setMode(2);
-        titleBar.buttons = titleBarMenuItems;
+        titleBarConfigure.setTitleMode(2);
+        titleBar.buttonItems = titleBarMenuItems;
         titleBarConfigure.setTitle(R.string.title_disguise);
-        titleBarConfigure.setBackListener(new FinishActivityClickListener(this, 0));
+        titleBarConfigure.setBackClickListener(new FinishActivityClickListener(this, 0));
         titleBarConfigure.apply();
         // Reads the same "disguise_enabled" key as above, so opened equals enabled here.
         SharedPreferences switchPreferences = getSharedPreferences("app_lock", MODE_PRIVATE);
@@ -131,11 +131,11 @@ public class DisguiseLockActivity
         SharedPreferences sharedPreferences = getSharedPreferences("app_lock", MODE_PRIVATE);
         boolean enabled = sharedPreferences != null
                 && sharedPreferences.getBoolean("disguise_enabled", false);
-        boolean canDisguise = enabled && !CollectionUtils.isEmpty(apps);
+        boolean canDisguise = enabled && !CollectionUtils2.isEmpty(apps);
         selectAllItem.visible = canDisguise;
         deselectAllItem.visible = canDisguise;
         // Needed so the changed visibility flags take effect in the title bar.
-        titleBar.refreshButtons();
+        titleBar.refresh();
     }
 
     /**
@@ -170,10 +170,10 @@ public class DisguiseLockActivity
         SharedPreferences sharedPreferences = getSharedPreferences("app_lock", MODE_PRIVATE);
         boolean enabled = sharedPreferences != null
                 && sharedPreferences.getBoolean("disguise_enabled", false);
-        boolean canDisguise = enabled && !CollectionUtils.isEmpty(appInfoList);
+        boolean canDisguise = enabled && !CollectionUtils2.isEmpty(appInfoList);
         selectAllItem.visible = canDisguise;
         deselectAllItem.visible = canDisguise;
-        titleBar.refreshButtons();
+        titleBar.refresh();
         enableToggleButton.turnOn(false);
     }
 }

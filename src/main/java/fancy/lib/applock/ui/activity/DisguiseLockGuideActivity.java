@@ -44,7 +44,7 @@ public class DisguiseLockGuideActivity extends AppLockSecureBaseActivity {
         TitleBar titleBar = (TitleBar) findViewById(com.ironsource.adqualitysdk.sdk.R.id.title_bar);
         TitleBar.Configure titleBarConfigure = titleBar.getConfigure();
         titleBarConfigure.setTitle(R.string.title_disguise);
-        titleBarConfigure.setBackListener(new DisguiseLockGuideBackListener(this));
+        titleBarConfigure.setBackClickListener(new DisguiseLockGuideBackListener(this));
         titleBarConfigure.apply();
 
 

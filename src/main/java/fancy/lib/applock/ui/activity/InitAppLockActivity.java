@@ -65,7 +65,7 @@ public class InitAppLockActivity
         TitleBar titleBar = (TitleBar) findViewById(com.ironsource.adqualitysdk.sdk.R.id.title_bar);
         TitleBar.Configure titleBarConfigure = titleBar.getConfigure();
         titleBarConfigure.setTitle(R.string.title_app_lock);
-        titleBarConfigure.setBackListener(new InitAppLockCloseListener(this));
+        titleBarConfigure.setBackClickListener(new InitAppLockCloseListener(this));
         titleBarConfigure.apply();
 
         ThinkRecyclerView appsRecyclerView = (ThinkRecyclerView) findViewById(R.id.rv_apps);

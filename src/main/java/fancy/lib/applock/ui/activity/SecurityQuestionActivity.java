@@ -34,7 +34,7 @@ public class SecurityQuestionActivity extends AppBaseActivity {
         TitleBar titleBar = (TitleBar) findViewById(R.id.title_bar);
         TitleBar.Configure configure = titleBar.getConfigure();
         configure.setTitle(R.string.title_security_question);
-        configure.setBackListener(v -> finish());
+        configure.setBackClickListener(v -> finish());
         configure.apply();
         questionEditText = (EditText) findViewById(R.id.et_question);
         answerEditText = (EditText) findViewById(R.id.et_answer);
@@ -46,12 +46,12 @@ public class SecurityQuestionActivity extends AppBaseActivity {
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
             String[] questions = getResources().getStringArray(R.array.security_questions);
-            ArrayList<BaseDialogFragment.ListItem> items = new ArrayList<>();
+            ArrayList<ThinkDialogFragment.ListItem> items = new ArrayList<>();
             for (String question : questions) {
-                items.add(new BaseDialogFragment.ListItem(question));
+                items.add(new ThinkDialogFragment.ListItem(question));
             }
             ThinkDialogFragment.Builder builder = new ThinkDialogFragment.Builder(getContext());
-            builder.titleText = getString(R.string.choose_security_question);
+            builder.title = getString(R.string.choose_security_question);
             builder.setItems(questions, new QuestionSelectListener(this, items));
             return builder.create();
         }

@@ -18,7 +18,7 @@ import presenter.BasePresenter;
  * locked_app).
  */
 public class DisguiseLockPresenter extends BasePresenter<IDisguiseLockView> implements IDisguiseLockPresenter {
-    public static final Logger LOG = Logger.getLogger(DisguiseLockPresenter.class);
+    public static final Logger LOG = Logger.forClass(DisguiseLockPresenter.class);
     public static final Logger logger = LOG;
     public AppLockManager appLockManager;
 

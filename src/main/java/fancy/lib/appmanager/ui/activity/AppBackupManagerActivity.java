@@ -42,7 +42,7 @@ public class AppBackupManagerActivity extends AppBaseActivity<AppBackupManagerPr
         setContentView(R.layout.activity_app_backup_manager);
         TitleBar.Configure configure = ((TitleBar) findViewById(R.id.title_bar)).getConfigure();
         configure.setTitle(R.string.title_backup_manager);
-        configure.setBackListener(new ActivityClickListener(this, 0));
+        configure.setBackClickListener(new ActivityClickListener(this, 0));
         configure.apply();
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rv_backups);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -58,7 +58,7 @@ public class AppBackupManagerActivity extends AppBaseActivity<AppBackupManagerPr
                 BackupApk apk = backups.get(position);
                 ((TextView) holder.itemView.findViewById(R.id.tv_name)).setText(apk.name);
                 ((TextView) holder.itemView.findViewById(R.id.tv_size)).setText(Formatter.formatShortFileSize(AppBackupManagerActivity.this, apk.size));
-                holder.itemView.setOnClickListener(v -> BackupApkActionsDialogFragment.newInstance(apk).showDialog(AppBackupManagerActivity.this, "backup_apk_actions_dialog"));
+                holder.itemView.setOnClickListener(v -> BackupApkActionsDialogFragment.newInstance(apk).showSafely(AppBackupManagerActivity.this, "backup_apk_actions_dialog"));
             }
 
             @Override
@@ -103,7 +103,7 @@ public class AppBackupManagerActivity extends AppBaseActivity<AppBackupManagerPr
             view.findViewById(R.id.btn_share).setOnClickListener(new ShareApkClickListener(this, activity, apk.filePath));
             view.findViewById(R.id.btn_delete).setOnClickListener(new DeleteBackupClickListener(this, apk, activity));
             ThinkDialogFragment.Builder builder = new ThinkDialogFragment.Builder(getContext());
-            builder.titleText = apk.name;
+            builder.title = apk.name;
             builder.contentView = view;
             return builder.create();
         }

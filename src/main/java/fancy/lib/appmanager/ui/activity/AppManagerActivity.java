@@ -62,7 +62,7 @@ import space.SpaceHelper;
 /** The app manager: the user's installed apps, to select and uninstall or back up as APKs. */
 @BindPresenter(AppManagerPresenter.class)
 public class AppManagerActivity extends AppBaseActivity<AppManagerPresenterContract> implements AppManagerPresenterContract.View {
-    public static final Logger LOGGER = Logger.getLogger(AppManagerActivity.class);
+    public static final Logger LOGGER = Logger.forClass(AppManagerActivity.class);
     /** The request code of the all-files-access guide the backup listeners open. */
     public static final int REQUEST_MANAGE_ALL_FILES = 1647;
     public final String[] storagePermissions = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
@@ -79,16 +79,16 @@ public class AppManagerActivity extends AppBaseActivity<AppManagerPresenterContr
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_app_manager);
         permissionHelper = new PermissionHelper(this);
-        ArrayList<TitleBar.TitleButtonInfo> buttons = new ArrayList<>();
-        buttons.add(new TitleBar.TitleButtonInfo(new TitleBar.ButtonIcon(R.drawable.ic_vector_search),
-                new TitleBar.ButtonText(R.string.search), new SearchTitleListener(this)));
-        buttons.add(new TitleBar.TitleButtonInfo(new TitleBar.ButtonIcon(R.drawable.ic_vector_backup),
-                new TitleBar.ButtonText(R.string.title_backup_manager), new OpenBackupListener(this)));
+        ArrayList<TitleBar.ButtonItem> buttons = new ArrayList<>();
+        buttons.add(new TitleBar.ButtonItem(new TitleBar.IconRes(R.drawable.ic_vector_search),
+                new TitleBar.TextRes(R.string.search), new SearchTitleListener(this)));
+        buttons.add(new TitleBar.ButtonItem(new TitleBar.IconRes(R.drawable.ic_vector_backup),
+                new TitleBar.TextRes(R.string.title_backup_manager), new OpenBackupListener(this)));
         titleBar = (TitleBar) findViewById(R.id.title_bar);
         TitleBar.Configure configure = titleBar.getConfigure();
         configure.setTitle(R.string.title_app_manager);
-        titleBar.titleButtonInfos = buttons;
-        configure.setBackListener(new PlayerActionListener(this, 0));
+        titleBar.buttonItems = buttons;
+        configure.setBackClickListener(new PlayerActionListener(this, 0));
         titleBar.searchBackListener = new ViewAppListener(this, 0);
         titleBar.searchListener = new SearchTextListener(this);
         // Leaving the search shows all apps again.
@@ -141,7 +141,7 @@ public class AppManagerActivity extends AppBaseActivity<AppManagerPresenterContr
         bundle.putInt("BACKUP_COUNT", count);
         bundle.putInt("BACKUP_TOTAL", total);
         dialog.setArguments(bundle);
-        dialog.showDialog(this, "view_backup_dialog");
+        dialog.showSafely(this, "view_backup_dialog");
     }
 
     /** Shows only the apps whose label holds the keyword; an empty or null keyword shows all. */
@@ -296,7 +296,7 @@ public class AppManagerActivity extends AppBaseActivity<AppManagerPresenterContr
                     activity.selectedPackages.remove(app.packageName);
                 }
             });
-            holder.itemView.setOnClickListener(v -> AppActionsDialogFragment.newInstance(app.packageName).showDialog(activity, "app_actions_dialog"));
+            holder.itemView.setOnClickListener(v -> AppActionsDialogFragment.newInstance(app.packageName).showSafely(activity, "app_actions_dialog"));
         }
 
         @Override
@@ -342,7 +342,7 @@ public class AppManagerActivity extends AppBaseActivity<AppManagerPresenterContr
             AppPackageItem item = new AppPackageItem(packageName);
             item.loadLabel(getContext());
             ThinkDialogFragment.Builder builder = new ThinkDialogFragment.Builder(getContext());
-            builder.titleText = item.label;
+            builder.title = item.label;
             builder.contentView = view;
             return builder.create();
         }

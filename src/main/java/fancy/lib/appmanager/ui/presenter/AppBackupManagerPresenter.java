@@ -13,7 +13,7 @@ import presenter.BasePresenter;
 
 /** Lists the APKs in the backup folder and deletes them. */
 public class AppBackupManagerPresenter extends BasePresenter<AppBackupManagerPresenter.View> {
-    public static final Logger LOG = Logger.getLogger(AppBackupManagerPresenter.class);
+    public static final Logger LOG = Logger.forClass(AppBackupManagerPresenter.class);
 
     @Override
     public void onViewAttached(BaseView view) {

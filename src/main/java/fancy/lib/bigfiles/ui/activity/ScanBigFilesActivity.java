@@ -40,7 +40,7 @@ public class ScanBigFilesActivity extends ThinkActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_scan_big_files);
         TitleBar titleBar = findViewById(R.id.title_bar);
-        titleBar.getConfigure().setTitle(R.string.title_big_files).setBackListener(v -> finish()).apply();
+        titleBar.getConfigure().setTitle(R.string.title_big_files).setBackClickListener(v -> finish()).apply();
         statusTextView = findViewById(R.id.tv_status);
         fileList = findViewById(R.id.lv_files);
         fileList.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);

@@ -12,7 +12,6 @@ import app.ui.action.ActivityClickListener;
 import app.ui.action.DialogChoiceListener;
 import app.ui.action.SettingsClickListener;
 
-import com.welvelix.common.ui.dialog.DialogFragments;
 import com.welvelix.common.ui.dialog.ThinkDialogFragment;
 
 import contract.ClipboardView;
@@ -67,7 +66,7 @@ public class ClipboardManagerActivity extends AppBaseActivity<ClipboardManagerPr
     }
 
     /** Asks before every saved clip is deleted. */
-    public static class ClearHistoryDialogFragment extends ThinkDialogFragment.BaseDialogFragment<ClipboardManagerActivity> implements DialogFragments.BaseDialogFragment {
+    public static class ClearHistoryDialogFragment extends ThinkDialogFragment.ActivityDialogFragment<ClipboardManagerActivity> {
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
             return new ThinkDialogFragment.Builder(requireContext()).setTitle(R.string.title_clipboard_manager)
@@ -78,7 +77,7 @@ public class ClipboardManagerActivity extends AppBaseActivity<ClipboardManagerPr
     }
 
     /** Edits the clip now (argument "current_clip_content") and puts the edited text on the clipboard. */
-    public static class EditClipContentDialogFragment extends ThinkDialogFragment.BaseDialogFragment<ClipboardManagerActivity> implements DialogFragments.BaseDialogFragment {
+    public static class EditClipContentDialogFragment extends ThinkDialogFragment.ActivityDialogFragment<ClipboardManagerActivity> {
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
             EditText editText = new EditText(requireContext());

@@ -7,9 +7,7 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 
-import com.welvelix.common.ui.view.TitleBar;
 
-import java.util.ArrayList;
 
 import app.ui.click.PerformCleanRunnable;
 import cleanresult.ResultInfo;
@@ -100,22 +98,5 @@ public abstract class PerformCleanActivity<P> extends AppBaseActivity<P> {
 
     public String getEndTrackingKey() {
         return null;
-    }
-
-    /** Whether the screen closes by itself once the user has confirmed leaving. */
-    public boolean shouldAutoExit() {
-        return false;
-    }
-
-    /** After the leave dialog: true to go on with the paused work, false to leave. */
-    public void onLeaveConfirmed(boolean restoreStatus) {
-        if (!restoreStatus) {
-            finish();
-        }
-    }
-
-    /** Extra title bar buttons of the screen. */
-    public ArrayList<TitleBar.ButtonItem> getTitleButtonItems() {
-        return new ArrayList<>();
     }
 }

@@ -24,7 +24,7 @@ import folders.FolderInfo;
 import java.io.File;
 import java.util.List;
 
-import utils.TransferDataHolder;
+import holder.DataHolder;
 
 /**
  * Deletes the empty folders the empty-folder screen handed over, while a short animation runs,
@@ -65,7 +65,7 @@ public class CleanEmptyFolderActivity extends AppBaseActivity<Object> {
         configure.apply();
         statusText = findViewById(R.id.tv_status);
         doneButton = findViewById(R.id.btn_done);
-        List<FolderInfo> folders = (List<FolderInfo>) TransferDataHolder.getInstance().take("empty_folder://empty_folders");
+        List<FolderInfo> folders = (List<FolderInfo>) DataHolder.getInstance().retrieve("empty_folder://empty_folders");
         Executors.BACKGROUND.execute(() -> {
             int count = 0;
             if (folders != null) {

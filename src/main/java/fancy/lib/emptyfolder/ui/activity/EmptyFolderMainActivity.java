@@ -39,7 +39,7 @@ public class EmptyFolderMainActivity extends ThinkActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_empty_folder_main);
         TitleBar titleBar = findViewById(R.id.title_bar);
-        titleBar.getConfigure().setTitle(R.string.title_empty_folder_cleaner).setBackListener(new ActivityClickListener(this, 3)).apply();
+        titleBar.getConfigure().setTitle(R.string.title_empty_folder_cleaner).setBackClickListener(new ActivityClickListener(this, 3)).apply();
         overlayView = findViewById(R.id.v_overlay);
         countTextView = findViewById(R.id.tv_count);
         ((ListView) findViewById(R.id.lv_folders)).setAdapter(folderAdapter);

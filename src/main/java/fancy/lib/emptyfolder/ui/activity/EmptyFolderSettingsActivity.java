@@ -38,7 +38,7 @@ public class EmptyFolderSettingsActivity extends ThinkActivity {
         setContentView(R.layout.activity_simple_developer);
         TitleBar titleBar = findViewById(R.id.title_bar);
         titleBar.getConfigure().setTitle(R.string.title_empty_folder_settings)
-                .setBackListener(new ToggleSelectClickListener(this, 3)).apply();
+                .setBackClickListener(new ToggleSelectClickListener(this, 3)).apply();
 
         List<ThinkItem> items = new ArrayList<>();
         boolean scanAndroid = getSharedPreferences("empty_folder", MODE_PRIVATE).getBoolean("need_to_scan_android_folder_v2", false);

@@ -45,7 +45,7 @@ public class AddGameActivity extends AppBaseActivity<AppSelectionView> implement
         TitleBar titleBar = findViewById(R.id.title_bar);
         TitleBar.Configure configure = titleBar.getConfigure();
         configure.setTitle(R.string.title_add_game);
-        configure.setBackButtonListener(new AddGameCloseListener(this));
+        configure.setBackClickListener(new AddGameCloseListener(this));
         configure.apply();
         findViewById(R.id.btn_remove).setVisibility(View.GONE);
         RecyclerView recyclerView = findViewById(R.id.rv_apps);

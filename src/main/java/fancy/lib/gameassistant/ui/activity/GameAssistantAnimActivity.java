@@ -25,7 +25,7 @@ import yv.RemoveGameTask;
 
 /** Counts up to 100% while the game's icon fades in, then launches the game. */
 public class GameAssistantAnimActivity extends AppBaseActivity<Object> {
-    public static final Logger logger = Logger.create(GameAssistantAnimActivity.class);
+    public static final Logger logger = Logger.forClass(GameAssistantAnimActivity.class);
     public GameApp gameApp;
     public TextView percentText;
     public ImageView gameIcon;

@@ -45,7 +45,7 @@ import mvp.BindPresenter;
  */
 @BindPresenter(GameAssistantMainPresenter.class)
 public class GameAssistantMainActivity extends AppBaseActivity<AppOperationView> implements AppListView {
-    public static final Logger logger = Logger.create(GameAssistantMainActivity.class);
+    public static final Logger logger = Logger.forClass(GameAssistantMainActivity.class);
     public ZalmeNiaState adapter;
     public AdsManager.NativeAdPresenter nativeAdPresenter;
 
@@ -60,16 +60,16 @@ public class GameAssistantMainActivity extends AppBaseActivity<AppOperationView>
         setContentView(R.layout.activity_game_assistant_main);
         getSharedPreferences("game_booster", MODE_PRIVATE).edit().putBoolean("has_opened_game_boost", true).apply();
 
-        ArrayList<TitleBar.TitleButtonInfo> buttons = new ArrayList<>();
-        buttons.add(new TitleBar.TitleButtonInfo(new TitleBar.ButtonIcon(R.drawable.ic_vector_add),
-                new TitleBar.ButtonText(R.string.title_create_shortcut), new CreateShortcutTitleListener(this)));
-        buttons.add(new TitleBar.TitleButtonInfo(new TitleBar.ButtonIcon(R.drawable.ic_vector_game_remove),
-                new TitleBar.ButtonText(R.string.remove), v -> startActivity(new Intent(this, RemoveGameActivity.class))));
+        ArrayList<TitleBar.ButtonItem> buttons = new ArrayList<>();
+        buttons.add(new TitleBar.ButtonItem(new TitleBar.IconRes(R.drawable.ic_vector_add),
+                new TitleBar.TextRes(R.string.title_create_shortcut), new CreateShortcutTitleListener(this)));
+        buttons.add(new TitleBar.ButtonItem(new TitleBar.IconRes(R.drawable.ic_vector_game_remove),
+                new TitleBar.TextRes(R.string.remove), v -> startActivity(new Intent(this, RemoveGameActivity.class))));
         TitleBar titleBar = findViewById(R.id.title_bar);
         TitleBar.Configure configure = titleBar.getConfigure();
         configure.setTitle(R.string.title_game_boost);
         configure.setButtons(buttons);
-        configure.setBackButtonListener(new BackClickListener(this));
+        configure.setBackClickListener(new BackClickListener(this));
         configure.apply();
 
         adapter = new ZalmeNiaState();

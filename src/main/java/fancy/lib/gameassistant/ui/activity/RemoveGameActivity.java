@@ -52,7 +52,7 @@ public class RemoveGameActivity extends AppBaseActivity<SelectedAppsView> implem
         TitleBar titleBar = findViewById(R.id.title_bar);
         TitleBar.Configure configure = titleBar.getConfigure();
         configure.setTitle(R.string.title_remove_game);
-        configure.setBackButtonListener(new CloseRemoveGameListener(this));
+        configure.setBackClickListener(new CloseRemoveGameListener(this));
         configure.apply();
         Button removeButton = findViewById(R.id.btn_remove);
         removeButton.setEnabled(false);

@@ -35,7 +35,7 @@ import utils.SizeFormatter;
  * both the cleaning and the animation are done.
  */
 public class CleanJunkActivity extends ThinkActivity {
-    public static final Logger LOGGER = Logger.createLogger(CleanJunkActivity.class);
+    public static final Logger LOGGER = Logger.forClass(CleanJunkActivity.class);
 
     public List<JunkItem> junkItems;
     public long totalSize;

@@ -22,7 +22,7 @@ import mireria.PrepareScanAdCallback;
  * scan, which the ad callback starts.
  */
 public class PrepareScanJunkActivity extends ThinkActivity {
-    public static final Logger LOGGER = Logger.createLogger(PrepareScanJunkActivity.class);
+    public static final Logger LOGGER = Logger.forClass(PrepareScanJunkActivity.class);
     public boolean adShowed;
     public JunkScanData scanData;
 

@@ -54,7 +54,7 @@ import utils.SizeFormatter;
  * suggests; the clean button hands the checked entries to the clean screen.
  */
 public class ScanJunkActivity extends ThinkActivity implements ProgressListener {
-    public static final Logger LOGGER = Logger.createLogger(ScanJunkActivity.class);
+    public static final Logger LOGGER = Logger.forClass(ScanJunkActivity.class);
     public static final String KEY_JUNK_ITEMS = "junk_clean://junk_items";
 
     public final List<JunkItem> junkItems = Collections.synchronizedList(new ArrayList<>());
@@ -74,7 +74,7 @@ public class ScanJunkActivity extends ThinkActivity implements ProgressListener 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_scan_junk);
         TitleBar titleBar = findViewById(R.id.title_bar);
-        titleBar.getConfigure().setTitle(R.string.title_junk_clean).setBackListener(v -> onBackPressed()).apply();
+        titleBar.getConfigure().setTitle(R.string.title_junk_clean).setBackClickListener(v -> onBackPressed()).apply();
         sizeTextView = findViewById(R.id.tv_size);
         statusTextView = findViewById(R.id.tv_status);
         junkList = findViewById(R.id.lv_junk);

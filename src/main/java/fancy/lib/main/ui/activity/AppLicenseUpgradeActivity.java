@@ -1,5 +1,6 @@
 package fancy.lib.main.ui.activity;
 
+import com.welvelix.common.ui.dialog.ThinkDialogFragment;
 import android.app.Activity;
 import android.content.Context;
 import android.app.Dialog;
@@ -15,8 +16,8 @@ import app.view.PermissionView;
 import billing.ProductItem;
 import billing.ProductSelection;
 
-import com.welvelix.common.ui.dialog.ThinkDialogFragment.AlertBuilder;
-import com.welvelix.common.ui.dialog.ThinkDialogFragment.BaseDialogFragment;
+import com.welvelix.common.ui.dialog.ThinkDialogFragment.Builder;
+import com.welvelix.common.ui.dialog.ThinkDialogFragment.ActivityDialogFragment;
 import com.welvelix.license.ui.activity.BaseLicenseUpgradeActivity;
 import com.welvelix.license.ui.presenter.LicenseUpgradePresenter;
 
@@ -104,10 +105,10 @@ public class AppLicenseUpgradeActivity extends BaseLicenseUpgradeActivity<Permis
     }
 
     /** Asks a user who is not pro whether to leave the upgrade screen; Give up closes it. */
-    public static class ConfirmExitDialogFragment extends BaseDialogFragment<AppLicenseUpgradeActivity> {
+    public static class ConfirmExitDialogFragment extends ActivityDialogFragment<AppLicenseUpgradeActivity> {
         @Override
         public final Dialog onCreateDialog(Bundle savedInstanceState) {
-            final AlertBuilder builder = new AlertBuilder(getActivity());
+            final Builder builder = new Builder(getActivity());
             builder.setTitle(R.string.dialog_title_exit_license_upgrade);
             builder.setNegativeButton(R.string.not_now, null, true);
             builder.setPositiveButton(R.string.give_up, (dialog, which) -> getHostActivity().finish());

@@ -25,7 +25,7 @@ public class AppShareActivity extends ThinkActivity {
     }
 
     /** The share prompt: Share opens the system share sheet, Close dismisses it. */
-    public static class ShareDialogFragment extends ThinkDialogFragment.BaseDialogFragment<AppShareActivity> {
+    public static class ShareDialogFragment extends ThinkDialogFragment.ActivityDialogFragment<AppShareActivity> {
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
             View view = getLayoutInflater().inflate(R.layout.dialog_app_share, null);

@@ -1,5 +1,6 @@
 package fancy.lib.main.ui.activity;
 
+import com.welvelix.common.ui.dialog.ThinkDialogFragment;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -30,8 +31,8 @@ import billing.PriceInfo;
 import billing.ProductItem;
 import billing.ProductSelection;
 
-import com.welvelix.common.ui.dialog.ThinkDialogFragment.AlertBuilder;
-import com.welvelix.common.ui.dialog.ThinkDialogFragment.BaseDialogFragment;
+import com.welvelix.common.ui.dialog.ThinkDialogFragment.Builder;
+import com.welvelix.common.ui.dialog.ThinkDialogFragment.ActivityDialogFragment;
 import com.welvelix.common.ui.view.FlashButton;
 import com.welvelix.license.ui.activity.BaseLicenseUpgradeActivity;
 import com.welvelix.license.ui.presenter.LicenseUpgradePresenter;
@@ -230,7 +231,7 @@ public class ChristmasSaleActivity extends BaseLicenseUpgradeActivity<Permission
         getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
-                new ConfirmExitDiscountDialogFragment().show(ChristmasSaleActivity.this, "ConfirmExitDiscountDialogFragment");
+                new ConfirmExitDiscountDialogFragment().showSafely(ChristmasSaleActivity.this, "ConfirmExitDiscountDialogFragment");
             }
         });
 
@@ -282,10 +283,10 @@ public class ChristmasSaleActivity extends BaseLicenseUpgradeActivity<Permission
      * Exit confirmation: the negative button has no listener of its own, and the positive button
      * goes to ExitDiscountConfirmListener.
      */
-    public static class ConfirmExitDiscountDialogFragment extends BaseDialogFragment<ChristmasSaleActivity> {
+    public static class ConfirmExitDiscountDialogFragment extends ActivityDialogFragment<ChristmasSaleActivity> {
         @Override
         public final Dialog onCreateDialog(Bundle savedInstanceState) {
-            final AlertBuilder builder = new AlertBuilder(getActivity());
+            final Builder builder = new Builder(getActivity());
             builder.setTitle(R.string.dialog_title_exit_christmas_discount);
             builder.setMessage(R.string.dialog_msg_exit_christmas_discount);
             builder.setNegativeButton(R.string.not_now, null, true);

@@ -41,7 +41,7 @@ import androidx.core.content.ContextCompat;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.github.mikephil.charting.charts.LineChart;
-import com.welvelix.common.ui.dialog.AppDialogFragment;
+import com.welvelix.common.ui.dialog.ThinkDialogFragment;
 import com.welvelix.common.ui.view.TitleBar;
 
 import fancy.lib.common.ui.activity.AppBaseActivity;
@@ -299,7 +299,7 @@ public class NetworkSpeedTestMainActivity extends AppBaseActivity<NetworkSpeedTe
         // Asks for confirmation instead of leaving whenever the presenter says exit needs
         // confirming.
         if (presenterDelegate.getPresenter().needsExitConfirm()) {
-            new ExitConfirmDialog().showDialog(this, "ConfirmExitSpeedTestDialogFragment");
+            new ExitConfirmDialog().showSafely(this, "ConfirmExitSpeedTestDialogFragment");
         } else {
             super.onBackPressed();
         }
@@ -360,10 +360,10 @@ public class NetworkSpeedTestMainActivity extends AppBaseActivity<NetworkSpeedTe
     /**
      * The positive button only dismisses; the negative button is the exit path.
      */
-    public static class ExitConfirmDialog extends AppDialogFragment.HostDialogFragment<NetworkSpeedTestMainActivity> {
+    public static class ExitConfirmDialog extends ThinkDialogFragment.ActivityDialogFragment<NetworkSpeedTestMainActivity> {
         @Override
         public final Dialog onCreateDialog(Bundle savedInstanceState) {
-            AppDialogFragment.Builder builder = new AppDialogFragment.Builder(getActivity());
+            ThinkDialogFragment.Builder builder = new ThinkDialogFragment.Builder(getActivity());
             builder.setTitle(R.string.dialog_title_exit_network_speed_test);
             builder.setMessage(R.string.dialog_msg_exit_network_speed_test);
             builder.setPositiveButton(R.string.th_continue, null, true);

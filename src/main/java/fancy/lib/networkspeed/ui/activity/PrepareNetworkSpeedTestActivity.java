@@ -27,7 +27,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.welvelix.common.ui.dialog.AppDialogFragment;
+import com.welvelix.common.ui.dialog.ThinkDialogFragment;
 import com.welvelix.common.ui.view.TitleBar;
 
 import fancy.lib.common.ui.activity.AppBaseActivity;
@@ -268,10 +268,10 @@ public class PrepareNetworkSpeedTestActivity
      * Greys the negative button the same way ExitConfirmDialog does, swallowing a
      * NullPointerException if the dialog or button is missing.
      */
-    public static class WifiUnavailableDialog extends AppDialogFragment.HostDialogFragment<PrepareNetworkSpeedTestActivity> {
+    public static class WifiUnavailableDialog extends ThinkDialogFragment.ActivityDialogFragment<PrepareNetworkSpeedTestActivity> {
         @Override
         public final Dialog onCreateDialog(Bundle savedInstanceState) {
-            AppDialogFragment.Builder builder = new AppDialogFragment.Builder(getActivity());
+            ThinkDialogFragment.Builder builder = new ThinkDialogFragment.Builder(getActivity());
             builder.setTitle(R.string.dialog_title_not_available_wifi);
             builder.setMessage(R.string.dialog_msg_not_available_wifi);
             builder.setPositiveButton(R.string.th_continue, new DialogClickHandler(this, 0), true);

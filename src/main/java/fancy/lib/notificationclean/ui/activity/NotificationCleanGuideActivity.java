@@ -143,7 +143,7 @@ public class NotificationCleanGuideActivity extends AppBaseActivity<Presenter> i
      * off particular stages.
      */
     private void startGuideAnimation() {
-        LOG.i("==> startGuideAnimation");
+        LOG.info("==> startGuideAnimation");
 
         // The values are in pixels. verticalOffset is one row step upward. Items 2 and 3 each move
         // up by it, and item 3 later moves by a second step.
@@ -299,7 +299,7 @@ public class NotificationCleanGuideActivity extends AppBaseActivity<Presenter> i
         // duration moves this moment.
         long timing = animatorSet.getTotalDuration() - 2000;
 
-        LOG.i("flashTiming: " + timing);
+        LOG.info("flashTiming: " + timing);
         // The runnable is posted on the main looper, so it runs on the UI thread alongside the
         // animators.
         handler.postDelayed(new GuideActionRunnable(this, 4), timing);

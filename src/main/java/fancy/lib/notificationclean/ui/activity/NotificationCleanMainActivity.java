@@ -443,9 +443,9 @@ public class NotificationCleanMainActivity extends PerformCleanActivity<INotific
      */
     public final void setupTitleBar() {
         TitleBar titleBar = findViewById(R.id.title_bar);
-        ArrayList<TitleBar.TitleButtonInfo> titleItems = new ArrayList<>();
-        TitleBar.NameData restoreTitleItem = new TitleBar.NameData(R.string.settings);
-        TitleBar.TitleButtonInfo restoreTitleBarItem = new TitleBar.TitleButtonInfo(new TitleBar.IconData(R.drawable.ic_vector_setting),
+        ArrayList<TitleBar.ButtonItem> titleItems = new ArrayList<>();
+        TitleBar.TextRes restoreTitleItem = new TitleBar.TextRes(R.string.settings);
+        TitleBar.ButtonItem restoreTitleBarItem = new TitleBar.ButtonItem(new TitleBar.IconRes(R.drawable.ic_vector_setting),
                 restoreTitleItem, new OpenSettingsListener(this));
         titleItems.add(restoreTitleBarItem);
         TitleBar.Configure configure = titleBar.getConfigure();

@@ -57,7 +57,7 @@ public class NotificationCleanSettingsActivity extends AppBaseActivity<INotifica
     public View maskView;
     public TitleBar titleBar;
     public NotificationAppsAdapter adapter;
-    public TitleBar.TitleButtonInfo searchItem;
+    public TitleBar.ButtonItem searchItem;
     public NotificationCleanManager notificationManager;
     /**
      * Current search text; null means no filter. It is reapplied when a new app list arrives.
@@ -70,15 +70,15 @@ public class NotificationCleanSettingsActivity extends AppBaseActivity<INotifica
 
         setContentView(R.layout.activty_notification_clean_setting);
         notificationManager = NotificationCleanManager.getInstance(this);
-        ArrayList<TitleBar.TitleButtonInfo> items = new ArrayList<>();
-        searchItem = new TitleBar.TitleButtonInfo(new TitleBar.IconData(R.drawable.ic_vector_search),
-                new TitleBar.NameData(R.string.search), new SearchClickListener(this));
+        ArrayList<TitleBar.ButtonItem> items = new ArrayList<>();
+        searchItem = new TitleBar.ButtonItem(new TitleBar.IconRes(R.drawable.ic_vector_search),
+                new TitleBar.TextRes(R.string.search), new SearchClickListener(this));
         // The search button's visibility is set once, from the enabled state at creation.
         searchItem.visible = NotificationCleanConfig.isEnabled(notificationManager.context);
         items.add(searchItem);
         titleBar = findViewById(R.id.title_bar);
         TitleBar.Configure titleBarConfigure = titleBar.getConfigure();
-        titleBarConfigure.setTitleText(getString(R.string.settings));
+        titleBarConfigure.setTitle(getString(R.string.settings));
         titleBar.buttonItems = items;
         titleBarConfigure.setBackClickListener(new BackClickListener(this, 1));
         titleBar.searchListener = new SettingsSearchListener(this);

@@ -13,7 +13,6 @@ import app.ui.action.ActivityClickListener;
 import app.ui.action.DialogChoiceListener;
 import app.ui.action.SettingsClickListener;
 
-import com.welvelix.common.ui.dialog.DialogFragments;
 import com.welvelix.common.ui.dialog.ThinkDialogFragment;
 
 import fancy.lib.common.ui.activity.AppBaseActivity;
@@ -86,7 +85,7 @@ public class AppPermissionsActivity extends AppBaseActivity<AppPermissionsPresen
     }
 
     /** Picks the sort type: granted first, or by name. */
-    public static class SortTypeDialogFragment extends ThinkDialogFragment.BaseDialogFragment<AppPermissionsActivity> implements DialogFragments.BaseDialogFragment {
+    public static class SortTypeDialogFragment extends ThinkDialogFragment.ActivityDialogFragment<AppPermissionsActivity> {
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
             CharSequence[] items = {getString(R.string.sort_granted_first), getString(R.string.sort_by_name)};

@@ -50,14 +50,14 @@ public class PermissionManagerMainActivity extends AppBaseActivity<PermissionMan
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_permission_manager_main);
-        ArrayList<TitleBar.TitleButtonInfo> buttons = new ArrayList<>();
-        buttons.add(new TitleBar.TitleButtonInfo(new TitleBar.ButtonIcon(R.drawable.ic_vector_search),
-                new TitleBar.ButtonText(R.string.search), v -> titleBar.switchToMode(TitleBar.TitleMode.Search)));
+        ArrayList<TitleBar.ButtonItem> buttons = new ArrayList<>();
+        buttons.add(new TitleBar.ButtonItem(new TitleBar.IconRes(R.drawable.ic_vector_search),
+                new TitleBar.TextRes(R.string.search), v -> titleBar.switchToMode(TitleBar.TitleMode.Search)));
         titleBar = (TitleBar) findViewById(R.id.title_bar);
         TitleBar.Configure configure = titleBar.getConfigure();
         configure.setTitle(R.string.title_permission_manager);
-        titleBar.titleButtonInfos = buttons;
-        configure.setBackListener(new ScreenshotClickListener(this, 0));
+        titleBar.buttonItems = buttons;
+        configure.setBackClickListener(new ScreenshotClickListener(this, 0));
         titleBar.searchBackListener = new TitleBarClickListener(this, 0);
         titleBar.searchListener = new SearchTextListener(this);
         titleBar.titleModeChangeListener = mode -> {

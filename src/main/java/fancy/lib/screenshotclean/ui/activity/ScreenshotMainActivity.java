@@ -52,7 +52,7 @@ public class ScreenshotMainActivity extends AppBaseActivity<Object> {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_screenshot_main);
         TitleBar.Configure configure = ((TitleBar) findViewById(R.id.title_bar)).getConfigure();
-        configure.setTitle(R.string.title_screenshot_clean).setBackListener(v -> finish());
+        configure.setTitle(R.string.title_screenshot_clean).setBackClickListener(v -> finish());
         configure.setButtons(Collections.singletonList(new TitleBar.ButtonItem(new TitleBar.IconRes(R.drawable.ic_vector_recycle_bin),
                 new TitleBar.TextRes(R.string.recycle_bin), v -> startActivity(new Intent(this, ScreenshotRecycleBinActivity.class)))));
         configure.apply();

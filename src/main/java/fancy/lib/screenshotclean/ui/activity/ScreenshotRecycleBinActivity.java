@@ -48,7 +48,7 @@ public class ScreenshotRecycleBinActivity extends AppBaseActivity<Object> {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_similar_photo_recycle_bin);
         ((TitleBar) findViewById(R.id.title_bar)).getConfigure().setTitle(R.string.title_screenshot_recycle_bin)
-                .setBackListener(v -> finish()).apply();
+                .setBackClickListener(v -> finish()).apply();
         findViewById(R.id.lv_photos).setVisibility(View.GONE);
         recycleBin = getRecycleBin(this);
         adapter = new RecycleBinAdapter();

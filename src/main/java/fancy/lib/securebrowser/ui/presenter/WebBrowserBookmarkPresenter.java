@@ -51,7 +51,7 @@ public class WebBrowserBookmarkPresenter extends BasePresenter implements Bookma
     @Override
     public void undoPendingRemoves() {
         BrowsingHistoryStore bookmarkManager = this.bookmarkManager;
-        BrowsingHistoryStore.logger.log("==> undoPendingRemoves");
+        BrowsingHistoryStore.logger.debug("==> undoPendingRemoves");
         // Cancel the scheduled removal and forget the queued items
         bookmarkManager.handler.removeCallbacks(bookmarkManager.applyRemovesTask);
         // The queue is cleared under the store's own lock, so code that takes the same lock never

@@ -155,7 +155,7 @@ public class WebBrowserEditUrlPresenter extends BasePresenter implements EditUrl
             try {
                 clipboardManager.clearPrimaryClip();
             } catch (NullPointerException e) {
-                ScreenUtils.LOG.logError(null, e);
+                ScreenUtils.LOG.error(null, e);
             }
         } else {
             clipboardManager.setPrimaryClip(ClipData.newPlainText("", ""));

@@ -31,7 +31,7 @@ public class SimilarPhotoDeveloperActivity extends ThinkActivity {
         setContentView(R.layout.activity_simple_developer);
         TitleBar titleBar = findViewById(R.id.title_bar);
         titleBar.getConfigure().setTitle(R.string.title_similar_photos)
-                .setBackListener(new DialogActionClickListener(this, 0)).apply();
+                .setBackClickListener(new DialogActionClickListener(this, 0)).apply();
 
         List<ThinkItem> items = new ArrayList<>();
         boolean showDebugInfo = getSharedPreferences("similar_photo", MODE_PRIVATE).getBoolean("show_debug_info", false);

@@ -53,7 +53,7 @@ public class SimilarPhotoMainActivity extends AppBaseActivity<SimilarPhotoMainPr
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_similar_photo_main);
         TitleBar.Configure configure = ((TitleBar) findViewById(R.id.title_bar)).getConfigure();
-        configure.setTitle(R.string.title_similar_photos).setBackListener(v -> finish());
+        configure.setTitle(R.string.title_similar_photos).setBackClickListener(v -> finish());
         configure.setButtons(Collections.singletonList(new TitleBar.ButtonItem(new TitleBar.IconRes(R.drawable.ic_vector_recycle_bin),
                 new TitleBar.TextRes(R.string.recycle_bin), new RecycleBinClickListener(this, 0))));
         configure.apply();

@@ -35,7 +35,7 @@ public class SimilarPhotoRecycleBinActivity extends AppBaseActivity<PhotoRecycle
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_similar_photo_recycle_bin);
         ((TitleBar) findViewById(R.id.title_bar)).getConfigure().setTitle(R.string.recycle_bin)
-                .setBackListener(v -> finish()).apply();
+                .setBackClickListener(v -> finish()).apply();
         listView = findViewById(R.id.lv_photos);
         adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_multiple_choice, new ArrayList<>());
         listView.setAdapter(adapter);

@@ -80,8 +80,8 @@ public class VideoPlayerActivity extends AppBaseActivity<Presenter> {
         configure.setBackClickListener(new ActionClickListener(this, 3));
         // "#7F000000" is black at alpha 0x7F, about half transparent, so the video shows through
         // the title bar.
-        titleBar.titleBackgroundColor = android.graphics.Color.parseColor("#7F000000");
-        titleBar.titleForegroundColor = Color.WHITE;
+        titleBar.backgroundColor = android.graphics.Color.parseColor("#7F000000");
+        titleBar.titleTextColor = Color.WHITE;
         configure.apply();
         bottomControls = findViewById(R.id.v_bottom);
         AppCompatSeekBar progressBar = findViewById(R.id.sb_progress);

@@ -73,7 +73,7 @@ public class WhatsAppCleanerImageViewActivity extends ThinkActivity {
         TitleBar.Configure configure = titleBar.getConfigure();
         configure.setButtons(Collections.singletonList(new TitleBar.ButtonItem(new TitleBar.IconRes(R.drawable.ic_vector_info),
                 new TitleBar.TextRes(R.string.detail), new PhotoDetailClickListener(this))));
-        configure.setBackListener(new CloseActivityClickListener(this)).apply();
+        configure.setBackClickListener(new CloseActivityClickListener(this)).apply();
         bottomBar = findViewById(R.id.v_bottom_bar);
         selectView = findViewById(R.id.iv_select);
         selectView.setOnClickListener(new FavoriteToggleClickListener(this));

@@ -58,7 +58,7 @@ import utils.SizeFormatter;
  */
 @BindPresenter(WhatsAppCleanerJunkMessagePresenter.class)
 public class WhatsAppCleanerJunkMessageActivity extends AppBaseActivity<CleanPresenter> implements BaseView {
-    public static final Logger gDebug = Logger.createLogger(WhatsAppCleanerJunkMessageActivity.class);
+    public static final Logger gDebug = Logger.forClass(WhatsAppCleanerJunkMessageActivity.class);
     public static final String EXTRA_MEDIA_TYPE = "media_type";
     /** The media folder of each type: 1 images, 2 videos, 3 voice notes, 4 audio, 5 documents. */
     public static final String[] MEDIA_FOLDERS = {null, "WhatsApp Images", "WhatsApp Video", "WhatsApp Voice Notes",
@@ -105,7 +105,7 @@ public class WhatsAppCleanerJunkMessageActivity extends AppBaseActivity<CleanPre
         mediaType = getIntent().getIntExtra(EXTRA_MEDIA_TYPE, 5);
         imageOrVideoMode = mediaType == 1 || mediaType == 2;
         TitleBar titleBar = findViewById(R.id.title_bar);
-        titleBar.getConfigure().setTitle(MEDIA_TITLES[mediaType]).setBackListener(new DispatchClickListener(this, 0)).apply();
+        titleBar.getConfigure().setTitle(MEDIA_TITLES[mediaType]).setBackClickListener(new DispatchClickListener(this, 0)).apply();
         recyclerView = findViewById(R.id.rv_files);
         recyclerView.setLayoutManager(imageOrVideoMode ? new GridLayoutManager(this, 3) : new LinearLayoutManager(this));
         recyclerView.setEmptyView(findViewById(R.id.tv_empty));

@@ -36,7 +36,7 @@ public class WhatsAppCleanerMainActivity extends ThinkActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_whatsapp_cleaner_main);
         TitleBar titleBar = findViewById(R.id.title_bar);
-        titleBar.getConfigure().setTitle(R.string.title_whatsapp_cleaner).setBackListener(new MainMenuClickListener(this, 0))
+        titleBar.getConfigure().setTitle(R.string.title_whatsapp_cleaner).setBackClickListener(new MainMenuClickListener(this, 0))
                 .setButtons(Collections.singletonList(new TitleBar.ButtonItem(new TitleBar.IconRes(R.drawable.ic_vector_recycle_bin),
                         new TitleBar.TextRes(R.string.recycle_bin), new MultiActionListener(this, 0)))).apply();
         scanningView = findViewById(R.id.v_scanning);

@@ -23,7 +23,7 @@ import presenter.CleanPresenter;
  * CleanFileRecycleBinJobIntentService), then has the list load again.
  */
 public class WhatsAppCleanerJunkMessagePresenter extends BasePresenter<BaseView> implements CleanPresenter {
-    public static final Logger gDebug = Logger.createLogger(WhatsAppCleanerJunkMessagePresenter.class);
+    public static final Logger gDebug = Logger.forClass(WhatsAppCleanerJunkMessagePresenter.class);
 
     @Override
     public void cleanJunk(int junkCategoryId, Set items) {

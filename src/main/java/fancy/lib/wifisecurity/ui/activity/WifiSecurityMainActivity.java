@@ -124,7 +124,7 @@ public class WifiSecurityMainActivity extends PerformCleanActivity<WifiSecurityC
         configure.setTitle(R.string.title_wifi_security);
         // The configure object edits this same title bar
         titleBar.titleMode = 0;
-        configure.setNavigationListener(new GuideButtonClickListener(this, 1));
+        configure.setBackClickListener(new GuideButtonClickListener(this, 1));
         configure.apply();
 
         // Runs after every view field is bound, because the view methods the presenter may call
@@ -139,12 +139,10 @@ public class WifiSecurityMainActivity extends PerformCleanActivity<WifiSecurityC
         super.onDestroy();
     }
 
-    @Override
     public final boolean shouldAutoExit() {
         return true;
     }
 
-    @Override
     public final void onLeaveConfirmed(boolean restoreStatus) {
         // True resumes the paused scan. False leaves the screen.
         if (restoreStatus) {
@@ -285,7 +283,6 @@ public class WifiSecurityMainActivity extends PerformCleanActivity<WifiSecurityC
         openResultPage(12, R.id.main, resultInfo, new ResultTag("N_TR_WifiSecurity"), okIcon, 500);
     }
 
-    @Override
     public final ArrayList<TitleBar.ButtonItem> getTitleButtonItems() {
         ArrayList<TitleBar.ButtonItem> list = new ArrayList<>();
         list.add(new TitleBar.ButtonItem(new TitleBar.IconRes(), new TitleBar.TextRes(R.string.title_white_list),

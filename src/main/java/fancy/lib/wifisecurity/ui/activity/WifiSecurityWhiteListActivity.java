@@ -86,7 +86,7 @@ public class WifiSecurityWhiteListActivity extends AppBaseActivity<ItemControlle
         configure.setTitle(R.string.title_white_list);
         // The configure object edits this same title bar
         titleBar.buttonItems = titleItems;
-        configure.setNavigationListener(new ActionClickListener(this, 2));
+        configure.setBackClickListener(new ActionClickListener(this, 2));
         configure.apply();
         headerView = findViewById(R.id.v_header);
         emptyView = findViewById(R.id.v_empty_view);

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import app.antivirus.listener.ScanDialogClickListener;
 
-import com.welvelix.common.ui.dialog.ThinkDialog;
+import com.welvelix.common.ui.dialog.ThinkDialogFragment;
 import com.welvelix.common.ui.thinklist.ThinkList;
 import com.welvelix.common.ui.view.TitleBar;
 
@@ -66,15 +66,15 @@ public class DynamicHomeFeaturesDeveloperActivity extends AppBaseActivity<Presen
     }
 
     /** The four intervals; ScanDialogClickListener (kind 1) stores the chosen one. */
-    public static class HomeFeatureDebugDialogFragment extends ThinkDialog.HostedFragment<DynamicHomeFeaturesDeveloperActivity>
-            implements ThinkDialog.DialogBase {
+    public static class HomeFeatureDebugDialogFragment extends ThinkDialogFragment.ActivityDialogFragment<DynamicHomeFeaturesDeveloperActivity>
+            {
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
-            List<ThinkDialog.ListItem> items = new ArrayList<>();
+            List<ThinkDialogFragment.ListItem> items = new ArrayList<>();
             for (String interval : INTERVALS) {
-                items.add(new ThinkDialog.ListItem(interval));
+                items.add(new ThinkDialogFragment.ListItem(interval));
             }
-            ThinkDialog.Builder builder = new ThinkDialog.Builder(getActivity());
+            ThinkDialogFragment.Builder builder = new ThinkDialogFragment.Builder(getActivity());
             builder.title = "Replace Time Interval";
             builder.listItems = items;
             builder.onListItemClickListener = new ScanDialogClickListener(this, 1);

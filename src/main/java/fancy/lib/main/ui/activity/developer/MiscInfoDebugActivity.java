@@ -25,7 +25,7 @@ import com.google.firebase.FirebaseApp;
 import com.google.firebase.installations.FirebaseInstallationsApi;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.rengwuxian.materialedittext.MaterialEditText;
-import com.welvelix.common.ui.dialog.ThinkDialog;
+import com.welvelix.common.ui.dialog.ThinkDialogFragment;
 import com.welvelix.common.ui.thinklist.ThinkList;
 import com.welvelix.common.ui.view.TitleBar;
 
@@ -381,15 +381,15 @@ public class MiscInfoDebugActivity extends AppBaseActivity<Presenter> {
      * Offers "Reset to 0" then "Increase". LaunchCountOptionListener receives the choice, so keep
      * its handling in step with this order.
      */
-    public static class LaunchCountDialogFragment extends ThinkDialog.HostedFragment<MiscInfoDebugActivity> {
+    public static class LaunchCountDialogFragment extends ThinkDialogFragment.ActivityDialogFragment<MiscInfoDebugActivity> {
 
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
-            List<ThinkDialog.ListItem> items = new ArrayList<>();
-            items.add(new ThinkDialog.ListItem("Reset to 0"));
-            items.add(new ThinkDialog.ListItem("Increase"));
+            List<ThinkDialogFragment.ListItem> items = new ArrayList<>();
+            items.add(new ThinkDialogFragment.ListItem("Reset to 0"));
+            items.add(new ThinkDialogFragment.ListItem("Increase"));
 
-            ThinkDialog.Builder builder = new ThinkDialog.Builder(getActivity());
+            ThinkDialogFragment.Builder builder = new ThinkDialogFragment.Builder(getActivity());
             builder.title = "Launch Count";
             LaunchCountOptionListener listener = new LaunchCountOptionListener(this);
             builder.listItems = items;
@@ -402,7 +402,7 @@ public class MiscInfoDebugActivity extends AppBaseActivity<Presenter> {
      * Expects a "version_code" argument. Without any arguments, getArguments() is null and
      * onCreateDialog throws; a missing key reads as 0.
      */
-    public static class UpdateVersionCodeDialogFragment extends ThinkDialog.HostedFragment<MiscInfoDebugActivity> {
+    public static class UpdateVersionCodeDialogFragment extends ThinkDialogFragment.ActivityDialogFragment<MiscInfoDebugActivity> {
 
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
@@ -426,9 +426,9 @@ public class MiscInfoDebugActivity extends AppBaseActivity<Presenter> {
             // Plain number input: digits only, with no sign or decimal point.
             editText.setInputType(InputType.TYPE_CLASS_NUMBER);
 
-            ThinkDialog.Builder builder = new ThinkDialog.Builder(getActivity());
+            ThinkDialogFragment.Builder builder = new ThinkDialogFragment.Builder(getActivity());
             builder.title = "Update Version Code";
-            builder.customView = editText;
+            builder.contentView = editText;
             // No click listener is set here. The dialog, the edit text and this fragment go to
             // VersionCodeDialogShowListener when the dialog is shown.
             builder.setPositiveButton(com.ironsource.adqualitysdk.sdk.R.string.ok, null, true);

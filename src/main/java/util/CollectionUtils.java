@@ -1,9 +1,0 @@
-package util;
-
-import java.util.Collection;
-
-public final class CollectionUtils {
-    public static boolean isEmpty(Collection<?> collection) {
-        return collection == null || collection.isEmpty();
-    }
-}
