@@ -141,6 +141,7 @@ import push.PushTokenListener;
 
 import referrer.DatabaseWrapper;
 
+import app.realtime.RealtimeScanSubscriber;
 import app.remoteconfig.CustomConditionManager;
 import app.remoteconfig.CustomSignals;
 import app.remoteconfig.InstallReferrerListener;
@@ -771,6 +772,7 @@ public class ApplicationDelegateManager {
         // this scheme the filter would match none of them.
         intentFilter.addDataScheme("package");
         application.registerReceiver(new PackageChangeReceiver(), intentFilter);
+        RealtimeScanSubscriber.register(application);
 
         Map widgets = WidgetRegistry.widgets;
         WidgetProviderHolder.handler.get().post(new WidgetUpdateTask(application, 0));
