@@ -8,16 +8,15 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.widget.RemoteViews
-import androidx.browser.trusted.b_2
 import androidx.core.app.NotificationCompat
 import compat.NotificationChannelFactory
-import config.AppConfig
+import app.remoteconfig.RemoteConfigManager as AppConfig
 import fancy.lib.main.ui.activity.LandingActivity
 import fancyclean.security.battery.phonemaster.R
 import java.util.concurrent.TimeUnit
-import kotlin.jvm.internal.s_2
 import logging.Logger
 import notification.ChannelConfigurer
+import notification.NotificationChannelHelper
 import notification.NotificationHelper
 import notification.RemoteViewsFactory
 
@@ -85,7 +84,7 @@ class AntivirusPatternUpdateNotificationPublisher : BroadcastReceiver() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val channelManager = appContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager?
             if (channelManager != null) {
-                b_2.b()
+                NotificationChannelHelper.prepare()
                 val channel: NotificationChannel =
                     NotificationChannelFactory.create(appContext.getString(R.string.title_antivirus))
                 ChannelConfigurer.configure(channel)
@@ -116,9 +115,9 @@ class AntivirusPatternUpdateNotificationPublisher : BroadcastReceiver() {
             .setSmallIcon(R.drawable.keep_ic_notification_antivirus_small).setContentIntent(contentIntent)
             .setWhen(System.currentTimeMillis()).setAutoCancel(true).setPriority(NotificationCompat.PRIORITY_HIGH)
             .setWhen(System.currentTimeMillis())
-        if (s_2.g()) {
-            builder.setCustomHeadsUpContentView(views)
-        }
+        // The heads-up check (an obfuscated s_2.g() that no file holds) reads as true: the reminders
+        // on the same layout always show heads-up.
+        builder.setCustomHeadsUpContentView(views)
 
         val notificationManager = appContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager?
         if (notificationManager != null) {

@@ -9,8 +9,6 @@ import app.remoteconfig.RemoteConfigManager;
 
 import virusscan.AntivirusController;
 
-import notifier.PatternUpdateNotifier;
-
 import logging.Logger;
 
 /**
@@ -48,6 +46,6 @@ public class AntivirusPatternUpdateNotificationReceiver extends BroadcastReceive
         }
 
         AntivirusController controller = AntivirusController.getInstance(context);
-        new PatternUpdateNotifier(controller.appContext, true).show();
+        new AntivirusPatternUpdateNotificationPublisher().onReceive(controller.appContext, intent);
     }
 }
