@@ -18,8 +18,9 @@ import logging.Logger;
 import virusscan.AntivirusController;
 
 /**
- * Checks for a newer virus-pattern list (the one this build of the app ships) and takes it when its
- * version is higher than the one in use. Runs on the calling thread; answers on the main thread.
+ * Stand-in for the virus-pattern server (not part of this build): the "newer" pattern list is the one
+ * the APK ships (res/raw/virus_patterns), taken when its version is higher than the one in use. Runs
+ * on the calling thread; answers on the main thread.
  */
 public final class PatternDownloadTask {
     public static final Logger LOG = new Logger("PatternDownloadTask");
