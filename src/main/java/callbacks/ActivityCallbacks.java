@@ -1,11 +1,10 @@
 package callbacks;
 
-import android.view.View;
+import com.unity3d.ads.TokenListenerRunnable;
 
-import fancy.lib.notificationclean.ui.activity.NotificationCleanMainActivity;
 import fancy.lib.notificationclean.ui.view.GraffitiView;
 
-/** Kind 3: the notification cleaner's sweep is over; the sweep hides and the clean result shows. */
+/** Kind 3: the notification cleaner's sweep is over; its end step runs (TokenListenerRunnable). */
 public final class ActivityCallbacks implements GraffitiView.Listener {
     public final Object target;
     public final int kind;
@@ -18,9 +17,7 @@ public final class ActivityCallbacks implements GraffitiView.Listener {
     @Override
     public void onGraffitiFinished() {
         if (kind == 3) {
-            NotificationCleanMainActivity activity = (NotificationCleanMainActivity) target;
-            activity.graffitiView.setVisibility(View.GONE);
-            activity.showCleanSuccessAnimation();
+            new TokenListenerRunnable(this, 3).run();
         }
     }
 }

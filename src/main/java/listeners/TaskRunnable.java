@@ -12,9 +12,11 @@ import app.launch.PermissionUtils;
 
 import notificationclean.NotificationCleanManager;
 
+import permissionutil.PermissionConfig;
+
 /**
  * kind 0 resets the rate dialog, kind 1 runs Nd.j, and any other value enables notification
- * cleaning.
+ * cleaning once notification access is granted.
  */
 public final class TaskRunnable implements Runnable {
 
@@ -47,8 +49,11 @@ public final class TaskRunnable implements Runnable {
                 break;
             default:
                 NotificationCleanMainActivity activity = (NotificationCleanMainActivity) target;
-                // Reporting and enabling happen even while finishing. Only the view updates are
-                // skipped.
+                // Nothing happens until access is granted; then reporting and enabling happen even
+                // while finishing, and only the view updates are skipped.
+                if (PermissionConfig.isNotificationAccessGranted(activity) != 1) {
+                    return;
+                }
                 PermissionUtils.reportPermissionRequest("Notification4NC", true);
                 NotificationCleanManager.getInstance(activity).enable();
                 if (!activity.isFinishing()) {

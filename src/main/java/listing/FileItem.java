@@ -2,12 +2,13 @@ package listing;
 
 import androidx.recyclerview.widget.DiffUtil;
 
+import java.io.Serializable;
 import java.util.Objects;
 
 /**
  * 文件条目
  */
-public final class FileItem {
+public final class FileItem implements Serializable {
     public final String name;
     public final String path;
     public final long size;

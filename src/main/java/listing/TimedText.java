@@ -1,9 +1,11 @@
 package listing;
 
+import java.io.Serializable;
+
 /**
  * 具有时间戳的文本
  */
-public final class TimedText {
+public final class TimedText implements Serializable {
     public final String label;
     public final long timestamp;
 

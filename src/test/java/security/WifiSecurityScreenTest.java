@@ -26,10 +26,12 @@ import app.launch.DeepLinkRouter;
 
 import fancy.clean.MainApplication;
 import fancy.lib.wifisecurity.ui.activity.WifiSecurityMainActivity;
+import fancy.lib.wifisecurity.ui.activity.WifiSecurityWhiteListActivity;
 
 import fancyclean.security.battery.phonemaster.R;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
 
 import manager.WifiRecordManager;
@@ -47,7 +49,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowScanResult;
 import org.robolectric.shadows.ShadowWifiInfo;
 
-/** The Wi-Fi security screen itself, on an open network, ends on its risk page. */
+/** The Wi-Fi security screen itself, on an open network, ends on its risk page; its title bar opens the white list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApplication.class)
 public class WifiSecurityScreenTest {
@@ -90,5 +92,11 @@ public class WifiSecurityScreenTest {
         assertTrue(((TextView) activity.findViewById(R.id.tv_risk_wifi_name)).getText().toString().contains("CafeOpen"));
         RecyclerView risks = activity.findViewById(R.id.rv_risk_items);
         assertTrue(risks.getAdapter().getItemCount() > 0);
+
+        // The title bar's "White List" button opens the trusted networks.
+        ArrayList<View> found = new ArrayList<>();
+        activity.findViewById(R.id.title_bar).findViewsWithText(found, activity.getString(R.string.title_white_list), View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+        assertEquals(WifiSecurityWhiteListActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -157,6 +157,13 @@ public class PhotoCompressTest {
         gallery.nextButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         JalriViaPreviewFragment preview = (JalriViaPreviewFragment) select.getSupportFragmentManager().findFragmentByTag("JalriViaPreviewFragment");
+        // On open the first photo is shown: its title count and original size.
+        layOut(preview.getView().findViewById(R.id.rv_gallery));
+        shadowOf(Looper.getMainLooper()).idle();
+        ArrayList<View> title = new ArrayList<>();
+        preview.titleBar.findViewsWithText(title, "Preview 1/1", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, title.size());
+        assertTrue(preview.beforeSizeText.getText().length() > 0);
 
         // The quality bar let go at 20.
         preview.qualitySeekBar.setProgress(19);

@@ -13,6 +13,7 @@ import android.database.MatrixCursor;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.Parcel;
 import android.provider.MediaStore;
 import android.view.View;
 
@@ -108,7 +109,11 @@ public class VideoCompressMainTest {
         assertEquals(1, activity.selectedItems.size());
         activity.findViewById(R.id.btn_compress).performClick();
 
-        Intent preview = shadowOf(activity).getNextStartedActivity();
+        // The intent goes through a parcel, as on a device.
+        Parcel parcel = Parcel.obtain();
+        shadowOf(activity).getNextStartedActivity().writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent preview = Intent.CREATOR.createFromParcel(parcel);
         assertEquals(VideoCompressPreviewActivity.class.getName(), preview.getComponent().getClassName());
         ArrayList<?> videos = (ArrayList<?>) preview.getSerializableExtra("vlpa:video_list");
         assertEquals(VideoStore.paths.get(0), ((FileItem) videos.get(0)).path);

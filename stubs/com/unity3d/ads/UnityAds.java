@@ -6,4 +6,9 @@ public final class UnityAds {
     public static void f(IUnityAdsTokenListener listener) {
         listener.onUnityAdsTokenReady(null);
     }
+
+    /** The same request, as the other token step makes it: the listener gets none. */
+    public static void b(IUnityAdsTokenListener listener) {
+        listener.onUnityAdsTokenReady(null);
+    }
 }

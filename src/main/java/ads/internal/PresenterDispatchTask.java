@@ -11,11 +11,11 @@ import java.util.ArrayList;
 
 import contract.GalleryView;
 
-import util.CollectionUtils2;
+import collection.CollectionUtils2;
 
-import wifisecurity.WhiteListItem;
+import model.WhiteListItem;
 
-import wifisecurityui.WifiSecurityWhiteListView;
+import contract.WhiteListView;
 
 /**
  * One Runnable serves several callers. kind selects the branch and fixes the types that target and
@@ -42,11 +42,11 @@ public final class PresenterDispatchTask implements Runnable {
             case 1:
                 WifiSecurityWhiteListPresenter wifiSecurityWhiteListPresenter = (WifiSecurityWhiteListPresenter) this.target;
                 WhiteListItem whiteListItem = (WhiteListItem) this.payload;
-                WifiSecurityWhiteListView whiteListView = (WifiSecurityWhiteListView) wifiSecurityWhiteListPresenter.view;
+                WhiteListView whiteListView = (WhiteListView) wifiSecurityWhiteListPresenter.view;
                 // The view may be detached by the time this runs, and a null view silently drops
                 // the update.
                 if (whiteListView != null) {
-                    whiteListView.onWhiteListItemChanged(whiteListItem);
+                    whiteListView.onWhiteListItemRemoved(whiteListItem);
                     return;
                 }
                 return;

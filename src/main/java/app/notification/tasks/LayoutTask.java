@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.dj_2;
+import androidx.core.math.MathUtils;
 
 import contract.NotificationCleanMainView;
 
@@ -158,7 +158,7 @@ public final class LayoutTask implements Runnable {
                         }
                         // The second argument is the top margin line; the third is the lowest top
                         // at which the whole popup still fits above the bottom padding and margin.
-                        int popupTop = dj_2.c((thumbTop + anchorY) - popupOffset, padding.top + layoutParams.topMargin, ((height - padding.bottom) - layoutParams.bottomMargin) - measuredHeight);
+                        int popupTop = MathUtils.clamp((thumbTop + anchorY) - popupOffset, padding.top + layoutParams.topMargin, ((height - padding.bottom) - layoutParams.bottomMargin) - measuredHeight);
                         scroller.c(popupView, popupLeft, popupTop, measuredWidth + popupLeft, popupTop + measuredHeight);
                         return;
                     }

@@ -1,10 +1,8 @@
 package com.applovin.impl;
 
-import android.view.View;
-
 import fancy.lib.notificationclean.ui.activity.NotificationCleanMainActivity;
 
-import notificationclean.NotificationCleanManager;
+import listeners.TaskRunnable;
 
 import utils.BackgroundTask;
 
@@ -26,8 +24,7 @@ public final class fb_2 implements BackgroundTask.FinishCallback {
         NotificationCleanMainActivity activity = (NotificationCleanMainActivity) target;
         activity.dismissDialogFragmentSafely("dialog_tag_nc");
         if (Boolean.TRUE.equals(result)) {
-            NotificationCleanManager.getInstance(activity).enable();
-            activity.enableView.setVisibility(View.GONE);
+            new TaskRunnable(activity, 4).run();
             activity.presenterDelegate.getPresenter().loadJunkNotifications();
         }
     }

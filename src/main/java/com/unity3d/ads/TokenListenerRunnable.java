@@ -2,12 +2,12 @@ package com.unity3d.ads;
 
 import fancy.lib.notificationclean.ui.activity.NotificationCleanMainActivity;
 
+import callbacks.ActivityCallbacks;
+
 import task.CleanDoneTask;
 
-import notificationclean.CleanCallback;
-
 /**
- * Kind 0 needs an IUnityAdsTokenListener target and any other kind needs a CleanCallback. A target
+ * Kind 0 needs an IUnityAdsTokenListener target and any other kind needs the cleaner's ActivityCallbacks. A target
  * that does not match its kind fails the cast only when run() executes.
  */
 public final class TokenListenerRunnable implements Runnable {
@@ -26,8 +26,8 @@ public final class TokenListenerRunnable implements Runnable {
                 UnityAds.b((IUnityAdsTokenListener) this.target);
                 return;
             default:
-                CleanCallback callback = (CleanCallback) this.target;
-                NotificationCleanMainActivity notificationCleanMainActivity = callback.activity;
+                ActivityCallbacks callback = (ActivityCallbacks) this.target;
+                NotificationCleanMainActivity notificationCleanMainActivity = (NotificationCleanMainActivity) callback.target;
                 // isCleaning is cleared before the finishing check, so it is reset even when the
                 // activity is closing and no done task gets scheduled.
                 notificationCleanMainActivity.isCleaning = false;

@@ -339,8 +339,14 @@ public class NotificationCleanMainActivity extends PerformCleanActivity<INotific
     public final void showCleanSuccessAnimation() {
         // The native slot passed here is the one registered as "N_TR_NotificationClean" in
         // onCreate.
+        cleanAdHelper = new ResultInfo(getString(R.string.title_notification_clean), getString(R.string.text_notifications_cleaned));
         showCleanResult(4, R.id.main, cleanAdHelper, nativeAdPlacement,
                 successIcon, 500);
+    }
+
+    /** Runs a step of the screen on the main thread, after the one running now. */
+    public final void runTask(Runnable task) {
+        postToUi(task);
     }
 
     @Override

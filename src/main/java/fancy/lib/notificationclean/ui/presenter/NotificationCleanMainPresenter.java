@@ -5,6 +5,8 @@ import contract.NotificationCleanMainView;
 
 import fancy.lib.notificationclean.model.JunkNotificationInfo;
 
+import app.notification.tasks.LayoutTask;
+
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -57,6 +59,10 @@ public class NotificationCleanMainPresenter extends BasePresenter implements INo
         }
         NotificationCleanManager manager = NotificationCleanManager.getInstance(view().getContext());
         view().showGraffitiAnimation();
-        executor.execute(manager::deleteAllJunkNotifications);
+        executor.execute(() -> {
+            manager.deleteAllJunkNotifications();
+            // The presenter's step once the list is emptied (LayoutTask mode 0).
+            mainHandler.post(new LayoutTask(this, 0));
+        });
     }
 }

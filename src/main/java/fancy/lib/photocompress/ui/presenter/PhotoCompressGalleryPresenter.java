@@ -10,6 +10,8 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 
+import ads.internal.PresenterDispatchTask;
+
 import common.Executors;
 
 import contract.GalleryPresenter;
@@ -77,13 +79,8 @@ public class PhotoCompressGalleryPresenter extends BasePresenter<GalleryView> im
             mainHandler.post(() -> {
                 albums.clear();
                 albums.addAll(list);
-                GalleryView current = (GalleryView) this.view;
-                if (current != null) {
-                    items.clear();
-                    items.addAll(sections);
-                    current.showPhotos(items);
-                }
             });
+            mainHandler.post(new PresenterDispatchTask(2, this, sections));
         });
     }
 

@@ -125,6 +125,7 @@ public class WifiSecurityMainActivity extends PerformCleanActivity<WifiSecurityC
         // The configure object edits this same title bar
         titleBar.titleMode = 0;
         configure.setNavigationListener(new GuideButtonClickListener(this, 1));
+        configure.setButtons(getTitleButtonItems());
         configure.apply();
 
         // Runs after every view field is bound, because the view methods the presenter may call

@@ -6,6 +6,8 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.text.TextUtils;
 
+import ads.internal.PresenterDispatchTask;
+
 import contract.ItemController;
 import contract.WhiteListView;
 
@@ -108,7 +110,7 @@ public class WifiSecurityWhiteListPresenter extends BasePresenter implements Ite
         WifiRecordManager manager = WifiRecordManager.getInstance(view().getContext());
         executor.execute(() -> {
             manager.recordDao.removeFromWhiteList(item.ssid);
-            onMain(() -> view().onWhiteListItemRemoved(item));
+            mainHandler.post(new PresenterDispatchTask(1, this, item));
         });
     }
 }

@@ -20,6 +20,8 @@ public class ScrollerLayoutManager extends LinearLayoutManager {
     public final LinearSnapHelper snapHelper = new LinearSnapHelper();
     public ItemTransformer itemTransformer;
     public PreviewPager.CallbackConsumer onItemSelectedListener;
+    /** The first laid-out selection (selectedPosition as set) is reported once, as a settled scroll is. */
+    private boolean firstReported;
 
     public final RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
         @Override
@@ -56,6 +58,15 @@ public class ScrollerLayoutManager extends LinearLayoutManager {
             }
         }
         transformItems();
+    }
+
+    @Override
+    public void onLayoutCompleted(RecyclerView.State state) {
+        super.onLayoutCompleted(state);
+        if (!firstReported && getItemCount() > 0 && onItemSelectedListener != null) {
+            firstReported = true;
+            onItemSelectedListener.openPreviewAt(selectedPosition);
+        }
     }
 
     @Override
