@@ -28,6 +28,6 @@ public final class NotificationHelper {
     }
 
     public static void onNotificationSent(int type) {
-        logger.d("Notification sent, type: " + type);
+        logger.debug("Notification sent, type: " + type);
     }
 }

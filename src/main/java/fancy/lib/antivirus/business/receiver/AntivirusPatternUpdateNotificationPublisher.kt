@@ -28,13 +28,13 @@ class AntivirusPatternUpdateNotificationPublisher : BroadcastReceiver() {
             return
         }
 
-        logger.d("==> onReceive")
+        logger.debug("==> onReceive")
 
         val isVirusPatternUpdateEnabled = AppConfig.getInstance().getBoolean(
             "app",
             "IsVirusPatternUpdateEnabled", true)
         if (!isVirusPatternUpdateEnabled) {
-            logger.d("Virus pattern update not enabled")
+            logger.debug("Virus pattern update not enabled")
             return
         }
 
@@ -44,7 +44,7 @@ class AntivirusPatternUpdateNotificationPublisher : BroadcastReceiver() {
             true
         )
         if (!isVirusPatternUpdateNotificationEnabled) {
-            logger.d("Virus pattern update notification not enabled")
+            logger.debug("Virus pattern update notification not enabled")
             return
         }
 
@@ -64,7 +64,7 @@ class AntivirusPatternUpdateNotificationPublisher : BroadcastReceiver() {
                 12
             )
         ) {
-            logger.d("has checked virus pattern within 12 hours, no need to notify")
+            logger.debug("has checked virus pattern within 12 hours, no need to notify")
             return
         }
 
@@ -77,7 +77,7 @@ class AntivirusPatternUpdateNotificationPublisher : BroadcastReceiver() {
         }
 
         val helper = NotificationHelper.get(context)
-        NotificationHelper.logger.d("==> sendCheckVirusPatternUpdateNotification")
+        NotificationHelper.logger.debug("==> sendCheckVirusPatternUpdateNotification")
         val appContext = helper.appContext
 
         // Notification channels are required from Android O on
