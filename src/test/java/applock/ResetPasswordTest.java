@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Looper;
 import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
 
 import fancy.lib.applock.ui.activity.AppLockResetPasswordActivity;
 import fancy.lib.applock.ui.activity.ChooseLockPatternActivity;
@@ -20,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ResetPasswordTest {
@@ -39,7 +43,12 @@ public class ResetPasswordTest {
     @Test
     public void passwordIsResetByTheSecurityAnswer() {
         SecurityQuestionActivity question = Robolectric.buildActivity(SecurityQuestionActivity.class).setup().get();
-        question.questionEditText.setText("First pet?");
+        // The question is picked from the list dialog, as a user does.
+        question.findViewById(R.id.btn_choose_question).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getListView().performItemClick(null, 1, 1);
+        assertEquals("What is the name of your first pet?", question.questionEditText.getText().toString());
         question.answerEditText.setText("Rex");
         question.findViewById(R.id.btn_save).performClick();
         assertTrue(question.isFinishing());

@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.widget.EditText;
 
-import com.welvelix.common.ui.dialog.BaseDialogFragment;
 import com.welvelix.common.ui.dialog.ThinkDialogFragment;
 import com.welvelix.common.ui.view.TitleBar;
 
@@ -46,9 +45,11 @@ public class SecurityQuestionActivity extends AppBaseActivity {
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
             String[] questions = getResources().getStringArray(R.array.security_questions);
-            ArrayList<BaseDialogFragment.ListItem> items = new ArrayList<>();
+            // Named in full: inside a ThinkDialogFragment, BaseDialogFragment is its nested class, whose ListItem is
+            // not the one QuestionSelectListener reads.
+            ArrayList<com.welvelix.common.ui.dialog.BaseDialogFragment.ListItem> items = new ArrayList<>();
             for (String question : questions) {
-                items.add(new BaseDialogFragment.ListItem(question));
+                items.add(new com.welvelix.common.ui.dialog.BaseDialogFragment.ListItem(question));
             }
             ThinkDialogFragment.Builder builder = new ThinkDialogFragment.Builder(getContext());
             builder.titleText = getString(R.string.choose_security_question);
