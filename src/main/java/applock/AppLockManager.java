@@ -79,6 +79,8 @@ public final class AppLockManager
   public static void showConfirmLockScreen(Context context, int purpose, String data, boolean newTask, boolean stopFingerprint, boolean excludeFromRecents)
   {
     int lockType = LockTypeProvider.getLockType(context);
+    // A locked app that is disguised opens behind its disguise first.
+    boolean disguise = purpose == 1 && getInstance(context).isDisguised(data);
     if (lockType == 1)
     {
       SharedPreferences preferences = context.getSharedPreferences("app_lock", 0);
@@ -88,6 +90,7 @@ public final class AppLockManager
         intent.putExtra("purpose", purpose);
         intent.putExtra("data", data);
         intent.putExtra("stop_fingerprint", stopFingerprint);
+        intent.putExtra("disguise_lock", disguise);
         if (newTask) {
           // FLAG_ACTIVITY_NEW_TASK, which a non-Activity context needs in order to start an
           // activity.
@@ -110,6 +113,7 @@ public final class AppLockManager
         intent.putExtra("purpose", purpose);
         intent.putExtra("data", data);
         intent.putExtra("stop_fingerprint", stopFingerprint);
+        intent.putExtra("disguise_lock", disguise);
         if (newTask) {
           intent.addFlags(268435456);
         }
@@ -257,6 +261,23 @@ public final class AppLockManager
     return list;
   }
   
+  /**
+   * True when the disguise is switched on and the app's locked_app row has disguise_lock set.
+   */
+  public final boolean isDisguised(String packageName)
+  {
+    if (!this.appContext.getSharedPreferences("app_lock", 0).getBoolean("disguise_enabled", false)) {
+      return false;
+    }
+    for (Object item : getLockedAppsWithDisguise()) {
+      LockedAppInfo info = (LockedAppInfo) item;
+      if (info.packageName.equals(packageName)) {
+        return info.disguiseLock;
+      }
+    }
+    return false;
+  }
+
   public final boolean hasSecurityAnswer()
   {
     SharedPreferences preferences = this.appContext.getSharedPreferences("app_lock", 0);

@@ -7,13 +7,18 @@ import android.view.View;
 
 import com.welvelix.common.ui.dialog.ThinkDialogFragment;
 import com.welvelix.common.ui.thinklist.ThinkList;
+import com.welvelix.common.ui.thinklist.ThinkToggleItem;
 import com.welvelix.common.ui.view.TitleBar;
 
 import app.applock.listener.AppLockSettingsListener;
 import app.applock.listener.DialogOrActivityClickListener;
 import app.ui.handler.MultiActionClickListener;
 
+import fancy.lib.applock.business.lockingscreen.LockingScreenHelper;
+
 import fancyclean.security.battery.phonemaster.R;
+
+import fingerprint.FingerprintHelper;
 
 import java.util.ArrayList;
 
@@ -24,12 +29,13 @@ import thinkitem.ThinkItem;
 import thinkitem.ThinkItemAdapter;
 
 /**
- * App-lock settings: the lock type (pattern or PIN, changed by choosing a new one) and the
- * security question.
+ * App-lock settings: the lock type (pattern or PIN, changed by choosing a new one), unlocking by fingerprint
+ * (where the device has a sensor) and the security question.
  */
 public class AppLockSettingsActivity extends AppLockSecureBaseActivity {
     public static final Logger logger = Logger.getLogger(AppLockSettingsActivity.class);
     public static final int ITEM_LOCK_TYPE = 101;
+    public static final int ITEM_FINGERPRINT = 102;
     public static final int ITEM_SECURITY_QUESTION = 104;
     public DebugInfoItem lockTypeItem;
 
@@ -47,6 +53,17 @@ public class AppLockSettingsActivity extends AppLockSecureBaseActivity {
         lockTypeItem = new DebugInfoItem(this, ITEM_LOCK_TYPE, getString(R.string.lock_type));
         lockTypeItem.setThinkItemClickListener(listener);
         items.add(lockTypeItem);
+        if (new FingerprintHelper(this).fingerprintManager.isHardwareDetected()) {
+            ThinkToggleItem fingerprintItem = new ThinkToggleItem(this, ITEM_FINGERPRINT, getString(R.string.fingerprint_unlock),
+                    LockingScreenHelper.isFingerprintUnlockEnabled(this));
+            fingerprintItem.setToggleButtonClickListener(new ThinkToggleItem.ToggleButtonClickListener() {
+                @Override
+                public void onToggleButtonSwitched(int id, boolean isOn) {
+                    LockingScreenHelper.setFingerprintUnlockEnabled(AppLockSettingsActivity.this, isOn);
+                }
+            });
+            items.add(fingerprintItem);
+        }
         DebugInfoItem questionItem = new DebugInfoItem(this, ITEM_SECURITY_QUESTION, getString(R.string.title_security_question));
         questionItem.setThinkItemClickListener(listener);
         items.add(questionItem);
