@@ -9,4 +9,20 @@ public class AdResponseAdProcessCallback {
     public static Object d(AdResponse response) {
         return response;
     }
+
+    public static Object h(AdResponse response) {
+        return response;
+    }
+
+    public static Object a(AdResponse response) {
+        return response;
+    }
+
+    public static Object m(AdResponse response) {
+        return response;
+    }
+
+    public static String k(adsdk.AdError error) {
+        return "Ad error: " + error.code + ", " + error.message;
+    }
 }

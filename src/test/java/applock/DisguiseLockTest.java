@@ -67,6 +67,26 @@ public class DisguiseLockTest {
     }
 
     @Test
+    public void selectAllDisguisesEveryLockedAppAndDeselectAllNone() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppLockManager.getInstance(app).insertLockedApps(Arrays.asList("com.example.chat", "com.example.mail"));
+        DisguiseLockActivity activity = Robolectric.buildActivity(DisguiseLockActivity.class).setup().get();
+        activity.enableToggleButton.performClick();
+
+        activity.selectAllItem.listener.onButtonClick(null);
+        for (Object info : AppLockManager.getInstance(app).getLockedAppsWithDisguise()) {
+            assertTrue(((LockedAppInfo) info).disguiseLock);
+        }
+        assertTrue(((LockedAppInfo) activity.adapter.apps.get(1)).selected);
+
+        activity.deselectAllItem.listener.onButtonClick(null);
+        for (Object info : AppLockManager.getInstance(app).getLockedAppsWithDisguise()) {
+            assertFalse(((LockedAppInfo) info).disguiseLock);
+        }
+        assertFalse(((LockedAppInfo) activity.adapter.apps.get(1)).selected);
+    }
+
+    @Test
     public void aDisguisedLockedAppShowsTheDisguiseAndALongPressReachesTheUnlock() {
         Application app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("app_lock", 0).edit().putBoolean("lock_enabled", true).putInt("lock_type", 1)

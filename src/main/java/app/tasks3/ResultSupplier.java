@@ -3,13 +3,12 @@ package app.tasks3;
 import android.content.ContentValues;
 
 import app.core.FormatHelper;
-import app.ads2.AdError;
+import adsdk.AdError;
 
 import applock.AppLockManager;
 
 import fancy.lib.applock.config.ConfigChangeController;
 import fancy.lib.applock.ui.presenter.DisguiseLockPresenter;
-import fancy.lib.main.ui.view.FullSizeScrollView;
 
 import io.bidmachine.AdResponseAdProcessCallback;
 import io.bidmachine.AdsFormat;
@@ -20,7 +19,6 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 import app.dao.DatabaseWrapper;
 import ads.WaterfallPoller;
 import app.database.ClipboardDbHelper;
-import inject.Provider;
 import logging.Logger;
 import reactive.SourceOnSubscribe;
 import stream.Source;
@@ -29,7 +27,7 @@ import stream.Source;
  * One class with several roles. alpha picks what get() builds, and target's type must match that
  * choice.
  */
-public final class ResultSupplier implements FullSizeScrollView.Listener, Provider, SourceOnSubscribe {
+public final class ResultSupplier implements logging.MessageSupplier, SourceOnSubscribe {
   public final Object target;
   public final int alpha;
 
@@ -42,7 +40,7 @@ public final class ResultSupplier implements FullSizeScrollView.Listener, Provid
   public final void subscribe(Source.Emitter emitter) {
     // Here target must be a DisguiseLockPresenter.
     AppLockManager manager = ((DisguiseLockPresenter) target).appLockManager;
-    DatabaseWrapper wrapper = manager.dbWrapper;
+    DatabaseWrapper wrapper = manager.lockedAppStore;
     ContentValues values = new ContentValues();
     values.put("disguise_lock", Integer.valueOf(1));
     // A null selection updates every row of locked_app, so all locked apps get disguise lock.
@@ -71,7 +69,7 @@ public final class ResultSupplier implements FullSizeScrollView.Listener, Provid
         AdsFormat format = poller.adsFormat;
         String waterfallId = poller.waterfallId;
         ConcurrentLinkedQueue adUnits = poller.adUnits;
-        String header = FormatHelper.appendToString(adUnits.size(), ")",
+        String header = FormatHelper.concat(adUnits.size(), ")",
             new StringBuilder("(").append(format).append(") Polling completed (waterfallId - ").append(waterfallId)
                 .append(", ad unit count - "));
         StringBuilder builder = new StringBuilder(header);

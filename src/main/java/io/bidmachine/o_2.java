@@ -15,7 +15,7 @@ import reactive.Observable;
 
 import tasks.TaskSource;
 
-public final class o_2 implements lazy.ValueProvider, TaskSource {
+public final class o_2 implements logging.MessageSupplier, TaskSource {
 
     public final int a;
     public final Object b;
@@ -28,12 +28,12 @@ public final class o_2 implements lazy.ValueProvider, TaskSource {
     @Override
     public void subscribe(Observable.Emitter callback) {
         final AppLockManager appLockManager = ((DisguiseLockPresenter) b).appLockManager;
-        final DatabaseWrapper database = appLockManager.database;
+        final DatabaseWrapper database = appLockManager.lockedAppStore;
         final ContentValues values = new ContentValues();
         values.put("disguise_lock", Integer.valueOf(1));
         final int succeedCount = ((ClipboardDbHelper) database.dbHelper).getWritableDatabase().update("locked_app", values, null, null);
         if (succeedCount > 0) {
-            ConfigChangeController.notifyChange(13, appLockManager.appContext);
+            ConfigChangeController.notifyConfigChanged(13, appLockManager.appContext);
         }
         DisguiseLockPresenter.LOG.log("Disguise lock apps, succeed count: " + succeedCount);
         callback.onNext(succeedCount);

@@ -8,7 +8,7 @@ import fancy.lib.applock.ui.presenter.DisguiseLockPresenter;
 
 import java.util.ArrayList;
 
-public final class p_2 implements lazy.ValueProvider, EventListener.Factory, functional.Mapper {
+public final class p_2 implements logging.MessageSupplier, EventListener.Factory, functional.Mapper {
 
     public final int a;
     public final Object b;
@@ -44,7 +44,7 @@ public final class p_2 implements lazy.ValueProvider, EventListener.Factory, fun
         DisguiseLockPresenter presenter = (DisguiseLockPresenter) b;
         int count = (Integer) value;
         logging.Logger logger = DisguiseLockPresenter.LOG;
-        return count > 0 ? presenter.appLockManager.loadLockedApps() : new ArrayList<>();
+        return count > 0 ? presenter.appLockManager.getLockedAppsWithDisguise() : new ArrayList<>();
     }
 
 

@@ -5,12 +5,11 @@ import android.util.Log;
 
 import applock.AppLockManager;
 
-import app.callbacks.Callback;
 import callbacks.ValueProvider;
 
 import connector.AnalyticsConnector;
 
-import core.BuilderConcat;
+import app.core.FormatHelper;
 
 import crashanalytics.AnalyticsDeferredProxy;
 import crashanalytics.ConnectorListener;
@@ -42,14 +41,14 @@ import app.dao.DatabaseWrapper;
 
 import subscribe.OnSubscribe;
 
-import waterfall.WaterfallPoller;
+import ads.WaterfallPoller;
 
 /**
  * Kind is read only by get(). Kind 0 expects an AdResponse and every other kind a WaterfallPoller.
  * The other methods cast to their own types regardless of kind.
  */
 public final class s_2
-        implements MessageSupplier, Callback.Receiver, OnSubscribe {
+        implements MessageSupplier, OnSubscribe {
     public final int a;
     public final Object b_4;
 
@@ -78,7 +77,6 @@ public final class s_2
         emitter.onComplete();
     }
 
-    @Override
     public final void b(ValueProvider provider) {
         AnalyticsDeferredProxy proxy = (AnalyticsDeferredProxy) this.b_4;
         CrashLogger crashLogger = CrashLogger.instance;
@@ -133,7 +131,7 @@ public final class s_2
                 String waterfallId = waterfallPoller.waterfallId;
                 // With waterfallId "w1" and 3 ad units this gives "(<adsFormat>) Polling started
                 // (waterfallId - w1, ad unit count - 3)".
-                return BuilderConcat.appendAndBuild(waterfallPoller.adUnits.size(), ")",
+                return FormatHelper.concat(waterfallPoller.adUnits.size(), ")",
                         new StringBuilder("(").append(adsFormat).append(") Polling started (waterfallId - ").append(waterfallId)
                                 .append(", ad unit count - "));
         }

@@ -7,11 +7,16 @@ import java.util.List;
 import applock.AppLockManager;
 import contract.IDisguiseLockPresenter;
 import contract.IDisguiseLockView;
+import emitter.Flow;
 import fancy.lib.applock.config.ConfigChangeController;
+import io.bidmachine.o_2;
+import io.bidmachine.p_2;
+import io.bidmachine.s_2;
 import lockedappinfo.LockedAppInfo;
 import logging.Logger;
 import mvp.BaseView;
 import presenter.BasePresenter;
+import reactive.Observable;
 
 /**
  * Which locked apps open behind the fake "app stopped" dialog (disguise_lock column of
@@ -33,41 +38,64 @@ public class DisguiseLockPresenter extends BasePresenter<IDisguiseLockView> impl
         ((IDisguiseLockView) view).showApps(loadApps());
     }
 
-    @SuppressWarnings("unchecked")
     public List<LockedAppInfo> loadApps() {
-        List<LockedAppInfo> apps = appLockManager.getLockedAppsWithDisguise();
-        for (LockedAppInfo app : apps) {
+        return markSelected(appLockManager.getLockedAppsWithDisguise());
+    }
+
+    @SuppressWarnings("unchecked")
+    public List<LockedAppInfo> markSelected(List apps) {
+        for (LockedAppInfo app : (List<LockedAppInfo>) apps) {
             app.selected = app.disguiseLock;
         }
         return apps;
     }
 
-    /** Sets the flag for one package, or for every locked app when packageName is null. */
+    /** Sets the flag for one package. */
     public int setDisguise(String packageName, boolean disguise) {
         ContentValues values = new ContentValues();
         values.put("disguise_lock", disguise ? 1 : 0);
         int count = appLockManager.lockedAppStore.dbHelper.getWritableDatabase().update("locked_app", values,
-                packageName == null ? null : "package_name = ?", packageName == null ? null : new String[]{packageName});
+                "package_name = ?", new String[]{packageName});
         if (count > 0) {
             ConfigChangeController.notifyConfigChanged(13, appLockManager.appContext);
         }
-        LOG.info("Disguise lock apps: " + disguise + ", count: " + count);
+        LOG.info("Disguise lock app: " + disguise + ", count: " + count);
         return count;
     }
 
+    /** Disguises every locked app (o_2), then reloads them (p_2). */
     @Override
     public void onActionClicked() {
-        setDisguise(null, true);
+        CountEmitter emitter = new CountEmitter();
+        new o_2(this, 0).subscribe(emitter);
+        List<LockedAppInfo> apps = markSelected((List) new p_2(this, 1).apply(emitter.count));
         if (view != null) {
-            ((IDisguiseLockView) view).showAppsAndUpdateSwitch(loadApps());
+            ((IDisguiseLockView) view).showAppsAndUpdateSwitch(apps);
         }
     }
 
+    /** Takes the disguise off every locked app (s_2), then reloads them (p_2). */
     @Override
     public void deselectAll() {
-        setDisguise(null, false);
+        CountEmitter emitter = new CountEmitter();
+        new s_2(this, 0).a(emitter);
+        List<LockedAppInfo> apps = markSelected((List) new p_2(this, 1).apply(emitter.count));
         if (view != null) {
-            ((IDisguiseLockView) view).showApps(loadApps());
+            ((IDisguiseLockView) view).showApps(apps);
+        }
+    }
+
+    /** Takes the count of changed rows that a step emits. */
+    public static final class CountEmitter implements Observable.Emitter, Flow.Emitter {
+        public Object count;
+
+        @Override
+        public void onNext(Object value) {
+            count = value;
+        }
+
+        @Override
+        public void onComplete() {
         }
     }
 
