@@ -11,6 +11,7 @@ import android.content.pm.PackageManager;
 import android.hardware.fingerprint.FingerprintManager;
 import android.widget.TextView;
 
+import fancy.lib.applock.business.lockingscreen.LockingScreenManager;
 import fancy.lib.applock.ui.activity.ConfirmLockPinActivity;
 import fancyclean.security.battery.phonemaster.R;
 
@@ -65,6 +66,10 @@ public class PinUnlockTest {
         assertFalse(activity.isFinishing());
         assertEquals(activity.getString(R.string.fingerprint_not_recognized),
                 ((TextView) activity.getFingerprintContainer().getChildAt(0)).getText().toString());
+        // The device's own unlock (UserPresentMonitor) cancels the listening task: that finger does not open the lock.
+        LockingScreenManager.getInstance(activity).lockingTask.cancel();
+        sensor.authenticationSucceeds();
+        assertFalse(activity.isFinishing());
         sensor.authenticationSucceeds();
         assertTrue(activity.isFinishing());
     }
