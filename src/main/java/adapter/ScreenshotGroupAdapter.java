@@ -27,6 +27,8 @@ import java.util.List;
 
 import model.ScreenshotGroup;
 
+import utils.SizeFormatter;
+
 /**
  * The screenshots by day: the header's box selects the whole day, a child's box one screenshot,
  * and a tap on a screenshot previews it.
@@ -86,6 +88,11 @@ public final class ScreenshotGroupAdapter extends GroupedListAdapter<ScreenshotG
         if (holder instanceof GroupViewHolder) {
             GroupViewHolder groupHolder = (GroupViewHolder) holder;
             groupHolder.title.setText(group.title);
+            long total = 0L;
+            for (Screenshot screenshot : group.items) {
+                total += screenshot.size;
+            }
+            groupHolder.size.setText(SizeFormatter.formatSize(1, total));
             groupHolder.checkBox.setChecked(group.selectedItems.size() >= group.items.size());
             return;
         }
@@ -98,12 +105,14 @@ public final class ScreenshotGroupAdapter extends GroupedListAdapter<ScreenshotG
     public static final class GroupViewHolder extends RecyclerView.ViewHolder {
         public final ScreenshotGroupAdapter this$0;
         public final TextView title;
+        public final TextView size;
         public final CheckBox checkBox;
 
         public GroupViewHolder(ScreenshotGroupAdapter adapter, View view) {
             super(view);
             this$0 = adapter;
             title = view.findViewById(R.id.tv_title);
+            size = view.findViewById(R.id.tv_size);
             checkBox = view.findViewById(R.id.cb_select);
             checkBox.setOnClickListener(new WidgetSelectClickListener(this, 1));
         }

@@ -3,7 +3,11 @@ package clipboard;
 import android.annotation.SuppressLint;
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.ContentValues;
 import android.content.Context;
+import android.text.TextUtils;
+
+import dao.DatabaseHolder;
 
 import logging.Logger;
 
@@ -61,6 +65,12 @@ public final class ClipboardSource {
             if (clip != null && clip.getItemCount() > 0) {
                 lastClipText = clip.getItemAt(0).coerceToText(context);
                 logger.debug("Clipboard changed");
+                if (!TextUtils.isEmpty(lastClipText)) {
+                    ContentValues values = new ContentValues();
+                    values.put("timestamp", System.currentTimeMillis());
+                    values.put("text", lastClipText.toString());
+                    new DatabaseHolder(context).dbHelper.getWritableDatabase().insert("clip_content", null, values);
+                }
             }
         };
         manager.addPrimaryClipChangedListener(listener);

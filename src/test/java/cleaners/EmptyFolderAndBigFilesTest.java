@@ -11,9 +11,14 @@ import android.os.Looper;
 
 import androidx.fragment.app.DialogFragment;
 
+import com.welvelix.common.ui.view.TitleBar;
+
 import fancy.lib.bigfiles.ui.activity.ScanBigFilesActivity;
 import fancy.lib.emptyfolder.ui.activity.CleanEmptyFolderActivity;
 import fancy.lib.emptyfolder.ui.activity.EmptyFolderMainActivity;
+import fancy.lib.emptyfolder.ui.activity.EmptyFolderSettingsActivity;
+
+import fancyclean.security.battery.phonemaster.R;
 
 import java.io.File;
 import java.io.RandomAccessFile;
@@ -54,6 +59,13 @@ public class EmptyFolderAndBigFilesTest {
         waitUntil(() -> !empty.exists());
         assertFalse(empty.exists());
         assertTrue(kept.exists());
+    }
+
+    @Test
+    public void settingsOpenFromTheTitleBar() {
+        EmptyFolderMainActivity activity = Robolectric.buildActivity(EmptyFolderMainActivity.class).setup().get();
+        ((TitleBar) activity.findViewById(R.id.title_bar)).getButtonItems().get(0).getListener().onButtonClick(null);
+        assertEquals(EmptyFolderSettingsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

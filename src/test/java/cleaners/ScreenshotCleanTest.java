@@ -26,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import utils.SizeFormatter;
+
 @RunWith(RobolectricTestRunner.class)
 public class ScreenshotCleanTest {
     private static File screenshot(String name, int bytes) throws Exception {
@@ -48,7 +50,9 @@ public class ScreenshotCleanTest {
 
         // The day's box selects both.
         RecyclerView list = activity.findViewById(R.id.rv_screenshots);
-        ((ScreenshotGroupAdapter.GroupViewHolder) list.findViewHolderForAdapterPosition(0)).checkBox.performClick();
+        ScreenshotGroupAdapter.GroupViewHolder day = (ScreenshotGroupAdapter.GroupViewHolder) list.findViewHolderForAdapterPosition(0);
+        assertEquals(SizeFormatter.formatSize(1, 300), day.size.getText().toString());
+        day.checkBox.performClick();
         assertEquals(2, activity.adapter.getSelectedScreenshots().size());
         assertTrue(activity.selectAllCheckBox.isChecked());
         // Select all, when all are selected, clears them; again, selects them all.

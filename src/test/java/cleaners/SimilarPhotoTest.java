@@ -17,6 +17,7 @@ import app.recyclebin.RecycleBinDatabase;
 import com.welvelix.common.ui.view.TitleBar;
 
 import fancy.lib.junkclean.ui.activity.PrepareScanJunkActivity;
+import fancy.lib.similarphoto.service.CleanPhotoRecycleBinJobIntentService;
 import fancy.lib.similarphoto.ui.activity.SimilarPhotoMainActivity;
 import fancy.lib.similarphoto.ui.activity.SimilarPhotoRecycleBinActivity;
 
@@ -24,6 +25,7 @@ import fancyclean.security.battery.phonemaster.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Method;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -32,6 +34,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+
+import photorecycle.RecycleBinPhotoManager;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -100,5 +104,23 @@ public class SimilarPhotoTest {
         assertEquals(PrepareScanJunkActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void expiredBinPhotosLeaveTheDisk() throws Exception {
+        RecycleBinDatabase.instance = null;
+        RecycleBinPhotoManager manager = new RecycleBinPhotoManager(RuntimeEnvironment.getApplication());
+        assertTrue(manager.recycle(photo("old.png", true, 10)));
+        assertTrue(manager.recycle(photo("new.png", true, 20)));
+        manager.databaseWrapper.dbHelper.getWritableDatabase().execSQL(
+                "UPDATE photo_recycle_bin SET deleted_time = 0 WHERE source_path LIKE '%old.png'");
+
+        // The job runs in a fresh process, with no database open yet.
+        RecycleBinDatabase.instance = null;
+        CleanPhotoRecycleBinJobIntentService service = Robolectric.buildService(CleanPhotoRecycleBinJobIntentService.class).create().get();
+        Method onHandleWork = CleanPhotoRecycleBinJobIntentService.class.getDeclaredMethod("onHandleWork", Intent.class);
+        onHandleWork.setAccessible(true);
+        onHandleWork.invoke(service, new Intent());
+        assertEquals(1, new File(RuntimeEnvironment.getApplication().getFilesDir(), "photo_recycle_bin").list().length);
     }
 }

@@ -1,55 +1,57 @@
 package tools;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
-import android.content.ContentValues;
 import android.content.Context;
-
-import app.clipboard.ClipboardHistoryLoader;
-
-import dao.DatabaseHolder;
-
-import fancy.lib.clipboardmanager.ui.presenter.ClipboardManagerPresenter;
+import android.os.Looper;
 
 import clipboard.ClipboardSource;
 
-import model.ClipboardHistory;
+import dao.DatabaseHolder;
+
+import fancy.lib.clipboardmanager.ui.activity.ClipboardManagerActivity;
+
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The clipboard manager's history: saved clips plus the live clipboard.
+ * The clipboard manager's history: the monitor keeps each new clip, and the screen lists the
+ * clip now over the ones before it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClipboardHistoryTest {
-
-    private static void saveClip(Context context, long timestamp, String text) {
-        ContentValues values = new ContentValues();
-        values.put("timestamp", timestamp);
-        values.put("text", text);
-        new DatabaseHolder(context).dbHelper.getWritableDatabase().insert("clip_content", null, values);
+    /** The monitor and the database are kept in statics; this test's application gets its own. */
+    private static void clear(Class<?> owner, String name) throws Exception {
+        Field field = owner.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, null);
     }
 
     @Test
-    public void liveClipIsCurrentAndSavedClipsAreListedNewestFirst() throws Exception {
+    public void eachNewClipIsKeptAndListedUnderTheClipNow() throws Exception {
+        clear(ClipboardSource.class, "instance");
+        clear(DatabaseHolder.class, "helper");
         Context context = RuntimeEnvironment.getApplication();
-        saveClip(context, 1000L, "first");
-        saveClip(context, 2000L, "second");
-        ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE))
-                .setPrimaryClip(ClipData.newPlainText("", "typed just now"));
-        ClipboardManagerPresenter presenter = new ClipboardManagerPresenter();
-        presenter.clipboardSource = ClipboardSource.getInstance(context);
+        ClipboardSource.getInstance(context).startMonitoring();
+        ClipboardManager manager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        manager.setPrimaryClip(ClipData.newPlainText("", "first"));
+        Thread.sleep(5);
+        manager.setPrimaryClip(ClipData.newPlainText("", "second"));
 
-        ClipboardHistory history = (ClipboardHistory) new ClipboardHistoryLoader(presenter).apply(null);
-
-        assertEquals("typed just now", history.currentText);
-        assertEquals(2, history.history.size());
-        assertEquals("second", history.history.get(0).text);
-        assertEquals("first", history.history.get(1).text);
+        ClipboardManagerActivity activity = Robolectric.buildActivity(ClipboardManagerActivity.class).setup().get();
+        for (int i = 0; i < 250 && activity.historyTextView.getText().length() == 0; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("second", activity.currentClipTextView.getText().toString());
+        assertEquals("first\n", activity.historyTextView.getText().toString());
     }
 }

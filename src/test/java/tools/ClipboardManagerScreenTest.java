@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -21,6 +22,8 @@ import org.robolectric.annotation.Config;
 public class ClipboardManagerScreenTest {
     @Test
     public void enablingTheClipboardManagerSavesItAndHidesThePrompt() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("clipboard_manager", 0).edit()
+                .putBoolean("clipboard_manager_enabled", false).commit();
         ClipboardManagerActivity activity = Robolectric.buildActivity(ClipboardManagerActivity.class).setup().get();
         assertEquals(View.VISIBLE, activity.enablePromptView.getVisibility());
 

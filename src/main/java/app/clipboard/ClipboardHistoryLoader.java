@@ -42,7 +42,7 @@ public final class ClipboardHistoryLoader implements ItemMapper {
         int timestampIdx = cursor.getColumnIndex("timestamp");
         int textIdx = cursor.getColumnIndex("text");
         try {
-            // An empty table returns a history with no current text or content set.
+            // With an empty table the live text is current, and there is no history.
             if (cursor != null && cursor.moveToFirst()) {
                 // Id column Must Exist
                 int idxIdCol = cursor.getColumnIndex("_id");
@@ -93,6 +93,9 @@ public final class ClipboardHistoryLoader implements ItemMapper {
                     ClipContent clipContent = new ClipContent(clipContentId, clipContentTimestamp, clipContentText);
                     clipboardHistory.history.add(clipContent);
                 }
+            } else {
+                clipboardHistory.currentText = model.getClipboardText();
+                clipboardHistory.currentContent = new ClipContent(System.currentTimeMillis(), clipboardHistory.currentText);
             }
         } catch (Throwable e) {
             // Closes the cursor on failure; a failing close is attached as suppressed so the

@@ -1,12 +1,15 @@
 package fancy.lib.similarphoto.service;
 
 import android.content.Intent;
+import android.database.Cursor;
 
 import androidx.core.app.JobIntentService;
 
-import app.recyclebin.RecycleBinDatabase;
+import app.recyclebin.RecycleBinPhotoDao;
 
 import logging.Logger;
+
+import photorecycle.RecycleBinPhotoManager;
 
 /**
  * Empties photo recycle bin entries older than the seven days the bin keeps them.
@@ -16,12 +19,17 @@ public class CleanPhotoRecycleBinJobIntentService extends JobIntentService {
 
     @Override
     protected void onHandleWork(Intent intent) {
-        RecycleBinDatabase database = RecycleBinDatabase.instance;
-        if (database == null) {
-            return;
-        }
+        RecycleBinPhotoManager manager = new RecycleBinPhotoManager(this);
         long expired = System.currentTimeMillis() - 7 * 86400000L;
-        int removed = database.getWritableDatabase().delete("photo_recycle_bin", "deleted_time < ?", new String[]{String.valueOf(expired)});
+        int removed = 0;
+        try (Cursor cursor = manager.databaseWrapper.dbHelper.getReadableDatabase().query("photo_recycle_bin", null,
+                "deleted_time < ?", new String[]{String.valueOf(expired)}, null, null, null)) {
+            while (cursor.moveToNext()) {
+                if (manager.remove(RecycleBinPhotoDao.toRecycleBinPhoto(cursor))) {
+                    removed++;
+                }
+            }
+        }
         logger.debug("Removed expired recycled photos: " + removed);
     }
 }

@@ -47,7 +47,7 @@ public class ClipboardManagerActivity extends AppBaseActivity<ClipboardManagerPr
         currentClipTextView.setOnClickListener(new ActivityClickListener(this, 2));
         findViewById(R.id.btn_enable).setOnClickListener(new SettingsClickListener(this, 2));
         findViewById(R.id.btn_clear_history).setOnClickListener(v -> new ClearHistoryDialogFragment().showSafely(this, "ClearHistoryDialogFragment"));
-        boolean enabled = getSharedPreferences("clipboard_manager", MODE_PRIVATE).getBoolean("clipboard_manager_enabled", false);
+        boolean enabled = getSharedPreferences("clipboard_manager", MODE_PRIVATE).getBoolean("clipboard_manager_enabled", true);
         enablePromptView.setVisibility(enabled ? android.view.View.GONE : android.view.View.VISIBLE);
     }
 

@@ -1,5 +1,6 @@
 package fancy.lib.emptyfolder.ui.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
@@ -22,6 +23,7 @@ import folders.FolderInfo;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -39,7 +41,10 @@ public class EmptyFolderMainActivity extends ThinkActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_empty_folder_main);
         TitleBar titleBar = findViewById(R.id.title_bar);
-        titleBar.getConfigure().setTitle(R.string.title_empty_folder_cleaner).setBackListener(new ActivityClickListener(this, 3)).apply();
+        titleBar.getConfigure().setTitle(R.string.title_empty_folder_cleaner).setBackListener(new ActivityClickListener(this, 3))
+                .setButtons(Collections.singletonList(new TitleBar.ButtonItem(new TitleBar.IconRes(R.drawable.ic_vector_setting),
+                        new TitleBar.TextRes(R.string.settings), v -> startActivity(new Intent(this, EmptyFolderSettingsActivity.class)))))
+                .apply();
         overlayView = findViewById(R.id.v_overlay);
         countTextView = findViewById(R.id.tv_count);
         ((ListView) findViewById(R.id.lv_folders)).setAdapter(folderAdapter);
