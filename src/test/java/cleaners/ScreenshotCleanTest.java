@@ -73,6 +73,7 @@ public class ScreenshotCleanTest {
         assertEquals(1, adapter.getSelectedItems().size());
         String restored = adapter.getSelectedItems().get(0).photo.sourcePath;
         bin.findViewById(R.id.btn_restore).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(new File(restored).exists());
         assertEquals(2, adapter.getItemCount());
     }

@@ -18,6 +18,7 @@ import com.welvelix.common.ui.view.TitleBar;
 import fancy.lib.common.ui.activity.AppBaseActivity;
 import fancy.lib.common.ui.view.ImageCheckBox;
 import fancy.lib.screenshotclean.model.Screenshot;
+import fancy.lib.screenshotclean.ui.presenter.ScreenshotRecycleBinPresenter;
 
 import fancyclean.security.battery.phonemaster.R;
 
@@ -117,7 +118,7 @@ public class ScreenshotMainActivity extends AppBaseActivity<Object> {
     }
 
     public void deleteSelected() {
-        RecycleBinPhotoManager recycleBin = ScreenshotRecycleBinActivity.getRecycleBin(this);
+        RecycleBinPhotoManager recycleBin = ScreenshotRecycleBinPresenter.getRecycleBin(this);
         for (Screenshot screenshot : adapter.getSelectedScreenshots()) {
             recycleBin.recycle(new File(screenshot.path));
         }

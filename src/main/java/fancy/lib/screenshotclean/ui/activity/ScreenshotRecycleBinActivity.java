@@ -9,39 +9,25 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.RecycleBinAdapter;
 
-import app.recyclebin.RecycleBinDatabase;
-
 import com.welvelix.common.ui.view.TitleBar;
 
 import fancy.lib.common.ui.activity.AppBaseActivity;
-import fancy.lib.screenshotclean.model.RecycleBinScreenshot;
-import fancy.lib.similarphoto.model.RecycleBinPhoto;
-import fancy.lib.similarphoto.ui.presenter.PhotoRecycleBinPresenter;
+import fancy.lib.screenshotclean.ui.presenter.ScreenshotRecycleBinPresenter;
 
 import fancyclean.security.battery.phonemaster.R;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import model.RecycleBinScreenshotGroup;
 
-import photomodel.RecycleBinDayGroup;
+import mvp.BindPresenter;
 
-import photorecycle.RecycleBinPhotoManager;
+import screenshotcleanui.ScreenshotRecycleBinView;
 
 /** The screenshots deleted in the last seven days, by days left: the checked ones are restored or removed. */
-public class ScreenshotRecycleBinActivity extends AppBaseActivity<Object> {
-    private static RecycleBinDatabase sDatabase;
+@BindPresenter(ScreenshotRecycleBinPresenter.class)
+public class ScreenshotRecycleBinActivity extends AppBaseActivity<ScreenshotRecycleBinPresenter> implements ScreenshotRecycleBinView {
     public RecycleBinAdapter adapter;
-    public RecycleBinPhotoManager recycleBin;
-
-    /** The screenshot bin: a photo recycle bin of its own database and folder. */
-    public static synchronized RecycleBinPhotoManager getRecycleBin(Context context) {
-        if (sDatabase == null) {
-            sDatabase = new RecycleBinDatabase(context.getApplicationContext(), "screenshot_recycle_bin.db", 2);
-        }
-        return new RecycleBinPhotoManager(context, sDatabase, "screenshot_recycle_bin");
-    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -50,38 +36,27 @@ public class ScreenshotRecycleBinActivity extends AppBaseActivity<Object> {
         ((TitleBar) findViewById(R.id.title_bar)).getConfigure().setTitle(R.string.title_screenshot_recycle_bin)
                 .setBackListener(v -> finish()).apply();
         findViewById(R.id.lv_photos).setVisibility(View.GONE);
-        recycleBin = getRecycleBin(this);
         adapter = new RecycleBinAdapter();
         RecyclerView recyclerView = findViewById(R.id.rv_photos);
         recyclerView.setVisibility(View.VISIBLE);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
-        findViewById(R.id.btn_restore).setOnClickListener(v -> {
-            for (RecycleBinScreenshot screenshot : adapter.getSelectedItems()) {
-                recycleBin.restore(screenshot.photo);
-            }
-            loadScreenshots();
-        });
-        findViewById(R.id.btn_delete).setOnClickListener(v -> {
-            for (RecycleBinScreenshot screenshot : adapter.getSelectedItems()) {
-                recycleBin.remove(screenshot.photo);
-            }
-            loadScreenshots();
-        });
-        loadScreenshots();
+        findViewById(R.id.btn_restore).setOnClickListener(v -> presenterDelegate.getPresenter().restoreOrRemove(adapter.getSelectedItems(), true));
+        findViewById(R.id.btn_delete).setOnClickListener(v -> presenterDelegate.getPresenter().restoreOrRemove(adapter.getSelectedItems(), false));
     }
 
-    public void loadScreenshots() {
-        PhotoRecycleBinPresenter loader = new PhotoRecycleBinPresenter();
-        loader.recycleBinManager = recycleBin;
-        List<RecycleBinScreenshotGroup> groups = new ArrayList<>();
-        for (RecycleBinDayGroup day : loader.loadPhotos()) {
-            List<RecycleBinScreenshot> items = new ArrayList<>();
-            for (RecycleBinPhoto photo : day.photos) {
-                items.add(new RecycleBinScreenshot(photo, recycleBin.getBinFile(photo)));
-            }
-            groups.add(new RecycleBinScreenshotGroup(day.daysLeft, items));
-        }
+    @Override
+    public Context getContext() {
+        return this;
+    }
+
+    @Override
+    public void refreshView() {
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void showScreenshots(List<RecycleBinScreenshotGroup> groups) {
         adapter.setGroups(groups);
     }
 }
