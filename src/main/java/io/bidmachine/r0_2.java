@@ -4,10 +4,10 @@ import android.content.SharedPreferences;
 
 import logging.Logger;
 
-import com.google.gson.h_2;
+import com.google.gson.JsonIOException;
 import com.welvelix.common.ui.thinklist.ThinkToggleItem;
 
-import core.FourPartConcat;
+import core.StringConcat;
 
 import fancy.lib.batteryinfo.ui.activity.BatteryDeveloperActivity;
 
@@ -33,7 +33,7 @@ public final class r0_2 implements MessageSupplier, ThinkToggleItem.ToggleButton
     @Override
     public final Object get() {
         NetworkAdapter networkAdapter = (NetworkAdapter) this.a;
-        return FourPartConcat.concat("Initialization completed: ", networkAdapter.obtainNetworkSdkVersion(), ", ", networkAdapter.getAdapterVersion());
+        return StringConcat.concat("Initialization completed: ", networkAdapter.obtainNetworkSdkVersion(), ", ", networkAdapter.getAdapterVersion());
     }
 
     @Override
@@ -100,14 +100,14 @@ public final class r0_2 implements MessageSupplier, ThinkToggleItem.ToggleButton
     public final Object d() {
         Type type = (Type) this.a;
         // EnumMap needs the key enum class from the first type argument. Raw or wildcard map types
-        // fail with h_2.
+        // fail with JsonIOException.
         if (type instanceof ParameterizedType) {
             Type keyType = ((ParameterizedType) type).getActualTypeArguments()[0];
             if (keyType instanceof Class) {
                 return new EnumMap((Class) keyType);
             }
-            throw new h_2("Invalid EnumMap type: " + type.toString());
+            throw new JsonIOException("Invalid EnumMap type: " + type.toString());
         }
-        throw new h_2("Invalid EnumMap type: " + type.toString());
+        throw new JsonIOException("Invalid EnumMap type: " + type.toString());
     }
 }

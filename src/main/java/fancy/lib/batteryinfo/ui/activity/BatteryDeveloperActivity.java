@@ -9,11 +9,14 @@ import battery.listeners.BatteryLevelPickerCallback;
 
 import com.welvelix.common.ui.dialog.ThinkDialogFragment;
 import com.welvelix.common.ui.thinklist.ThinkList;
+import com.welvelix.common.ui.thinklist.ThinkToggleItem;
 import com.welvelix.common.ui.view.TitleBar;
 
 import fancy.lib.common.ui.activity.AppBaseActivity;
 
 import fancyclean.security.battery.phonemaster.R;
+
+import io.bidmachine.r0_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,9 +27,13 @@ import thinkitem.DebugInfoItem;
 import thinkitem.ThinkItem;
 import thinkitem.ThinkItemAdapter;
 
-/** Battery debugging: the level the battery screen shows while debugging (row 3). */
+/**
+ * Battery debugging: logging of the monitor's info (row 0), debugging on or off (row 1) and, while
+ * debugging, whether the battery reads as charging (row 2) and the level it reads (row 3).
+ */
 public class BatteryDeveloperActivity extends AppBaseActivity<Object> {
     public static final Logger LOG = new Logger("BatteryDeveloperActivity");
+    public static final Logger logger = LOG;
     public DebugInfoItem levelItem;
 
     @Override
@@ -39,10 +46,27 @@ public class BatteryDeveloperActivity extends AppBaseActivity<Object> {
         configure.apply();
         levelItem = new DebugInfoItem(this, 3, "Battery Level");
         levelItem.setThinkItemClickListener(new BatteryLevelPickerCallback(this));
-        List<ThinkItem> items = new ArrayList<>();
-        items.add(levelItem);
-        ((ThinkList) findViewById(R.id.tl_main)).setAdapter(new ThinkItemAdapter(items));
+        refreshDebugList();
         refreshBatteryInfo();
+    }
+
+    /** Lists the toggles, and the charging and level rows only while debugging is on. */
+    public void refreshDebugList() {
+        List<ThinkItem> items = new ArrayList<>();
+        items.add(toggle(0, "Log Monitor Info", getSharedPreferences("battery_info", 0).getBoolean("log_monitor_info", false)));
+        boolean debugging = getSharedPreferences("battery", 0).getBoolean("is_debugging_battery", false);
+        items.add(toggle(1, "Debug Battery", debugging));
+        if (debugging) {
+            items.add(toggle(2, "Is Charging", getSharedPreferences("battery", 0).getBoolean("debug_battery_is_charging", false)));
+            items.add(levelItem);
+        }
+        ((ThinkList) findViewById(R.id.tl_main)).setAdapter(new ThinkItemAdapter(items));
+    }
+
+    private ThinkToggleItem toggle(int id, String title, boolean on) {
+        ThinkToggleItem item = new ThinkToggleItem(this, id, title, on);
+        item.setToggleButtonClickListener(new r0_2(this));
+        return item;
     }
 
     /** Shows the stored debug level. */
