@@ -10,8 +10,13 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ShortcutManager;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.gameassistant.ShortcutContext;
@@ -100,6 +105,12 @@ public class GameAssistantTest {
         assertEquals("100%", anim.percentText.getText().toString());
         assertEquals("com.example.racer.Main", shadowOf(anim).getNextStartedActivity().getComponent().getClassName());
         assertTrue(anim.gameLaunched);
+        // The screen keeps its content clear of the system bars.
+        View root = ((ViewGroup) anim.findViewById(android.R.id.content)).getChildAt(0);
+        ViewCompat.dispatchApplyWindowInsets(root, new WindowInsetsCompat.Builder()
+                .setInsets(WindowInsetsCompat.Type.systemBars(), Insets.of(0, 30, 0, 40)).build());
+        assertEquals(30, root.getPaddingTop());
+        assertEquals(40, root.getPaddingBottom());
 
         // The shortcut title button's dialog pins a home-screen shortcut that opens the launcher on the game assistant.
         clickTitleButton(main, R.string.title_create_shortcut);

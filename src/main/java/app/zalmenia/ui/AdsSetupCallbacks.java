@@ -4,12 +4,12 @@ import android.content.ContentResolver;
 import android.provider.Settings;
 import android.view.View;
 
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
 import com.applovin.mediation.MaxAdListener;
 
 import fancy.lib.gameassistant.ui.activity.GameAssistantAnimActivity;
-
-import j3.InsetsListener;
-import j3.WindowInsetsHolder;
 
 import qc.EventTracker;
 
@@ -18,7 +18,7 @@ import logging.Logger;
 /**
  * One stateless object implementing several unrelated callback interfaces.
  */
-public final class AdsSetupCallbacks implements InsetsListener, com.applovin.impl.sdk.m_2.d_2,
+public final class AdsSetupCallbacks implements OnApplyWindowInsetsListener, com.applovin.impl.sdk.m_2.d_2,
         com.facebook.internal.k_2.a_2, a40.ExtractorFactory {
     @Override
     public String a(ContentResolver resolver, String key) {
@@ -39,9 +39,9 @@ public final class AdsSetupCallbacks implements InsetsListener, com.applovin.imp
         // stopped instead of the tracker starting.
         if (firstStart) {
             EventTracker sdk = EventTracker.INSTANCE;
-            // Skipped entirely while CrashGuard reports EventTracker disabled. Anything thrown
-            // inside goes to CrashGuard instead of propagating.
-            if (!cd.CrashGuard.isDisabled(EventTracker.class)) {
+            // Skipped entirely while the crash shield reports EventTracker disabled. Anything thrown
+            // inside goes to the crash shield instead of propagating.
+            if (!cd.a_2.b(EventTracker.class)) {
                 try {
                     if (!sc.FeatureSettings.isAvailable()) {
                         qc.EventCollector.stop();
@@ -51,16 +51,16 @@ public final class AdsSetupCallbacks implements InsetsListener, com.applovin.imp
                     EventTracker.enabled.set(true);
                     EventTracker.start();
                 } catch (Throwable th) {
-                    cd.CrashGuard.handleThrowable(EventTracker.class, th);
+                    cd.a_2.a(EventTracker.class, th);
                 }
             }
         }
     }
 
     @Override
-    public final WindowInsetsHolder onApplyInsets(View view, WindowInsetsHolder windowInsets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
         Logger logger = GameAssistantAnimActivity.logger;
-        app.typeface.InsetsCompat insetsCompat = windowInsets.impl.getInsets(519);
+        androidx.core.graphics.Insets insetsCompat = windowInsets.getInsets(519);
         view.setPadding(0, insetsCompat.top, 0, insetsCompat.bottom);
         return windowInsets;
     }

@@ -9,7 +9,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.view.ViewCompat;
+
 import app.gameassistant.ShortcutContext;
+import app.zalmenia.ui.AdsSetupCallbacks;
 import app.zalmenia.ui.AnimationUpdateListener;
 import app.zalmenia.ui.ClickDispatcher;
 import app.zalmenia.ui.GameLaunchAnimatorListener;
@@ -45,6 +48,7 @@ public class GameAssistantAnimActivity extends AppBaseActivity<Object> {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_game_assistant_anim);
+        ViewCompat.setOnApplyWindowInsetsListener(((android.view.ViewGroup) findViewById(android.R.id.content)).getChildAt(0), new AdsSetupCallbacks());
         gameApp = GameApp.unflatten(String.valueOf(getIntent().getStringExtra("game")));
         percentText = findViewById(R.id.tv_percent);
         gameIcon = findViewById(R.id.iv_game_icon);

@@ -1,0 +1,6 @@
+// Stand-in for a media player library's extractor factory (inside an ad SDK, renamed a40); the library is not part of this build.
+package a40;
+
+public interface ExtractorFactory {
+    StreamExtractor[] createExtractors();
+}
