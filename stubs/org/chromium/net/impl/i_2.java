@@ -23,4 +23,12 @@ public class i_2 {
             return new long[] {sentBytes, receivedBytes};
         }
     }
+
+    /** A serial executor's drain step: its executor (a), the drain runnable (b), the queued tasks (c), and whether a drain runs (d). */
+    public static class d_2 {
+        public java.util.concurrent.Executor a;
+        public Runnable b;
+        public final java.util.ArrayDeque<Runnable> c = new java.util.ArrayDeque<>();
+        public boolean d;
+    }
 }

@@ -3,7 +3,8 @@ package fancy.lib.permissionmanager.ui.persenter;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.util.ArrayList;
+import b10.DispatchTaskRunnable;
+
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -15,11 +16,9 @@ import permissionview.PermissionManagerAppView;
 
 import presenter.BasePresenter;
 
-import ralveria.BackgroundLoadTask;
-
 /**
- * The permission manager's app list presenter; ralveria.BackgroundLoadTask kind 0 hands the loaded
- * list to its view.
+ * The permission manager's app list presenter; b10.DispatchTaskRunnable kind 4 loads the apps and
+ * ralveria.BackgroundLoadTask kind 0 hands the loaded list to its view.
  */
 public class PermissionManagerAppPresenter extends BasePresenter<PermissionManagerAppView> {
     public PermissionAppLoader appLoader;
@@ -38,9 +37,6 @@ public class PermissionManagerAppPresenter extends BasePresenter<PermissionManag
 
     /** Loads the apps off the main thread and shows them. */
     public void loadApps() {
-        executor.execute(() -> {
-            ArrayList apps = appLoader.loadApps();
-            handler.post(new BackgroundLoadTask(this, apps, 0));
-        });
+        executor.execute(new DispatchTaskRunnable(this, 4));
     }
 }

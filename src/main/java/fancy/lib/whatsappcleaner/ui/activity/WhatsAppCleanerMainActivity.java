@@ -2,10 +2,13 @@ package fancy.lib.whatsappcleaner.ui.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
+import b10.DispatchTaskRunnable;
 import b10.MainMenuClickListener;
 import b10.MultiActionListener;
 
@@ -48,10 +51,17 @@ public class WhatsAppCleanerMainActivity extends ThinkActivity {
                         .putExtra(WhatsAppCleanerJunkMessageActivity.EXTRA_MEDIA_TYPE, position + 1)));
     }
 
+    /** Step 1 on the way back here, step 2 (DispatchTaskRunnable kind 0) while the folders are read, then step 3. */
     @Override
     public void onResume() {
         super.onResume();
         showStep(1);
+        Handler handler = new Handler(Looper.getMainLooper());
+        handler.post(new DispatchTaskRunnable(this, 0));
+        handler.post(this::listCategories);
+    }
+
+    public void listCategories() {
         categoryAdapter.clear();
         for (int type = 1; type < WhatsAppCleanerJunkMessageActivity.MEDIA_FOLDERS.length; type++) {
             List<FileInfo> files = WhatsAppCleanerJunkMessageActivity.findFiles(type);
