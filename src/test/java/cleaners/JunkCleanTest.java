@@ -12,6 +12,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 
+import fancy.lib.junkclean.ui.activity.CleanCommonDialogActivity;
 import fancy.lib.junkclean.ui.activity.CleanJunkActivity;
 import fancy.lib.junkclean.ui.activity.ScanJunkActivity;
 
@@ -67,5 +68,13 @@ public class JunkCleanTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(View.VISIBLE, clean.resultTextView.getVisibility());
         assertEquals("0.00", clean.totalSizeTextView.getText().toString());
+    }
+
+    @Test
+    public void commonDialogClosesItsScreen() {
+        CleanCommonDialogActivity activity = Robolectric.buildActivity(CleanCommonDialogActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.getSupportFragmentManager().findFragmentByTag("CommonDialogFragment").requireView().performClick();
+        assertTrue(activity.isFinishing());
     }
 }
