@@ -19,6 +19,11 @@ public class AppUpdateReminder extends ReminderBase {
     }
 
     @Override
+    public String getFeature() {
+        return "junk_clean";
+    }
+
+    @Override
     public int getNotificationId() {
         return 230405;
     }

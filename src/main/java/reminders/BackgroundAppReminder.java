@@ -18,6 +18,11 @@ public class BackgroundAppReminder extends ReminderBase {
     }
 
     @Override
+    public String getFeature() {
+        return "recent_apps";
+    }
+
+    @Override
     public int getNotificationId() {
         return 230409;
     }

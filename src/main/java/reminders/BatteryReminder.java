@@ -21,6 +21,11 @@ public class BatteryReminder extends ReminderBase {
     }
 
     @Override
+    public String getFeature() {
+        return "battery_info";
+    }
+
+    @Override
     public int getNotificationId() {
         return 230403;
     }

@@ -18,6 +18,11 @@ public class CpuReminder extends ReminderBase {
     }
 
     @Override
+    public String getFeature() {
+        return "battery_info";
+    }
+
+    @Override
     public int getNotificationId() {
         return 230407;
     }

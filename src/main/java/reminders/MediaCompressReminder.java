@@ -18,6 +18,11 @@ public class MediaCompressReminder extends ReminderBase {
     }
 
     @Override
+    public String getFeature() {
+        return "photo_compress";
+    }
+
+    @Override
     public int getNotificationId() {
         return 230402;
     }

@@ -18,6 +18,11 @@ public class PhotoReminder extends ReminderBase {
     }
 
     @Override
+    public String getFeature() {
+        return "similar_photos";
+    }
+
+    @Override
     public int getNotificationId() {
         return 230408;
     }

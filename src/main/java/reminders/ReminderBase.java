@@ -10,8 +10,8 @@ import fancyclean.security.battery.phonemaster.R;
 
 /**
  * A reminder with its switch ("remind_<name>_enabled" in notification_reminder, on by default), its
- * condition, and a notification that opens its feature (to_feature = the name). One of a kind is
- * not sent again within a day.
+ * condition, and a notification that opens its feature (to_feature = getFeature(), a key of
+ * DeepLinkRouter). One of a kind is not sent again within a day.
  */
 public abstract class ReminderBase implements Reminder {
     public static final long DAY = 86400000L;
@@ -29,6 +29,11 @@ public abstract class ReminderBase implements Reminder {
     public abstract int getTitleRes();
 
     public abstract int getBodyRes();
+
+    /** The DeepLinkRouter key of the screen this reminder's text is about; its name by default. */
+    public String getFeature() {
+        return getName();
+    }
 
     public SharedPreferences prefs() {
         return context.getSharedPreferences("notification_reminder", Context.MODE_PRIVATE);
@@ -52,7 +57,7 @@ public abstract class ReminderBase implements Reminder {
     @Override
     public boolean send() {
         NotificationPayload payload = new NotificationPayload(context.getString(getBodyRes()), context.getString(getTitleRes()));
-        payload.tag = getName();
+        payload.tag = getFeature();
         payload.channel = context.getString(R.string.text_reminder_action);
         payload.icon = R.drawable.ic_vector_notification_clean_blue;
         payload.priority = R.drawable.keep_ic_notification_antivirus_small;

@@ -20,6 +20,11 @@ public class StorageReminder extends ReminderBase {
     }
 
     @Override
+    public String getFeature() {
+        return "junk_clean";
+    }
+
+    @Override
     public int getNotificationId() {
         return 230404;
     }

@@ -20,6 +20,11 @@ public class WifiReminder extends ReminderBase {
     }
 
     @Override
+    public String getFeature() {
+        return "wifi_security";
+    }
+
+    @Override
     public int getNotificationId() {
         return 230406;
     }

@@ -1,6 +1,7 @@
 package mainscreen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import app.notification.model.NotificationAction;
 
 import fancy.clean.ui.activity.MainActivity;
 import fancy.lib.main.ui.activity.InitEngineActivity;
+import fancy.lib.main.ui.activity.LandingActivity;
 
 import java.time.Duration;
 
@@ -24,7 +26,11 @@ import org.robolectric.annotation.Config;
 
 import fancy.clean.MainApplication;
 
-/** The first-run screen lists the device rows while its progress runs, then its start button opens the main screen. */
+/**
+ * The launcher sends a first-run user, with a shortcut's action and extras, to the first-run screen; it lists the
+ * device rows while its progress runs, then its start button records the user's agreement and opens the main screen
+ * with the shortcut's feature.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApplication.class)
 public class FirstRunTest {
@@ -33,7 +39,12 @@ public class FirstRunTest {
 
     @Test
     public void initEngineListsDeviceRowsAndStartOpensMainScreen() {
-        InitEngineActivity activity = Robolectric.buildActivity(InitEngineActivity.class).setup().get();
+        Intent shortcut = new Intent().setAction("jump_feature").putExtra("from_ui", "Shortcut").putExtra("to_feature", "game_assistant");
+        LandingActivity landing = Robolectric.buildActivity(LandingActivity.class, shortcut).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        Intent first = shadowOf(landing).getNextStartedActivity();
+        assertEquals(LandingActivity.INIT_ENGINE_ACTIVITY, first.getComponent().getClassName());
+        InitEngineActivity activity = Robolectric.buildActivity(InitEngineActivity.class, first).setup().get();
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
 
@@ -45,10 +56,14 @@ public class FirstRunTest {
         assertEquals(100, activity.startButton.getProgress());
         assertTrue(activity.isStarted);
 
+        assertFalse(activity.getSharedPreferences("main", 0).getBoolean("is_agreement_agreed", false));
         activity.startButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
+        assertTrue(activity.getSharedPreferences("main", 0).getBoolean("is_agreement_agreed", false));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("jump_feature", next.getAction());
+        assertEquals("game_assistant", next.getStringExtra("to_feature"));
     }
 }

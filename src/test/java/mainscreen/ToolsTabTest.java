@@ -12,10 +12,13 @@ import androidx.fragment.app.Fragment;
 
 import app.launch.DeepLinkRouter;
 
+import app.notification.model.NotificationAction;
 import app.tasks3.ToolsFragment;
 import fancy.clean.ui.activity.MainActivity;
 import fancy.clean.ui.view.AdvancedBottomFeaturesGridView;
 import fancy.clean.ui.view.AdvancedToolsGridView;
+import fancy.lib.duplicatefiles.ui.activity.DuplicateFilesMainActivity;
+import fancy.lib.main.ui.activity.DeviceInfoActivity;
 
 import fancyclean.security.battery.phonemaster.R;
 
@@ -31,7 +34,7 @@ import org.robolectric.annotation.Config;
 
 import fancy.clean.MainApplication;
 
-/** The Tools tab shows its grids; a tap on a tool opens that feature's screen, a feature without a screen opens nothing. */
+/** The Tools tab shows its grids; a tap on a tool opens that feature's screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApplication.class)
 public class ToolsTabTest {
@@ -55,9 +58,20 @@ public class ToolsTabTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(DeepLinkRouter.SCREENS.get("wifi_security"), next.getComponent().getClassName());
 
+        grid.itemViews.get("device_status").performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DeviceInfoActivity.class.getName(), next.getComponent().getClassName());
+        // The device info screen lists the first-run screen's rows, under its own title bar only.
+        DeviceInfoActivity deviceInfo = Robolectric.buildActivity(DeviceInfoActivity.class, next).setup().get();
+        assertNull(deviceInfo.getSupportActionBar());
+        assertEquals(5, deviceInfo.adapter.getItemCount());
+        assertEquals(deviceInfo.getString(R.string.device), ((NotificationAction) deviceInfo.adapter.items.get(0)).title);
+        assertTrue(((NotificationAction) deviceInfo.adapter.items.get(4)).text.endsWith("%"));
+
         AdvancedBottomFeaturesGridView cleaners = tools.requireView().findViewById(R.id.v_bottom_features_1);
         cleaners.itemViews.get("duplicate_files").performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(DuplicateFilesMainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -9,8 +9,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
 
+import app.launch.DeepLinkRouter;
 import app.notification.reminder.ReminderManager;
+
+import reminders.AppUpdateReminder;
+import reminders.BackgroundAppReminder;
+import reminders.BatteryReminder;
+import reminders.CpuReminder;
+import reminders.JunkCleanReminder;
+import reminders.MediaCompressReminder;
+import reminders.PhotoReminder;
+import reminders.ReminderBase;
+import reminders.StorageReminder;
+import reminders.WifiReminder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,5 +59,24 @@ public class ReminderManagerTest {
         assertFalse(manager.recentIds.contains(sent.get(0)));
         assertTrue(shadowOf(nm).getNotification(sent.get(0)) == null);
         assertNotNull(shadowOf(nm).getNotification(sent.get(2)));
+    }
+
+    @Test
+    public void eachReminderTapOpensTheScreenOfItsFeature() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS");
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        ReminderBase[] reminders = {new JunkCleanReminder(app, true), new MediaCompressReminder(app, true), new BatteryReminder(app, true),
+                new StorageReminder(app, true), new AppUpdateReminder(app, true), new WifiReminder(app, true), new CpuReminder(app, true),
+                new PhotoReminder(app, true), new BackgroundAppReminder(app, true)};
+        for (ReminderBase reminder : reminders) {
+            assertTrue(reminder.send());
+            Intent tap = shadowOf(shadowOf(nm).getNotification(reminder.getNotificationId()).contentIntent).getSavedIntent();
+            String screen = DeepLinkRouter.SCREENS.get(tap.getStringExtra("to_feature"));
+            assertNotNull(reminder.getName(), screen);
+            Class.forName(screen);
+        }
+        assertEquals("fancy.lib.wifisecurity.ui.activity.WifiSecurityMainActivity",
+                DeepLinkRouter.SCREENS.get(reminders[5].getFeature()));
     }
 }

@@ -39,6 +39,8 @@ public final class InitEngineClickListener implements View.OnClickListener {
                 // Clicks before the activity is started are ignored, so no ad is shown and no
                 // navigation happens.
                 if (initEngineActivity.isStarted) {
+                    // Start is the user's agreement: reminders are posted from now on.
+                    initEngineActivity.getSharedPreferences("main", 0).edit().putBoolean("is_agreement_agreed", true).apply();
                     InterstitialAdHelper.showAd(initEngineActivity, "I_InitEngine", new InitEngineNavigationListener(initEngineActivity));
                     return;
                 }

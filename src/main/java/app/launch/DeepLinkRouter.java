@@ -27,8 +27,10 @@ public final class DeepLinkRouter {
         SCREENS.put("permission_manager", p + "permissionmanager.ui.activity.PermissionManagerMainActivity");
         SCREENS.put("app_diary", p + "appdiary.ui.activity.AppDiaryActivity");
         SCREENS.put("game_assistant", p + "gameassistant.ui.activity.GameAssistantMainActivity");
+        SCREENS.put("device_status", p + "main.ui.activity.DeviceInfoActivity");
         SCREENS.put("similar_photos", p + "similarphoto.ui.activity.SimilarPhotoMainActivity");
         SCREENS.put("big_files_cleaner", p + "bigfiles.ui.activity.ScanBigFilesActivity");
+        SCREENS.put("duplicate_files", p + "duplicatefiles.ui.activity.DuplicateFilesMainActivity");
         SCREENS.put("whatsapp_cleaner", p + "whatsappcleaner.ui.activity.WhatsAppCleanerMainActivity");
         SCREENS.put("empty_folder_cleaner", p + "emptyfolder.ui.activity.EmptyFolderMainActivity");
         SCREENS.put("screenshot_cleaner", p + "screenshotclean.ui.activity.ScreenshotMainActivity");

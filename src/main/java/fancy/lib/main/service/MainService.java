@@ -26,6 +26,7 @@ public class MainService extends service.ServiceDelegate {
     public final int onStartCommand(Intent intent, int flags, int startId) {
         // Getting the instance makes sure the remote config is initialized
         RemoteConfigManager remoteConfigManager = RemoteConfigManager.getInstance();
+        showToolbar();
         // MainHelperService is started only on API 24 and below; on newer releases this step is
         // skipped.
         if (Build.VERSION.SDK_INT <= 24) {

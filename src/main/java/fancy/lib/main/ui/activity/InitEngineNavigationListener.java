@@ -9,7 +9,8 @@ import fancy.clean.ui.activity.MainActivity;
 import interstitial.InterstitialAdHelper;
 
 /**
- * hasNavigated makes MainActivity start at most once across onActivityReady and onAdSkipped.
+ * hasNavigated makes MainActivity start at most once across onActivityReady and onAdSkipped. The
+ * launcher's action and extras (a shortcut's or reminder's feature) are handed on to it.
  */
 public final class InitEngineNavigationListener implements InterstitialAdHelper.InterstitialAdCallback {
 	public final InitEngineActivity initActivity;
@@ -30,7 +31,7 @@ public final class InitEngineNavigationListener implements InterstitialAdHelper.
 		InitEngineActivity activity = initActivity;
 		if (!hasNavigated) {
 			hasNavigated = true;
-			activity.startActivity(new Intent(activity, MainActivity.class));
+			activity.startActivity(new Intent(activity.getIntent()).setClass(activity, MainActivity.class));
 		}
 		activity.finish();
 	}
@@ -43,7 +44,7 @@ public final class InitEngineNavigationListener implements InterstitialAdHelper.
 		if (!hasNavigated) {
 			hasNavigated = true;
 			Context context = initActivity;
-			context.startActivity(new Intent(context, MainActivity.class));
+			context.startActivity(new Intent(initActivity.getIntent()).setClass(context, MainActivity.class));
 		}
 	}
 }

@@ -23,8 +23,8 @@ import logging.Logger;
 /**
  * The launcher, also opened by shortcuts and notifications (action "jump_feature" with the extras
  * from_ui and to_feature). It handles consent first (NotificationCleanSettingsListener starts the
- * ad loading, then proceedToNext waits for the app open ad), then goes on to the first-run engine
- * screen once, and to the main screen, with the same action and extras, after that.
+ * ad loading, then proceedToNext waits for the app open ad), then goes on, with the same action and
+ * extras, to the first-run engine screen once, and to the main screen after that.
  */
 public class LandingActivity extends AppBaseActivity<Object> {
     public static final Logger logger = new Logger("LandingActivity");
@@ -83,11 +83,12 @@ public class LandingActivity extends AppBaseActivity<Object> {
             next.setClassName(this, INIT_ENGINE_ACTIVITY);
         } else {
             next.setClassName(this, MAIN_ACTIVITY);
-            next.setAction(getIntent().getAction());
-            Bundle extras = getIntent().getExtras();
-            if (extras != null) {
-                next.putExtras(extras);
-            }
+        }
+        // The first-run screen hands them on to the main screen.
+        next.setAction(getIntent().getAction());
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            next.putExtras(extras);
         }
         logger.info("Go to " + next.getComponent().getClassName());
         startActivity(next);
