@@ -37,7 +37,7 @@ public class DeviceInfoActivity extends AppBaseActivity<Object> {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_device_info);
-        ((TitleBar) findViewById(R.id.title_bar)).getConfigure().setTitle(R.string.title_device_info).setBackListener(v -> finish()).apply();
+        ((TitleBar) findViewById(R.id.title_bar)).getConfigure().setTitle(R.string.title_device_info).setBackClickListener(v -> finish()).apply();
         RecyclerView recyclerView = findViewById(R.id.rv_device_info);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new InitEngineAdapter(this);
