@@ -3,4 +3,8 @@ package ih;
 
 /** A load error. */
 public class u_2 {
+    @Override
+    public String toString() {
+        return "No fill";
+    }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the Google Mobile Ads SDK (renamed/shrunk names the app calls): no ad is ever filled.
 package preload;
 
-/** A preloader for one ad unit. Started, it keeps loading, but no ad ever fills. */
+/** A preloader for one ad unit. Started, it keeps loading, but each load ends in no fill, told to its listener. */
 public class AdInstance<T> {
     public final String adUnitId;
     public Object loadingTask;
@@ -26,10 +26,16 @@ public class AdInstance<T> {
     public boolean start() {
         loadingTask = this;
         loader = this;
+        load();
         return true;
     }
 
     public void load() {
+        reportNoFill();
+    }
+
+    /** Tells the preloader's listener that the load found no ad. */
+    public void reportNoFill() {
     }
 
     public void pause() {

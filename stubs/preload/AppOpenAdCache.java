@@ -18,8 +18,16 @@ public final class AppOpenAdCache {
     }
 
     public static final class AdPreloader extends AdInstance<gh.a_2> {
+        public final ih.z_2 listener;
+
         public AdPreloader(String adUnitId, ads.preload.a0_2 config, ih.z_2 listener, Object executor, String adType, String adTypePlural, String noAdMessage, String startFailedMessage) {
             super(adUnitId);
+            this.listener = listener;
+        }
+
+        @Override
+        public void reportNoFill() {
+            listener.c(adUnitId, new ih.u_2());
         }
     }
 }

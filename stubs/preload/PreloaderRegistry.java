@@ -19,8 +19,16 @@ public final class PreloaderRegistry {
     }
 
     public static final class InterstitialPreloader extends AdInstance<interstitial.InterstitialAd> {
+        public final ads.preload.PreloadListener listener;
+
         public InterstitialPreloader(String adUnitId, mobileads.PreloadRequest config, ads.preload.PreloadListener listener, Object executor, String adType, String adTypePlural, String noAdMessage, String startFailedMessage) {
             super(adUnitId);
+            this.listener = listener;
+        }
+
+        @Override
+        public void reportNoFill() {
+            listener.onPreloadFailed(adUnitId, new ads.preload.AdError());
         }
     }
 }

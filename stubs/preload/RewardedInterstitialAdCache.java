@@ -18,8 +18,16 @@ public final class RewardedInterstitialAdCache {
     }
 
     public static final class AdPreloader extends AdInstance<Object> {
+        public final ads.preload.z_2 listener;
+
         public AdPreloader(String adUnitId, ads.preload.a0_2 config, ads.preload.z_2 listener, Object executor, String adType, String adTypePlural, String noAdMessage, String startFailedMessage) {
             super(adUnitId);
+            this.listener = listener;
+        }
+
+        @Override
+        public void reportNoFill() {
+            listener.c(adUnitId, new ads.preload.u_2());
         }
     }
 }

@@ -18,8 +18,16 @@ public final class g_2 {
     }
 
     public static final class a_2 extends l<qh.c_2> {
+        public final ih.z_2 listener;
+
         public a_2(String adUnitId, ih.a0_2 config, ih.z_2 listener, Executor executor, String adType, String adTypePlural, String noAdMessage, String startFailedMessage) {
             super(adUnitId);
+            this.listener = listener;
+        }
+
+        @Override
+        public void reportNoFill() {
+            listener.c(adUnitId, new ih.u_2());
         }
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the Google Mobile Ads SDK (renamed/shrunk names the app calls): no ad is ever filled.
 package z8;
 
-/** A native preloader. Started, it keeps loading, but no ad ever fills. */
+/** A native preloader. Started, it keeps loading, but each load ends in no fill, told to its listener. */
 public class l<T> {
     public final String adUnitId;
     public Object b_4;
@@ -18,6 +18,7 @@ public class l<T> {
     /** Start. */
     public boolean j() {
         b_4 = this;
+        m();
         return true;
     }
 
@@ -26,8 +27,13 @@ public class l<T> {
         return null;
     }
 
-    /** Resume. */
+    /** Resume: loads again, and again finds no ad. */
     public void m() {
+        reportNoFill();
+    }
+
+    /** Tells the preloader's listener that the load found no ad. */
+    public void reportNoFill() {
     }
 
     /** Pause. */

@@ -2,4 +2,8 @@
 package ads.preload;
 
 public class AdError {
+    @Override
+    public String toString() {
+        return "No fill";
+    }
 }

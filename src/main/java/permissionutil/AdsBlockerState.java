@@ -1,7 +1,9 @@
 package permissionutil;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.Intent;
 
 import java.util.HashSet;
 
@@ -13,7 +15,16 @@ public abstract class AdsBlockerState {
 
     public abstract int getStatus(int type, Context context);
 
+    /** Notification access (type 5) opens the notification-listener settings; every other type the app's details page. */
     public void openSettings(Activity activity, PermissionItem permissionItem) {
+        if (permissionItem.getType() == 5) {
+            try {
+                activity.startActivity(new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"));
+                return;
+            } catch (ActivityNotFoundException e) {
+                PermissionConfig.LOGGER.error("Fail to open notification listener settings", e);
+            }
+        }
         PermissionConfig.openAppSettings(activity);
     }
 

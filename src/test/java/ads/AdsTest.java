@@ -2,6 +2,8 @@ package ads;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +11,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -27,28 +31,52 @@ import fancy.clean.MainApplication;
 import fancy.lib.ads.ui.activity.NativeInterstitialActivity;
 import fancy.lib.ads.ui.view.CountDownProgressButton;
 import fancy.lib.ads.ui.view.ProgressCountDownTimer;
+import fancy.lib.main.ui.activity.LandingActivity;
+import fancyclean.security.battery.phonemaster.R;
 import interstitial.InterstitialAdHelper;
+import manager.CrashReporterConfig;
 
 /** Ads: which scene may show an ad, what happens with no fill, and the close button's countdown. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApplication.class)
 public class AdsTest {
-    @org.junit.Before
-    public void setUp() {
-        // A launcher run in an earlier test has started the ad loading of the shared manager.
-        AdsManager.instance = null;
-    }
+    @org.junit.Rule
+    public final start.MainApplicationReset reset = new start.MainApplicationReset();
 
-    @org.junit.After
-    public void tearDown() {
-        AdsManager.instance = null;
-        // MainApplication registers the pro-state checker on the default bus; the next test's app registers it again.
-        app.launch.ProVersionChecker checker = app.launch.ProVersionChecker.instance;
-        if (checker != null && org.greenrobot.eventbus.EventBus.getDefault().isRegistered(checker)) {
-            org.greenrobot.eventbus.EventBus.getDefault().unregister(checker);
+    @Test
+    public void launcherStartsTheAdsManagerAndEachRequestEndsInNoFill() throws Exception {
+        MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
+        AdsManager manager = AdsManager.getInstance();
+        assertEquals(app.getString(R.string.ad_unit_interstitial), manager.config.interstitialAdUnitId);
+        // Android creates the manifest's providers at start; Robolectric leaves them to the test.
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Robolectric.buildActivity(LandingActivity.class, launch).setup();
+        for (int i = 0; i < 50 && !manager.adsInitialized; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
         }
-    }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(manager.adsInitialized);
+        // The interstitial request reached the stand-in's preloader; its no fill came back through
+        // the provider's failure path, which ended the load trace.
+        assertEquals(manager.config.interstitialAdUnitId, manager.interstitialManager.scene);
+        assertNotNull(preload.PreloaderRegistry.get(manager.interstitialManager.scene));
+        assertNull(manager.interstitialManager.loadTrace);
+        assertFalse(manager.isInterstitialReady());
+        assertTrue(manager.canShowAd(AdType.Interstitial, "I_TRA_Antivirus"));
+        assertFalse(manager.canShowAd(AdType.Interstitial, null));
 
+        // A pro user, and the debug screen's "Disable Ads", stop the requests.
+        android.content.SharedPreferences license = CrashReporterConfig.getInstance().context.getSharedPreferences("license", 0);
+        license.edit().putString("purchase_data_default", "{\"orderId\":\"GPA.1\"}").commit();
+        assertFalse(manager.canShowAd(AdType.Interstitial, "I_TRA_Antivirus"));
+        assertFalse(manager.interstitialManager.isLoadAllowed());
+        license.edit().remove("purchase_data_default").commit();
+        assertTrue(manager.interstitialManager.isLoadAllowed());
+        app.getSharedPreferences("ad_config", 0).edit().putBoolean("is_ads_disabled", true).commit();
+        assertFalse(manager.interstitialManager.isLoadAllowed());
+    }
 
     @Test
     public void configAndAdSwitchDecideWhetherAnAdMayShow() {

@@ -1,6 +1,8 @@
 package ads;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,9 +20,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import fancy.lib.main.ui.activity.AppLicenseUpgradeActivity;
+import com.welvelix.license.ui.presenter.LicenseUpgradePresenter;
 
-/** The upgrade screen: with no Play billing on the device it says so, and its button closes the screen; nothing is bought. */
+import fancy.lib.main.ui.activity.AppLicenseUpgradeActivity;
+import fancy.lib.main.ui.activity.SuggestRemoveAdsActivity;
+import fancyclean.security.battery.phonemaster.R;
+
+/** The upgrade and remove-ads screens: with no Play billing on the device they say so; nothing is bought. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class LicenseUpgradeTest {
@@ -37,6 +43,21 @@ public class LicenseUpgradeTest {
         assertTrue(activity.currentProduct == null);
         ((AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void removeAdsScreenListsItsProductAndItsBuyEndsUnpaid() {
+        SuggestRemoveAdsActivity activity = Robolectric.buildActivity(SuggestRemoveAdsActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        LicenseUpgradePresenter presenter = (LicenseUpgradePresenter) activity.presenterHolder.getPresenter();
+        assertEquals("subs.vip.1y.04", presenter.products.get(0).sku);
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("GPBillingUnavailableDialogFragment"));
+
+        // No store priced the product, so the buy button (ClickDispatcher kind 2) opens the upgrade screen.
+        activity.findViewById(R.id.btn_remove_ads).performClick();
+        assertNull(activity.productInfo);
+        assertEquals(AppLicenseUpgradeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.os.Bundle;
@@ -31,7 +32,7 @@ import presenter.BasePresenter;
 
 /**
  * A screen on AppBaseActivity gets its bound presenter, shows its title bar, and the presenter drops it on destroy; a
- * clean screen hands over to its result page.
+ * clean screen hands over to its result page, and leaves it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -65,6 +66,10 @@ public class AppBaseActivityTest {
         TextView title = screen.findViewById(R.id.tv_result_title);
         assertEquals("Cleaned", title.getText().toString());
         assertSame(screen.resultFragment, screen.getSupportFragmentManager().findFragmentById(android.R.id.content));
+
+        // Back on the result page asks for scene B's interstitial first; with none, the screen closes.
+        screen.onBackPressed();
+        assertTrue(screen.isFinishing());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package start;
 
+import app.ads2.AdsManager;
 import app.launch.ProVersionChecker;
 
 import fancy.lib.application.ApplicationDelegateManager;
@@ -7,7 +8,10 @@ import fancy.lib.application.ApplicationDelegateManager;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.rules.ExternalResource;
 
-/** After each test on MainApplication: drops the pro-version listener from the EventBus and the delegate manager. */
+/**
+ * After each test on MainApplication: drops the pro-version listener from the EventBus, the delegate manager, the ads
+ * manager with its app-state listeners and held activity, and the ad stand-ins' preloaders (a new process starts without them).
+ */
 public final class MainApplicationReset extends ExternalResource {
     @Override
     protected void after() {
@@ -15,5 +19,13 @@ public final class MainApplicationReset extends ExternalResource {
             EventBus.getDefault().unregister(ProVersionChecker.instance);
         }
         ApplicationDelegateManager.instance = null;
+        AdsManager.instance = null;
+        app.ads2.AppStateController.getInstance().listeners.clear();
+        app.ads2.HeldActivityHolder.getInstance().activity = null;
+        preload.PreloaderRegistry.preloaders.clear();
+        preload.AppOpenAdCache.preloaders.clear();
+        preload.AdCache.preloaders.clear();
+        preload.RewardedInterstitialAdCache.preloaders.clear();
+        z8.g_2.c.clear();
     }
 }

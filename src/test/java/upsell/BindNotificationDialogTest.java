@@ -1,6 +1,6 @@
 package upsell;
 
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The bind-notification dialog: granting opens the system's grant screen and closes the dialog's screen. */
+/** The bind-notification dialog: granting opens the notification-listener settings and closes the dialog's screen. */
 @RunWith(RobolectricTestRunner.class)
 public class BindNotificationDialogTest {
     @Test
@@ -29,7 +29,7 @@ public class BindNotificationDialogTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(dialog.confirmClicked);
-        assertNotNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS", shadowOf(activity).getNextStartedActivity().getAction());
         assertTrue(activity.isFinishing());
     }
 }

@@ -22,14 +22,7 @@ public final class LoadSecondaryAdsRunnable implements Runnable {
                     AdsManager adsManager = (AdsManager) this.target;
                     AdsManager.LOG.debug("==> loadSecondaryAds");
                     SystemClock.elapsedRealtime();
-                    // Providers load in this order, and an exception from one skips every provider
-                    // after it.
-                    adsManager.appOpenManager.load();
-                    adsManager.interstitialManager.load();
-                    adsManager.rewardedManager.load();
-                    adsManager.nativeManager.load();
-                    adsManager.splashManager.load();
-                    adsManager.preloadManager.load();
+                    AdsManager.resumeLoadAds(adsManager);
                     return;
                 }
             default:

@@ -2,6 +2,7 @@ package app.init2;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.text.TextUtils;
 
 import adtype.AdType;
 import app.launch.ProVersionChecker;
@@ -33,8 +34,9 @@ public final class AdsEnvironment {
             return !ProVersionChecker.isProVersion(owner.context) || prefs.getBoolean("show_ads_for_pro_users", false);
         }
 
+        /** An ad shows only for a named scene, and only where ads may load. */
         public boolean shouldShowAd(AdType adType, String scene) {
-            return shouldLoadAds();
+            return !TextUtils.isEmpty(scene) && shouldLoadAds();
         }
     }
 }

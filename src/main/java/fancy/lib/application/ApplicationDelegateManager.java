@@ -17,6 +17,8 @@ import android.util.Log;
 import permissionutil.AdsBlockerState;
 import permissionutil.AdsConfigHolder;
 import ads.AdsHolder;
+import app.ads2.AdUnitConfig;
+import app.ads2.AdsManager;
 
 import appcore.ComponentContainer;
 
@@ -569,6 +571,14 @@ public class ApplicationDelegateManager {
         moduleRegistry.modules.add(new ExtrasFeatureModule());
         moduleRegistry.modules.add(new AppStatusFeatureModule());
         moduleRegistry.modules.add(new ToolsFeatureModule());
+
+        // The ads manager gets its ad units and providers here; it starts the ad SDKs once the
+        // launcher calls startLoading. Test ads follow the ads debug screen's switch.
+        AdsManager adsManager = AdsManager.getInstance();
+        adsManager.testMode = application.getSharedPreferences("ad_config", 0)
+                .getBoolean("is_test_ads_enabled", BuildConfigHelper.isDebug());
+        adsManager.setConfig(AdUnitConfig.load(application));
+        adsManager.init(application);
 
         if (AdsHolder.instance == null) {
             synchronized (AdsHolder.class) {

@@ -13,6 +13,7 @@ import java.util.ArrayList;
 
 import app.ui.click.PerformCleanRunnable;
 import cleanresult.ResultInfo;
+import interstitial.InterstitialAdHelper;
 import logging.Logger;
 import result.ResultDetail;
 
@@ -55,12 +56,33 @@ public abstract class PerformCleanActivity<P> extends AppBaseActivity<P> {
     }
 
     /**
-     * Puts the result page (kind, texts, placement, the screen's icon) into the container view after delayMillis.
+     * Shows the interstitial of scene A (when the ads manager allows one and has it), then puts the
+     * result page (kind, texts, placement, the screen's icon) into the container view after delayMillis.
      */
     public void showCleanResult(int kind, int containerId, ResultInfo info, ResultDetail detail, View icon, int delayMillis) {
         logger.debug("Show result page " + kind + ", ad keys: " + getInterstitialAdKeyA() + "/" + getInterstitialAdKeyB());
         ImageView iconView = icon instanceof ImageView ? (ImageView) icon : null;
-        mainHandler.postDelayed(new PerformCleanRunnable(this, kind, info, detail, iconView, containerId), delayMillis);
+        InterstitialAdHelper.showAd(this, getInterstitialAdKeyA(), new InterstitialAdHelper.InterstitialAdCallback() {
+            @Override
+            public void onFinished() {
+                mainHandler.postDelayed(new PerformCleanRunnable(PerformCleanActivity.this, kind, info, detail, iconView, containerId), delayMillis);
+            }
+        });
+    }
+
+    /** Leaving the result page shows the interstitial of scene B first. */
+    @Override
+    public void onBackPressed() {
+        if (resultFragment == null) {
+            super.onBackPressed();
+            return;
+        }
+        InterstitialAdHelper.showAd(this, getInterstitialAdKeyB(), new InterstitialAdHelper.InterstitialAdCallback() {
+            @Override
+            public void onFinished() {
+                PerformCleanActivity.super.onBackPressed();
+            }
+        });
     }
 
     /** The same hand-off, as the Wi-Fi screens call it. */

@@ -93,10 +93,14 @@ public class AppLicenseUpgradeActivity extends BaseLicenseUpgradeActivity<Permis
 
     @Override
     public final String getSkuListConfig() {
+        return readSkuListConfig();
+    }
+
+    /** The premium products: remote config's URL-encoded list, else the sale screen's built-in one. */
+    public static String readSkuListConfig() {
         String skuSetJson = RemoteConfigManager.getInstance().getString("PlayIabProductItems", null);
         if (skuSetJson == null || skuSetJson.isEmpty()) {
-            skuSetJson = "{\"iab_product_items\": [{\"iab_item_type\": \"subs\", \"product_item_id\": \"subs.vip.1y.04\","
-                    + " \"subscription_period\": \"1y\"}], \"recommended_iab_item_id\": \"subs.vip.1y.04\"}";
+            skuSetJson = ChristmasSaleActivity.DEFAULT_SKU_LIST_CONFIG;
         } else {
             skuSetJson = URLDecoder.decode(skuSetJson);
         }

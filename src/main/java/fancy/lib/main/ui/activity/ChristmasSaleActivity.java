@@ -190,13 +190,8 @@ public class ChristmasSaleActivity extends BaseLicenseUpgradeActivity<Permission
         return "ChristmasSale";
     }
 
-    @Override
-    public final String getSkuListConfig() {
-        // The remote value is URL-encoded JSON. If it is missing or empty, a built-in list with
-        // one yearly subscription is used. URLDecoder.decode also turns '+' into spaces.
-        String skuSetJson = RemoteConfigManager.getInstance().getString("PlayIabChristmasProductItems", null);
-        if (TextUtils.isEmpty(skuSetJson)) {
-            skuSetJson = "{\n" +
+    /** The built-in product list: one yearly subscription. */
+    public static final String DEFAULT_SKU_LIST_CONFIG = "{\n" +
                     " \"iab_product_items\": [\n" +
                     "  {\n" +
                     "   \"iab_item_type\": \"subs\",\n" +
@@ -206,6 +201,14 @@ public class ChristmasSaleActivity extends BaseLicenseUpgradeActivity<Permission
                     " ],\n" +
                     " \"recommended_iab_item_id\": \"subs.vip.1y.04\"\n" +
                     "}";
+
+    @Override
+    public final String getSkuListConfig() {
+        // The remote value is URL-encoded JSON. If it is missing or empty, a built-in list with
+        // one yearly subscription is used. URLDecoder.decode also turns '+' into spaces.
+        String skuSetJson = RemoteConfigManager.getInstance().getString("PlayIabChristmasProductItems", null);
+        if (TextUtils.isEmpty(skuSetJson)) {
+            skuSetJson = DEFAULT_SKU_LIST_CONFIG;
         } else {
             skuSetJson = URLDecoder.decode(skuSetJson);
         }
