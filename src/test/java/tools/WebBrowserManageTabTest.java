@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 
 import app.browser.DesktopModeManager;
 import app.browser.TabManager;
@@ -30,7 +31,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 /**
  * The browser's tab manager, opened from the browser's tabs button: a tab opened there becomes the
- * browser's shown tab, a tab closed there is gone from the browser.
+ * browser's shown tab, a tab closed there is gone from the browser; each tab shows its page's title.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebBrowserManageTabTest {
@@ -47,6 +48,28 @@ public class WebBrowserManageTabTest {
         ShadowActivity.IntentForResult started = shadowOf(browser).getNextStartedActivityForResult();
         assertEquals(WebBrowserManageTabActivity.class.getName(), started.intent.getComponent().getClassName());
         return Robolectric.buildActivity(WebBrowserManageTabActivity.class, started.intent).setup().get();
+    }
+
+    @Test
+    public void eachTabShowsItsPageTitle() throws InterruptedException {
+        TabManager.instance = null;
+        DesktopModeManager.instance = null;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebBrowserActivity.class)
+                .putExtra(WebBrowserActivity.EXTRA_URL, "example.com");
+        WebBrowserActivity browser = Robolectric.buildActivity(WebBrowserActivity.class, intent).setup().get();
+        runUntil(() -> browser.pages.size() == 1);
+        long tabId = browser.shownTab.id;
+        WebView page = browser.pages.get(tabId);
+        shadowOf(page).getWebChromeClient().onReceivedTitle(page, "Example Domain");
+        shadowOf(page).getWebViewClient().onPageFinished(page, "https://example.com/");
+        runUntil(() -> "https://example.com/".equals(browser.shownTab.url) && "Example Domain".equals(browser.shownTab.title));
+
+        WebBrowserManageTabActivity tabs = openTabs(browser);
+        runUntil(() -> tabs.adapter.getItemCount() == 1);
+        BrowserTabsAdapter.TabViewHolder holder = (BrowserTabsAdapter.TabViewHolder) tabs.tabsView.findViewHolderForAdapterPosition(0);
+        assertEquals("Example Domain", holder.titleView.getText().toString());
+        TabManager.instance = null;
+        assertEquals("Example Domain", TabManager.getInstance(browser).database.queryTabs().get(0).title);
     }
 
     @Test

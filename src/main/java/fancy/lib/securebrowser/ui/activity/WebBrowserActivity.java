@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Bundle;
 import android.os.Message;
 import android.view.Menu;
@@ -18,6 +19,7 @@ import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import app.browser.tabs.BrowserTabItem;
+import app.core.DelayedRunnable;
 
 import browser.BrowserPresenter$BottomBarCallback;
 
@@ -31,6 +33,9 @@ import fancy.lib.securebrowser.ui.view.BrowserBottomBar;
 
 import fancyclean.security.battery.phonemaster.R;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -39,10 +44,14 @@ import java.util.Set;
 
 import mvp.BindPresenter;
 
+import urls.DownloadUtils;
+
 /**
  * The private browser: one page per open tab, the address of the shown tab, a new-tab and a
- * close-tab button and the tab count. The intent's "url" extra is opened in the current tab. Each
- * page that finishes loading goes to the history through the tab presenter. The bottom bar's menu
+ * close-tab button and the tab count. The intent's "url" extra is opened in the current tab; an
+ * entry that is no url is searched with the search engine chosen in the settings. Each page that
+ * finishes loading goes to the history, and gives its tab its url, title, thumbnail and fav icon,
+ * through the tab presenter. A host in desktop mode gets a desktop user agent. The bottom bar's menu
  * adds a bookmark, opens the bookmarks and the downloads, toggles desktop mode for the page's host,
  * sets the text zoom and opens the settings.
  */
@@ -59,6 +68,7 @@ public class WebBrowserActivity extends AppBaseActivity<WebBrowserPresenter> imp
     public static final int MENU_SETTINGS = 5;
     /** Text zoom items are in this group, each with its zoom as the item id. */
     public static final int GROUP_TEXT_ZOOM = 1;
+    public static final String DESKTOP_USER_AGENT = "Mozilla/5.0 (X11; Linux x86_64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/120.0.0.0 Safari/537.36";
     public final Map<Long, WebView> pages = new HashMap<>();
     public FrameLayout pageContainer;
     public View loadingView;
@@ -156,11 +166,30 @@ public class WebBrowserActivity extends AppBaseActivity<WebBrowserPresenter> imp
         for (WebView other : pages.values()) {
             other.setVisibility(other == page ? View.VISIBLE : View.GONE);
         }
-        if (tab.url != null && !tab.url.equals(page.getTag())) {
+        // The entry as typed is the page's tag; the url a page moved to comes back as the tab's url.
+        if (tab.url != null && !tab.url.equals(page.getTag()) && !tab.url.equals(page.getUrl())) {
             page.setTag(tab.url);
-            page.loadUrl(URLUtil.guessUrl(tab.url));
+            String url = toUrl(tab.url);
+            applyDesktopMode(page, url);
+            page.loadUrl(url);
         }
         urlText.setText(page.getUrl() != null ? page.getUrl() : tab.getDisplayTitle(this));
+    }
+
+    /**
+     * A url loads as typed; other text becomes the query of the search engine chosen in the settings.
+     */
+    public String toUrl(String entry) {
+        if (DownloadUtils.isUrl(entry) || URLUtil.isValidUrl(entry)) {
+            return URLUtil.guessUrl(entry);
+        }
+        String engine = getSharedPreferences("secure_browser", MODE_PRIVATE).getString("search_engine", "Google");
+        int index = Math.max(0, Arrays.asList(getResources().getStringArray(R.array.browser_search_engines)).indexOf(engine));
+        return getResources().getStringArray(R.array.browser_search_engine_urls)[index] + URLEncoder.encode(entry, StandardCharsets.UTF_8);
+    }
+
+    public void applyDesktopMode(WebView page, String url) {
+        page.getSettings().setUserAgentString(tabPresenter.isDesktopMode(url) ? DESKTOP_USER_AGENT : null);
     }
 
     public PopupMenu showMenu() {
@@ -191,6 +220,8 @@ public class WebBrowserActivity extends AppBaseActivity<WebBrowserPresenter> imp
                 startActivity(new Intent(this, WebBrowserDownloadsActivity.class));
             } else if (item.getItemId() == MENU_DESKTOP_MODE) {
                 tabPresenter.toggleDesktopMode(url);
+                applyDesktopMode(page, url);
+                page.reload();
             } else if (item.getItemId() == MENU_SETTINGS) {
                 startActivity(new Intent(this, WebBrowserSettingsActivity.class));
             } else {
@@ -211,6 +242,7 @@ public class WebBrowserActivity extends AppBaseActivity<WebBrowserPresenter> imp
         page.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                applyDesktopMode(view, url);
                 if (shownTab == tab) {
                     urlText.setText(url);
                     loadingView.setVisibility(View.VISIBLE);
@@ -220,12 +252,24 @@ public class WebBrowserActivity extends AppBaseActivity<WebBrowserPresenter> imp
             @Override
             public void onPageFinished(WebView view, String url) {
                 if (shownTab == tab) {
-                    loadingView.setVisibility(View.GONE);
+                    loadingView.post(new DelayedRunnable(WebBrowserActivity.this, 4));
                 }
                 tabPresenter.saveHistory(url, view.getTitle());
+                tabPresenter.updateTabUrl(tab.id, url);
+                tabPresenter.saveThumbnail(tab.id, thumbnail(view));
             }
         });
         page.setWebChromeClient(new WebChromeClient() {
+            @Override
+            public void onReceivedTitle(WebView view, String title) {
+                tabPresenter.updateTabTitle(tab.id, title);
+            }
+
+            @Override
+            public void onReceivedIcon(WebView view, Bitmap icon) {
+                tabPresenter.cacheThumbnail(view.getUrl(), icon);
+            }
+
             @Override
             public boolean onCreateWindow(WebView view, boolean isDialog, boolean isUserGesture, Message resultMsg) {
                 getPresenter().addTab(tab.id, null, resultMsg);
@@ -237,6 +281,20 @@ public class WebBrowserActivity extends AppBaseActivity<WebBrowserPresenter> imp
         pageContainer.addView(page, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         pages.put(tab.id, page);
         return page;
+    }
+
+    /**
+     * The page as shown, at half size; null while it has no size.
+     */
+    public static Bitmap thumbnail(WebView page) {
+        if (page.getWidth() == 0 || page.getHeight() == 0) {
+            return null;
+        }
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, page.getWidth() / 2), Math.max(1, page.getHeight() / 2), Bitmap.Config.RGB_565);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.scale(0.5f, 0.5f);
+        page.draw(canvas);
+        return bitmap;
     }
 
     @Override
