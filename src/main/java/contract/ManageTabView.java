@@ -20,4 +20,9 @@ public interface ManageTabView extends BaseView {
      * The tab is now the browser's current tab: the browser shows it.
      */
     void onTabSelected(long tabId);
+
+    /**
+     * A tab was opened in the tab manager: the browser shows it.
+     */
+    void onTabUpdated(BrowserTabItem tab);
 }

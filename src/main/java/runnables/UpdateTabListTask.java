@@ -2,7 +2,7 @@ package runnables;
 
 import app.browser.tabs.BrowserTabItem;
 
-import com.ironsource.lifecycle.c_2;
+import ads.internal.RunnableDispatcher;
 
 import fancy.lib.securebrowser.ui.presenter.WebBrowserManageTabPresenter;
 
@@ -24,6 +24,6 @@ public final class UpdateTabListTask implements Runnable {
         WebBrowserManageTabPresenter presenter = (WebBrowserManageTabPresenter) target;
         BrowserTabItem current = presenter.tabManager.currentTab;
         BrowserTabItem tab = presenter.tabManager.addTab(null, current == null ? 0L : current.id, true);
-        presenter.handler.post(new c_2(presenter, tab.id));
+        presenter.handler.post(new RunnableDispatcher(2, presenter, tab));
     }
 }

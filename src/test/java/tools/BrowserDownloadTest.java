@@ -7,6 +7,7 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
 
 import app.browser.DesktopModeManager;
@@ -14,6 +15,7 @@ import app.browser.DownloadController;
 import app.browser.TabManager;
 
 import fancy.lib.securebrowser.ui.activity.WebBrowserActivity;
+import fancy.lib.securebrowser.ui.activity.WebBrowserDownloadsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +30,17 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class BrowserDownloadTest {
+
+    @Test
+    public void finishedDownloadIsToldOnTheDownloadsBar() {
+        DownloadController.instance = null;
+        WebBrowserDownloadsActivity downloads = Robolectric.buildActivity(WebBrowserDownloadsActivity.class).setup().get();
+        DownloadController.getInstance(downloads).listeners.forEach(l -> ((DownloadController.DownloadListener) l).onDownloadCompleted(new java.io.File("report.pdf")));
+        assertEquals(View.VISIBLE, downloads.messageBar.getVisibility());
+        assertEquals("Downloaded report.pdf", downloads.messageBar.getText().toString());
+        downloads.messageBar.performClick();
+        assertEquals(View.GONE, downloads.messageBar.getVisibility());
+    }
 
     @Test
     public void downloadIsNamedFromTheUrl() throws InterruptedException {

@@ -31,7 +31,8 @@ import org.robolectric.shadows.ShadowActivity;
 
 /**
  * The browser's tab manager, opened from the browser's tabs button: a tab opened there becomes the
- * browser's shown tab, a tab closed there is gone from the browser; each tab shows its page's title.
+ * browser's shown tab, a tab closed there is gone from the browser unless its undo bar is tapped;
+ * each tab shows its page's title.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebBrowserManageTabTest {
@@ -99,6 +100,12 @@ public class WebBrowserManageTabTest {
         runUntil(() -> tabs2.adapter.getItemCount() == 1);
         assertEquals(View.VISIBLE, tabs2.undoView.getVisibility());
         assertEquals(1, tabManager.getTabs().size());
+        tabs2.undoView.performClick();
+        runUntil(() -> tabManager.getTabs().size() == 2);
+        assertEquals(View.GONE, tabs2.undoView.getVisibility());
+        assertEquals(2, tabManager.getTabs().size());
+        holder.closeButton.performClick();
+        runUntil(() -> tabs2.adapter.getItemCount() == 1);
 
         tabs2.finish();
         shadowOf(browser).receiveResult(new Intent(browser, WebBrowserManageTabActivity.class), Activity.RESULT_CANCELED, null);

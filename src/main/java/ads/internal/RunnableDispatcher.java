@@ -1,9 +1,11 @@
 package ads.internal;
 
-import browser.ManageTabView;
+import app.browser.tabs.BrowserTabItem;
 
 import com.inmobi.media.fh_2;
 import com.inmobi.media.jh_2;
+
+import contract.ManageTabView;
 
 import fancy.lib.securebrowser.ui.presenter.WebBrowserManageTabPresenter;
 
@@ -11,8 +13,6 @@ import functions.Function1;
 
 import org.chromium.net.UrlResponseInfo;
 import org.chromium.net.impl.i_2;
-
-import tabs.BrowserTabItem;
 
 /**
  * Runnable keyed by kind; target and argument must match the casts the chosen branch makes.

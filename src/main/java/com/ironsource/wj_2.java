@@ -26,6 +26,6 @@ public final class wj_2 implements Runnable {
             tabManager.removeTab(tab.id, false);
         }
         BrowserTabItem tab = tabManager.addTab(null, 0L, true);
-        presenter.handler.post(new com.ironsource.lifecycle.c_2(presenter, tab.id));
+        presenter.handler.post(new ads.internal.RunnableDispatcher(2, presenter, tab));
     }
 }

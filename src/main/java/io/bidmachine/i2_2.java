@@ -1,6 +1,6 @@
 package io.bidmachine;
 
-import text.TripleConcat;
+import core.StringConcat;
 
 import com.google.android.gms.appset.AppSetIdInfo;
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -13,7 +13,7 @@ import fancy.lib.securebrowser.ui.view.BrowserMessageBar;
  * One holder serves three unrelated callbacks, so a must have the type the invoked callback casts
  * to, or a ClassCastException follows.
  */
-public final class i2_2 implements lazy.ValueProvider, BrowserMessageBar.Listener, OnSuccessListener {
+public final class i2_2 implements logging.MessageSupplier, BrowserMessageBar.Listener, OnSuccessListener {
 
     public final Object a;
 
@@ -28,7 +28,7 @@ public final class i2_2 implements lazy.ValueProvider, BrowserMessageBar.Listene
 
     @Override
     public Object get() {
-        return TripleConcat.concat("Network (", (String) a, ") adUnit register fail: format not provided");
+        return StringConcat.concat("Network (", (String) a, ") adUnit register fail: format not provided");
     }
 
     /**

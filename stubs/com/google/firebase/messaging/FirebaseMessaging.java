@@ -13,6 +13,8 @@ import tokens.TokenStore;
 public class FirebaseMessaging {
 
     private static FirebaseMessaging instance;
+    // An internal store the message handler reads; none here.
+    public static a_2 m;
 
     // The instance-id interop that hands out tokens; none is installed here.
     public final TokenStore b = null;
@@ -43,6 +45,10 @@ public class FirebaseMessaging {
             blockingGetToken();
             return null;
         });
+    }
+
+    // Handles a delivered message; none is delivered here.
+    public void f() {
     }
 
     // Asks the messaging service for this install's token; with no service to reach it always fails.

@@ -7,6 +7,20 @@ public class i_2 {
     public long t;
     /** The traffic-info logger. */
     public TrafficLogger u;
+    /** The engine, which counts its running requests. */
+    public Engine s;
+
+    public static class Engine {
+        public final java.util.concurrent.atomic.AtomicInteger e = new java.util.concurrent.atomic.AtomicInteger();
+    }
+
+    /** Reports an exception a callback threw. */
+    public static void a(i_2 request, String method, Exception e) {
+    }
+
+    public interface Callback {
+        void onSucceeded(i_2 request, org.chromium.net.UrlResponseInfo info);
+    }
 
     public interface TrafficLogger {
         void d(long engineId, Object trafficInfo);
@@ -17,6 +31,12 @@ public class i_2 {
         public i_2 this$0;
         public long sentBytes;
         public long receivedBytes;
+        /** The request's callback. */
+        public Callback a;
+
+        /** Marks the request done. */
+        public void d() {
+        }
 
         /** The traffic info: bytes sent and received. */
         public Object a() {

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import analytics.AnalyticsTracker;
 
-import browser.ManageTabPresenter;
+import contract.ManageTabPresenter;
 
 import com.google.android.gms.cloudmessaging.CloudMessage;
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -14,8 +14,6 @@ import com.welvelix.common.ui.mvp.view.PresentableBaseActivity;
 
 import fancy.lib.securebrowser.ui.activity.WebBrowserManageTabActivity;
 import fancy.lib.securebrowser.ui.view.BrowserMessageBar;
-
-import app.crypto.serializers.b_2;
 
 import java.util.HashMap;
 
@@ -35,7 +33,7 @@ public final class RecommendedTipHandler implements c30.q_2.a_2, BrowserMessageB
     public final void onAction() {
         PresentableBaseActivity activity = (WebBrowserManageTabActivity) this.target;
         int marker = WebBrowserManageTabActivity.sInitMarker;
-        ((ManageTabPresenter) activity.presenterDelegate.getPresenter()).onMessageBarAction();
+        ((ManageTabPresenter) activity.presenterDelegate.getPresenter()).runBackgroundTask();
     }
 
     @Override

@@ -6,4 +6,7 @@ import util.ResultCallback;
 public class c_2 {
     public static void a(c_2 platform, ResultCallback callback) {
     }
+
+    public static void a(c_2 platform, com.google.android.gms.appset.AppSetIdInfo info) {
+    }
 }

@@ -20,9 +20,13 @@ import downloads.DownloadRecord;
 
 import fancy.lib.common.ui.activity.AppBaseActivity;
 import fancy.lib.securebrowser.ui.presenter.WebBrowserDownloadsPresenter;
+import fancy.lib.securebrowser.ui.view.BrowserMessageBar;
 
 import fancyclean.security.battery.phonemaster.R;
 
+import io.bidmachine.i2_2;
+
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -30,12 +34,14 @@ import mvp.BindPresenter;
 
 /**
  * The browser's downloads, newest first: each row shows the file's name and url, the delete button
- * removes the download.
+ * removes the download. A finished download is told on the message bar, whose tap scrolls to the
+ * newest.
  */
 @BindPresenter(WebBrowserDownloadsPresenter.class)
 public class WebBrowserDownloadsActivity extends AppBaseActivity<WebBrowserDownloadsPresenter> implements DownloadView {
     public final List<DownloadRecord> records = new ArrayList<>();
     public RecyclerView recyclerView;
+    public BrowserMessageBar messageBar;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -45,6 +51,8 @@ public class WebBrowserDownloadsActivity extends AppBaseActivity<WebBrowserDownl
         configure.setTitle(R.string.title_downloads);
         configure.setBackClickListener(v -> finish());
         configure.apply();
+        messageBar = findViewById(R.id.message_bar);
+        messageBar.listener = new i2_2(this);
         recyclerView = findViewById(R.id.rv_downloads);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -77,6 +85,11 @@ public class WebBrowserDownloadsActivity extends AppBaseActivity<WebBrowserDownl
             records.addAll(group.records);
         }
         recyclerView.getAdapter().notifyDataSetChanged();
+    }
+
+    @Override
+    public void showCompleted(File file) {
+        messageBar.show(getString(R.string.msg_browser_download_completed, file.getName()));
     }
 
     @Override

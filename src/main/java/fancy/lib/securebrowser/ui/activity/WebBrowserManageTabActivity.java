@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.browser.tabs.BrowserTabItem;
 import app.browser.tabs.BrowserTabsAdapter;
 import app.browser.view.TabListView;
+import app.crypto.serializers.RecommendedTipHandler;
 
 import com.welvelix.common.ui.view.TitleBar;
 
@@ -18,6 +19,7 @@ import contract.ManageTabView;
 
 import fancy.lib.common.ui.activity.AppBaseActivity;
 import fancy.lib.securebrowser.ui.presenter.WebBrowserManageTabPresenter;
+import fancy.lib.securebrowser.ui.view.BrowserMessageBar;
 
 import fancyclean.security.battery.phonemaster.R;
 
@@ -33,6 +35,7 @@ import presenter.TabMenuPresenter;
  */
 @BindPresenter(WebBrowserManageTabPresenter.class)
 public class WebBrowserManageTabActivity extends AppBaseActivity<WebBrowserManageTabPresenter> implements ManageTabView, TabListView {
+    public static int sInitMarker;
     public BrowserTabsAdapter adapter;
     public RecyclerView tabsView;
     public View undoView;
@@ -52,10 +55,7 @@ public class WebBrowserManageTabActivity extends AppBaseActivity<WebBrowserManag
         adapter.menuPresenter = new TabMenuPresenter(this);
         tabsView.setAdapter(adapter);
         undoView = findViewById(R.id.btn_undo);
-        undoView.setOnClickListener(v -> {
-            undoView.setVisibility(View.GONE);
-            getPresenter().runBackgroundTask();
-        });
+        ((BrowserMessageBar) undoView).actionListener = new RecommendedTipHandler(this);
         findViewById(R.id.btn_new_tab).setOnClickListener(v -> getPresenter().updateTabList());
         findViewById(R.id.btn_close_all).setOnClickListener(v -> getPresenter().clearAllTabs());
     }
@@ -82,6 +82,11 @@ public class WebBrowserManageTabActivity extends AppBaseActivity<WebBrowserManag
     public void onTabSelected(long tabId) {
         setResult(RESULT_OK);
         finish();
+    }
+
+    @Override
+    public void onTabUpdated(BrowserTabItem tab) {
+        onTabSelected(tab.id);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import core.MathUtils;
+import androidx.core.math.MathUtils;
 
 import scrolling.NestedScrollHost;
 
@@ -22,7 +22,7 @@ public class NestedTopBarLayoutBehavior extends CoordinatorLayout.Behavior<View>
     @Override
     public final boolean onLayoutChild(CoordinatorLayout parent, View child, int layoutDirection) {
         // first let layout to its work
-        parent.r(layoutDirection, child);
+        parent.onLayoutChild(child, layoutDirection);
         return true;
     }
 
