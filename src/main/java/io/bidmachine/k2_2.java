@@ -9,7 +9,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import cards.BatteryInfoCard;
 
-import text.PairConcat;
+import core.StringConcat;
 
 import com.welvelix.common.ui.activity.WebViewActivity;
 
@@ -19,7 +19,7 @@ import fancy.lib.batteryinfo.ui.activity.BatteryInfoMainActivity;
  * a must match the callback invoked: a NetworkConfig for get(), a WebViewActivity for onRefresh, a
  * BatteryInfoCard for onClick.
  */
-public final class k2_2 implements lazy.ValueProvider, cards.CardClickListener, SwipeRefreshLayout.OnRefreshListener {
+public final class k2_2 implements logging.MessageSupplier, cards.CardClickListener, SwipeRefreshLayout.OnRefreshListener {
 
     public final Object a;
 
@@ -29,7 +29,7 @@ public final class k2_2 implements lazy.ValueProvider, cards.CardClickListener, 
 
     @Override
     public Object get() {
-        return PairConcat.concat("Load network from json config completed successfully: ", ((NetworkConfig) a).getNetworkKey());
+        return StringConcat.concat("Load network from json config completed successfully: ", ((NetworkConfig) a).getNetworkKey());
     }
 
     @Override
