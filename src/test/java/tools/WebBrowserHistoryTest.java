@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.database.DatabaseUtils;
 import android.os.Looper;
-import android.webkit.WebView;
 import android.widget.ListView;
 
 import app.browser.BrowsingHistoryController;
@@ -31,8 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * A page the browser finishes loading is recorded in the history; the address screen lists it, and
- * a long press there deletes it.
+ * The first page the browser opens is recorded in the history; the address screen lists it, and a
+ * long press there deletes it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebBrowserHistoryTest {
@@ -55,8 +54,6 @@ public class WebBrowserHistoryTest {
                 .putExtra(WebBrowserActivity.EXTRA_URL, url);
         WebBrowserActivity browser = Robolectric.buildActivity(WebBrowserActivity.class, intent).setup().get();
         runUntil(() -> browser.pages.size() == 1);
-        WebView page = browser.pages.get(browser.shownTab.id);
-        shadowOf(page).getWebViewClient().onPageFinished(page, url);
         HistoryDatabase history = new HistoryDatabase(browser);
         runUntil(() -> DatabaseUtils.queryNumEntries(history.dbHelper.getReadableDatabase(), "browser_history") == 1);
 

@@ -49,9 +49,9 @@ import urls.DownloadUtils;
 /**
  * The private browser: one page per open tab, the address of the shown tab, a new-tab and a
  * close-tab button and the tab count. The intent's "url" extra is opened in the current tab; an
- * entry that is no url is searched with the search engine chosen in the settings. Each page that
- * finishes loading goes to the history, and gives its tab its url, title, thumbnail and fav icon,
- * through the tab presenter. A host in desktop mode gets a desktop user agent. The bottom bar's menu
+ * entry that is no url is searched with the search engine chosen in the settings. Each page opened
+ * and each page that finishes loading goes to the history, and a loaded page gives its tab its url,
+ * title, thumbnail and fav icon, through the tab presenter. A host in desktop mode gets a desktop user agent. The bottom bar's menu
  * adds a bookmark, opens the bookmarks and the downloads, toggles desktop mode for the page's host,
  * sets the text zoom and opens the settings.
  */
@@ -172,6 +172,8 @@ public class WebBrowserActivity extends AppBaseActivity<WebBrowserPresenter> imp
             String url = toUrl(tab.url);
             applyDesktopMode(page, url);
             page.loadUrl(url);
+            // The page opened is in the history at once; its title follows when it has loaded.
+            tabPresenter.saveHistory(url, null);
         }
         urlText.setText(page.getUrl() != null ? page.getUrl() : tab.getDisplayTitle(this));
     }
