@@ -8,12 +8,13 @@ public class MraidLoadTask {
     public view.listeners.WebViewListener webViewListener;
     public Object loadCallback;
     public Object adRequest;
-    public Object options;
+    public java.util.List<app.model.ScriptConfig> options;
     public app.mraid.MraidView mraidView;
     public app.adload.LoadError lastError;
 
-    public Object getViewConfig() {
-        return null;
+    /** The MRAID features the ad may use. */
+    public java.util.List<String> getViewConfig() {
+        return java.util.Collections.emptyList();
     }
 
     public void onLoadError(app.adload.LoadError error) {

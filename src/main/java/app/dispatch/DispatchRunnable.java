@@ -17,7 +17,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import app.mraid.MraidView;
-import app.mraid.MraidCallbacks;
+import app.mraid.PlacementType;
 
 import view.listeners.WebViewListener;
 
@@ -63,15 +63,15 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 1:
                 MraidLoadTask mraidLoadTask = (MraidLoadTask) this.target;
-                MraidCallbacks mraidCallbacks = (MraidCallbacks) this.second;
+                PlacementType placementType = (PlacementType) this.second;
                 String placement = (String) this.third;
                 String markup = (String) this.fourth;
                 WebViewListener webViewListener = mraidLoadTask.webViewListener;
                 // Any Throwable while building or loading the view becomes a load error instead of
                 // escaping run(); a null message is reported as "Unknown error".
                 try {
-                    MraidView mraidView = new MraidView(mraidLoadTask.context, mraidCallbacks, placement, null, mraidLoadTask.getViewConfig(), 1000, mraidLoadTask.options, new MraidLoadListener(mraidLoadTask, mraidLoadTask.loadCallback, mraidLoadTask.adRequest, webViewListener));
-                    mraidView.load(markup);
+                    MraidView mraidView = new MraidView(mraidLoadTask.context, placementType, placement, null, mraidLoadTask.getViewConfig(), 1000L, mraidLoadTask.options, new MraidLoadListener(mraidLoadTask, mraidLoadTask.loadCallback, mraidLoadTask.adRequest, webViewListener));
+                    mraidView.loadHtml(markup);
                     if (webViewListener != null) {
                         webViewListener.onViewAttached(mraidView.getWebView());
                     }

@@ -2,12 +2,12 @@ package com.unity3d.ads.core.domain;
 
 import com.unity3d.ads.core.data.model.AdObject;
 
-import mraid.ControllerHost;
+import app.mraid.MraidView;
 
 /**
- * id 0 treats target as an AdObject; every other id treats it as a ControllerHost.
+ * id 0 treats target as an AdObject; every other id treats it as a MraidView.
  */
-public final class AdObjectHelperSupplier implements functions.NoArgFunction {
+public final class AdObjectHelperSupplier implements kotlin.jvm.functions.Function0<Object> {
     public final int id;
     public final Object target;
 
@@ -22,7 +22,7 @@ public final class AdObjectHelperSupplier implements functions.NoArgFunction {
             case 0:
                 return HandleInvocationsFromAdViewer.Q((AdObject) this.target);
             default:
-                return ControllerHost.currentController((ControllerHost) this.target);
+                return MraidView.currentController((MraidView) this.target);
         }
     }
 }
