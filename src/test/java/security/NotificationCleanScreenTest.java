@@ -80,8 +80,7 @@ public class NotificationCleanScreenTest {
         assertEquals(View.GONE, activity.grantUsageView.getVisibility());
     }
 
-    @Test
-    public void cleanAllEndsOnTheResultPage() throws Exception {
+    private NotificationCleanMainActivity openWithOneNotification() throws Exception {
         grantAccess();
         NotificationCleanConfig.setEnabled(context, true);
         NotificationCleanManager.getInstance(context).addConfig("com.example.shop");
@@ -91,6 +90,19 @@ public class NotificationCleanScreenTest {
 
         NotificationCleanMainActivity activity = Robolectric.buildActivity(NotificationCleanMainActivity.class).setup().get();
         waitFor(() -> activity.adapter.getItemCount() > 0);
+        return activity;
+    }
+
+    @Test
+    public void backClosesTheListedScreenWhenNoAdShows() throws Exception {
+        NotificationCleanMainActivity activity = openWithOneNotification();
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void cleanAllEndsOnTheResultPage() throws Exception {
+        NotificationCleanMainActivity activity = openWithOneNotification();
         activity.findViewById(R.id.btn_clean_all).performClick();
         ArrayList<View> found = new ArrayList<>();
         waitFor(() -> {

@@ -351,12 +351,17 @@ public class NotificationCleanMainActivity extends PerformCleanActivity<INotific
 
     @Override
     public final void finish() {
-        // Without notifications shown, the screen closes directly. Otherwise both the close and
+        // Without notifications shown, the screen closes directly. Otherwise the skip, close and
         // dismiss callbacks end in finishAfterAd, so the activity closes either way.
         if (!hasNotifications) {
             finishAfterAd();
         } else {
             InterstitialAdHelper.showAd(this, "I_NotificationCleaner", new InterstitialAdHelper.InterstitialAdCallback() {
+                @Override
+                public final void onAdSkipped() {
+                    NotificationCleanMainActivity.this.finishAfterAd();
+                }
+
                 @Override
                 public final void onAdClosed() {
                     NotificationCleanMainActivity.this.finishAfterAd();
