@@ -68,6 +68,8 @@ public class JunkCleanTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(View.VISIBLE, clean.resultTextView.getVisibility());
         assertEquals("0.00", clean.totalSizeTextView.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("the result is swept once", 1f, clean.junkCleaningView.sweepView.progress, 0f);
     }
 
     @Test

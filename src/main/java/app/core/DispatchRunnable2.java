@@ -2,16 +2,18 @@ package app.core;
 
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 
+import androidx.webkit.BlockingStartUpLocation;
 import androidx.webkit.WebViewCompat;
+import androidx.webkit.WebViewStartUpResult;
 
 import com.ironsource.w9_2;
 
 import fancy.lib.junkclean.ui.view.JunkCleaningView;
 
 import java.net.HttpURLConnection;
+import java.util.List;
 
 /**
  * Runs one of several unrelated actions chosen by `action`. The target must match the type that
@@ -48,7 +50,7 @@ public final class DispatchRunnable2 implements Runnable {
                     // this case does nothing.
                     if (foreground.LaunchPolicy.canStart(context)) {
                         Intent intent = new Intent(context, serviceClass);
-                        services.ServiceStarter.get(context).start(intent, true, false, new foreground.LaunchCallback(launch));
+                        service.DeviceInfoHelper.from(context).startService(intent, true, false, new foreground.LaunchCallback(launch));
                     }
                     return;
                 }
@@ -66,8 +68,23 @@ public final class DispatchRunnable2 implements Runnable {
             case 4:
                 {
                     WebViewCompat.WebViewStartUpCallback callback = (WebViewCompat.WebViewStartUpCallback) obj;
-                    Uri unusedUri = WebViewCompat.a;
-                    callback.onSuccess(new WebViewCompat.b_2());
+                    // Start-up ran here, not in the WebView provider: there are no timings to report.
+                    callback.onSuccess(new WebViewStartUpResult() {
+                        @Override
+                        public Long getTotalTimeInUiThreadMillis() {
+                            return null;
+                        }
+
+                        @Override
+                        public Long getMaxTimePerTaskInUiThreadMillis() {
+                            return null;
+                        }
+
+                        @Override
+                        public List<BlockingStartUpLocation> getBlockingStartUpLocations() {
+                            return null;
+                        }
+                    });
                     return;
                 }
             // Any action outside 0 to 4 falls through to this case.

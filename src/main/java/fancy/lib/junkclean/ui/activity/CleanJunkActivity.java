@@ -5,9 +5,12 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import app.core.DispatchRunnable2;
+
 import com.welvelix.common.activity.ThinkActivity;
 
 import fancy.lib.common.ui.view.ColorfulBgView;
+import fancy.lib.junkclean.ui.view.JunkCleaningView;
 
 import fancyclean.security.battery.phonemaster.R;
 
@@ -46,6 +49,7 @@ public class CleanJunkActivity extends ThinkActivity {
     public ColorfulBgView headerView;
     public TextView totalSizeTextView;
     public TextView resultTextView;
+    public JunkCleaningView junkCleaningView;
 
     @Override
     @SuppressWarnings("unchecked")
@@ -55,6 +59,7 @@ public class CleanJunkActivity extends ThinkActivity {
         headerView = findViewById(R.id.v_header);
         totalSizeTextView = findViewById(R.id.tv_total_size);
         resultTextView = findViewById(R.id.tv_result);
+        junkCleaningView = findViewById(R.id.v_junk_cleaning);
         Object items = DataHolder.getInstance().retrieve(ScanJunkActivity.KEY_JUNK_ITEMS);
         junkItems = items != null ? (List<JunkItem>) items : new ArrayList<>();
         for (JunkItem item : junkItems) {
@@ -93,5 +98,6 @@ public class CleanJunkActivity extends ThinkActivity {
         LOGGER.debug("==> showResult");
         resultTextView.setText(getString(R.string.junk_cleaned, SizeFormatter.formatSize(1, totalSize)));
         resultTextView.setVisibility(View.VISIBLE);
+        junkCleaningView.post(new DispatchRunnable2(junkCleaningView, 3));
     }
 }
