@@ -20,6 +20,7 @@ import fancy.lib.securebrowser.ui.view.BrowserBottomBar;
 
 import fancyclean.security.battery.phonemaster.R;
 
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -30,9 +31,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * The browser's tab manager, opened from the browser's tabs button: a tab opened there becomes the
- * browser's shown tab, a tab closed there is gone from the browser unless its undo bar is tapped;
- * each tab shows its page's title.
+ * The browser's tab manager, opened from the browser's tabs button: a tab opened there (its title
+ * bar's new-tab button) becomes the browser's shown tab, a tab closed there is gone from the
+ * browser unless its undo bar is tapped; each tab shows its page's title.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebBrowserManageTabTest {
@@ -85,7 +86,9 @@ public class WebBrowserManageTabTest {
 
         WebBrowserManageTabActivity tabs = openTabs(browser);
         runUntil(() -> tabs.adapter.getItemCount() == 1);
-        tabs.findViewById(R.id.btn_new_tab).performClick();
+        ArrayList<View> newTabButtons = new ArrayList<>();
+        tabs.findViewById(R.id.title_bar).findViewsWithText(newTabButtons, tabs.getString(R.string.title_new_tab), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        newTabButtons.get(0).performClick();
         runUntil(tabs::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(tabs).getResultCode());
         shadowOf(browser).receiveResult(new Intent(browser, WebBrowserManageTabActivity.class), Activity.RESULT_OK, null);

@@ -16,6 +16,9 @@ public class FirebaseMessaging {
     // An internal store the message handler reads; none here.
     public static a_2 m;
 
+    // Whether auto-init is on; no messaging service runs here, so it is off.
+    public final AutoInit f = new AutoInit();
+
     // The instance-id interop that hands out tokens; none is installed here.
     public final TokenStore b = null;
     // Runs the token requests.
@@ -49,6 +52,12 @@ public class FirebaseMessaging {
 
     // Handles a delivered message; none is delivered here.
     public void f() {
+    }
+
+    public static final class AutoInit {
+        public boolean a() {
+            return false;
+        }
     }
 
     // Asks the messaging service for this install's token; with no service to reach it always fails.

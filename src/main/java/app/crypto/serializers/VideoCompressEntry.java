@@ -5,13 +5,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import ads.MessageSupplier;
-
 import analytics.AnalyticsTracker;
 
-import app.core.TripleConcat;
+import contract.ManageTabPresenter;
 
-import browser.ManageTabPresenter;
+import core.StringConcat;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -21,9 +19,9 @@ import com.welvelix.common.ui.view.TitleBar;
 import fancy.lib.securebrowser.ui.activity.WebBrowserManageTabActivity;
 import fancy.lib.videocompress.ui.activity.VideoCompressMainActivity;
 
-import app.crypto.serializers.b_2;
-
 import java.util.HashMap;
+
+import logging.MessageSupplier;
 
 import recommend.RecommendClickListener;
 import recommend.RecommendedFeature;
@@ -43,12 +41,12 @@ public final class VideoCompressEntry implements c30.q_2.a_2, MessageSupplier, T
     public final void onButtonClick(View view) {
         PresentableBaseActivity activity = (WebBrowserManageTabActivity) this.target;
         int marker = WebBrowserManageTabActivity.sInitMarker;
-        ((ManageTabPresenter) activity.presenterDelegate.getPresenter()).onTitleBarButtonClicked();
+        ((ManageTabPresenter) activity.presenterDelegate.getPresenter()).updateTabList();
     }
 
     @Override
     public final Object get() {
-        return TripleConcat.concat("Network (", (String) this.target, ") load fail!");
+        return StringConcat.concat("Network (", (String) this.target, ") load fail!");
     }
 
     @Override

@@ -12,6 +12,7 @@ import app.browser.tabs.BrowserTabItem;
 import app.browser.tabs.BrowserTabsAdapter;
 import app.browser.view.TabListView;
 import app.crypto.serializers.RecommendedTipHandler;
+import app.crypto.serializers.VideoCompressEntry;
 
 import com.welvelix.common.ui.view.TitleBar;
 
@@ -24,6 +25,7 @@ import fancy.lib.securebrowser.ui.view.BrowserMessageBar;
 import fancyclean.security.battery.phonemaster.R;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import mvp.BindPresenter;
@@ -47,6 +49,8 @@ public class WebBrowserManageTabActivity extends AppBaseActivity<WebBrowserManag
         TitleBar.Configure configure = ((TitleBar) findViewById(R.id.title_bar)).getConfigure();
         configure.setTitle(R.string.title_tabs);
         configure.setBackClickListener(v -> finish());
+        configure.setButtons(Collections.singletonList(new TitleBar.ButtonItem(new TitleBar.IconRes(R.drawable.ic_vector_add),
+                new TitleBar.TextRes(R.string.title_new_tab), new VideoCompressEntry(this))));
         configure.apply();
         tabsView = findViewById(R.id.rv_tabs);
         tabsView.setLayoutManager(new GridLayoutManager(this, 2));
@@ -56,7 +60,6 @@ public class WebBrowserManageTabActivity extends AppBaseActivity<WebBrowserManag
         tabsView.setAdapter(adapter);
         undoView = findViewById(R.id.btn_undo);
         ((BrowserMessageBar) undoView).actionListener = new RecommendedTipHandler(this);
-        findViewById(R.id.btn_new_tab).setOnClickListener(v -> getPresenter().updateTabList());
         findViewById(R.id.btn_close_all).setOnClickListener(v -> getPresenter().clearAllTabs());
     }
 
