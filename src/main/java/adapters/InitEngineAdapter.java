@@ -44,6 +44,7 @@ public class InitEngineAdapter extends RecyclerView.Adapter<InitEngineAdapter.Vi
         holder.title.setText(item.title);
         holder.value.setText(item.text);
         holder.progress.setVisibility(item.enabled ? View.VISIBLE : View.GONE);
+        holder.value.setVisibility(item.enabled ? View.GONE : View.VISIBLE);
     }
 
     public static final class ViewHolder extends RecyclerView.ViewHolder {
