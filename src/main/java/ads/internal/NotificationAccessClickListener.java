@@ -78,7 +78,7 @@ public final class NotificationAccessClickListener implements View.OnClickListen
                         started = true;
                     } catch (Exception e) {
                         String message = "Device not support Notification Access Settings, e: ";
-                        logger2.error(message, notFoundException);
+                        logger2.error(message, e);
                     }
                 }
                 // Neither screen could be opened, so the activity closes instead of waiting on a
