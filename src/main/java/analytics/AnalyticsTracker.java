@@ -101,6 +101,12 @@ public class AnalyticsTracker {
     }
 
     public void sendEvent(String name, Map<String, ?> params) {
+        java.util.Set<String> whitelist = eventWhitelist;
+        java.util.Set<String> blacklist = eventBlacklist;
+        if (whitelist != null && !whitelist.isEmpty() ? !whitelist.contains(name)
+                : blacklist != null && blacklist.contains(name)) {
+            return;
+        }
         log.debug("Event: " + name + " " + (params == null ? Collections.emptyMap() : params));
     }
 }
