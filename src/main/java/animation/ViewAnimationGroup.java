@@ -51,6 +51,7 @@ public final class ViewAnimationGroup {
         if (running) {
             return;
         }
+        running = true;
 
         for (ViewAnimator animator : animators) {
             // A negative delay leaves each animator's own delay unchanged.
@@ -63,17 +64,16 @@ public final class ViewAnimationGroup {
                     view.animate().setInterpolator(interpolator);
                 }
             }
-            // The shared listener is attached only when a callback exists.
-            if (listener != null) {
-                animator.setListener(this.animatorListener);
-            }
-            // Views that have been collected are skipped, but running still becomes true.
+            // The shared listener is always attached so the group can finish.
+            animator.setListener(this.animatorListener);
+            // Views that have been collected are skipped and counted as finished.
             final View view = animator.viewRef.get();
             if (view != null) {
                 view.animate().start();
+            } else {
+                animatorListener.onAnimationEnd();
             }
         }
-        running = true;
     }
 
     public final AnimatorEventListener animatorListener = new AnimatorEventListener() {
