@@ -137,8 +137,8 @@ public final class AdmobNativeAdProvider implements AdsManager.AdLoader {
             this.adUnitId = null;
             this.lastLoadTimeMillis = 0L;
         }
-        // Same id with a started preloader means there is nothing to do. If the preloader is gone
-        // from the map, state is cleared and loading starts over.
+        // Same id with a started preloader means there is nothing to do. Otherwise an unstarted
+        // preloader is removed from the map, state is cleared and loading starts over.
         if (this.adUnitId != null) {
             final z8.l existingPreloader = z8.g_2.a(this.adUnitId);
             if (existingPreloader != null && existingPreloader.b_4 != null) {
@@ -146,6 +146,18 @@ public final class AdmobNativeAdProvider implements AdsManager.AdLoader {
                 return;
             }
             AdmobNativeAdProvider.LOG.debug("Preloader is gone on the SDK side, restart it: " + this.adUnitId);
+            if (existingPreloader != null) {
+                boolean removed = false;
+                synchronized (z8.g_2.b_4) {
+                    if (z8.g_2.c.get(this.adUnitId) == existingPreloader) {
+                        z8.g_2.c.remove(this.adUnitId);
+                        removed = true;
+                    }
+                }
+                if (removed) {
+                    existingPreloader.a();
+                }
+            }
             this.adUnitId = null;
             this.lastLoadTimeMillis = 0L;
         }
