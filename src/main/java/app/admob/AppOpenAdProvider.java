@@ -157,6 +157,12 @@ public final class AppOpenAdProvider implements AdsManager.AdLoader {
 			// fresh one is built below.
 			if (adInstance == null || adInstance.loadingTask == null) {
 				LOG.debug("Preloader is gone, restart it: " + this.adUnitId);
+				if (adInstance != null) {
+					synchronized (AppOpenAdCache.lock) {
+						AppOpenAdCache.preloaders.remove(this.adUnitId);
+					}
+					adInstance.destroy();
+				}
 				this.adUnitId = null;
 				lastLoadTime = 0;
 			} else {
