@@ -149,6 +149,13 @@ public final class RewardedAdProvider implements AdsManager.AdLoader {
 			// fresh one is built below.
 			if (adInstance == null || adInstance.loadingTask == null) {
 				LOG.debug("Preloader is gone on the SDK side, restart it: " + this.adUnitId);
+				AdInstance stale;
+				synchronized (AdCache.lock) {
+					stale = (AdCache.AdPreloader) AdCache.preloaders.remove(this.adUnitId);
+				}
+				if (stale != null) {
+					stale.destroy();
+				}
 				this.adUnitId = null;
 				lastLoadTime = 0;
 			} else {
