@@ -138,6 +138,18 @@ public final class RewardedInterstitialAdProvider implements AdsManager.AdLoader
 			// fresh one is built below.
 			if (adInstance == null || adInstance.loadingTask == null) {
 				LOG.debug("Preloader is gone on the SDK side, restart it: " + this.adUnitId);
+				if (adInstance != null) {
+					boolean dropped = false;
+					synchronized (RewardedInterstitialAdCache.lock) {
+						if (RewardedInterstitialAdCache.preloaders.get(this.adUnitId) == adInstance) {
+							RewardedInterstitialAdCache.preloaders.remove(this.adUnitId);
+							dropped = true;
+						}
+					}
+					if (dropped) {
+						adInstance.destroy();
+					}
+				}
 				this.adUnitId = null;
 				lastLoadTime = 0;
 			} else {
