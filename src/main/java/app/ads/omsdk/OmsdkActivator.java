@@ -27,12 +27,11 @@ public abstract class OmsdkActivator {
                     @Override
                     public final void run() {
                         try {
-                            // If OMSDK is already active, this returns without creating a partner
-                            // or setting activated.
-                            if (Omid.isActive()) {
-                                return;
+                            // If OMSDK is already active, activation is skipped and a partner
+                            // is still created.
+                            if (!Omid.isActive()) {
+                                Omid.activate(applicationContext);
                             }
-                            Omid.activate(applicationContext);
                             Omid.updateLastActivity();
                             OmsdkActivator.partner = Partner.createPartner("SamplePartner", "1.6.3");
                             // Set last, so activated being true implies partner has been assigned.
