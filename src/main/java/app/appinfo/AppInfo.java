@@ -76,6 +76,6 @@ public final class AppInfo implements PackageKey {
         if (!(obj instanceof AppInfo)) {
             return false;
         }
-        return this == obj || packageName.hashCode() == ((AppInfo) obj).packageName.hashCode();
+        return this == obj || packageName.equals(((AppInfo) obj).packageName);
     }
 }
