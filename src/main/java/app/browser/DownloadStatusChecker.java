@@ -34,9 +34,15 @@ public final class DownloadStatusChecker implements Runnable {
             try {
                // An unknown id yields an empty cursor, and nothing is posted.
                if (cursor.moveToFirst()) {
-                  Uri fileUri = Uri.parse(cursor.getString(cursor.getColumnIndex("local_uri")));
-                  DownloadController.logger.debug("Downloaded file, fileUri: " + fileUri.getPath());
-                  controller.handler.post(new fh_2(2, receiver, fileUri));
+                  int status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
+                  String localUri = cursor.getString(cursor.getColumnIndex("local_uri"));
+                  if (status != DownloadManager.STATUS_SUCCESSFUL || localUri == null) {
+                     DownloadController.logger.debug("Download not successful, id: " + downloadId + ", status: " + status);
+                  } else {
+                     Uri fileUri = Uri.parse(localUri);
+                     DownloadController.logger.debug("Downloaded file, fileUri: " + fileUri.getPath());
+                     controller.handler.post(new fh_2(2, receiver, fileUri));
+                  }
                }
             } catch (Throwable e) {
                try {
