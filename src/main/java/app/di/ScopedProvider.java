@@ -11,7 +11,7 @@ import inject.Provider;
 public final class ScopedProvider<T> implements Provider {
     public static final Object UNINITIALIZED = new Object();
     public volatile InstanceFactory delegate;
-    public volatile Object instance;
+    public volatile Object instance = UNINITIALIZED;
 
     @Override
     public final T get() {
