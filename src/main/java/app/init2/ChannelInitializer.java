@@ -20,7 +20,7 @@ public final class ChannelInitializer implements AppInitializer {
             channelEditor = globalSharedPreferences.edit();
         }
         if (channelEditor != null) {
-            channelEditor.putInt("channel_id", 0);
+            channelEditor.putInt("channel_id", channelId);
             channelEditor.apply();
         }
         String promotionSource = DeviceIdentifierHelper.getPromotionSource(ChannelHelper.getChannel(mainApplication));
