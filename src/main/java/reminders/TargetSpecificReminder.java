@@ -19,4 +19,12 @@ public class TargetSpecificReminder {
         return context.getSharedPreferences("notification_reminder", Context.MODE_PRIVATE)
                 .getBoolean("remind_target_" + type + "_enabled", true);
     }
+
+    /**
+     * Posts the battery info reminder (the caller logs it as a battery info notification); false
+     * when notifications are not allowed.
+     */
+    public boolean send() {
+        return new BatteryReminder(context, true).send();
+    }
 }

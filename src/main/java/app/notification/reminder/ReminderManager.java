@@ -75,9 +75,9 @@ public final class ReminderManager {
     }
 
     /**
-     * Records the send time at most once per interval (remote config, default 3600000 ms = 1
-     * hour), and only when the reminder for type is enabled. A missing timestamp is -1, so the
-     * first call always passes.
+     * Sends the reminder for type at most once per interval (remote config, default 3600000 ms = 1
+     * hour), and only when it is enabled; the send time is recorded only when it was posted. A
+     * missing timestamp is -1, so the first call always passes.
      */
     public final void sendTargetNotification(int type) {
         LogMessages.logValue("==> sendBatteryInfoNotification, type: ", type, log);
@@ -95,7 +95,8 @@ public final class ReminderManager {
             long interval = RemoteConfigManager.getInstance().getLong(3600000L, "app", "TargetSpecificNotificationInterval");
             long currentTime = System.currentTimeMillis();
             if (currentTime - timestamp > interval) {
-                if (new TargetSpecificReminder(appContext, type).isEnabled()) {
+                TargetSpecificReminder targetReminder = new TargetSpecificReminder(appContext, type);
+                if (targetReminder.isEnabled() && targetReminder.send()) {
                     SharedPreferences sharedPreferences2 = appContext.getSharedPreferences("notification_reminder", 0);
                     android.content.SharedPreferences.Editor editor = null;
                     if (sharedPreferences2 != null) {
