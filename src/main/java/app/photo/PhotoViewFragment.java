@@ -208,7 +208,7 @@ public class PhotoViewFragment extends BaseFragment {
             int color = ReceiverRegistrar.getColor(activity, R.color.photo_view_title_bar_bg);
             WindowInsetsControllerCompat barsController = new WindowInsetsControllerCompat(window, window.getDecorView());
             // Light icons pair with the photo_view_title_bar_bg color set just below.
-            barsController.setAppearanceLightNavigationBars(true);
+            barsController.setAppearanceLightNavigationBars(false);
             window.setNavigationBarColor(color);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 window.setNavigationBarDividerColor(color);
