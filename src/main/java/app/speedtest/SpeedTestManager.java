@@ -324,8 +324,10 @@ public final class SpeedTestManager {
             @Override
             public final void onResponse(Call call, Response response) {
                 SpeedTestManager manager = SpeedTestManager.this;
-                // Each response counts as 1,048,576 bytes, whatever size uploadBody has.
-                manager.uploadedBytes += 1024 * 1024;
+                // Each successful response counts as 1,048,576 bytes, whatever size uploadBody has.
+                if (response.isSuccessful()) {
+                    manager.uploadedBytes += 1024 * 1024;
+                }
                 Logger logger = SpeedTestManager.log;
                 boolean success = response.isSuccessful();
                 logger.debug("==> uploadTest, onResponse, success: " + success);
