@@ -69,6 +69,7 @@ public class HomeFragment extends PresenterFragment<Object> implements HomeView 
     public TaskResultView taskResultView;
 
     public ObjectAnimator slideUpAnimator;
+    private AnimatorSet storageColorAnimator;
     public Handler handler;
 
     /**
@@ -327,6 +328,11 @@ public class HomeFragment extends PresenterFragment<Object> implements HomeView 
 
         slideUpAnimator.cancel();
 
+        if (storageColorAnimator != null) {
+            storageColorAnimator.end();
+            storageColorAnimator = null;
+        }
+
         TaskResultView taskResultView = this.taskResultView;
         if (taskResultView != null) {
             ArrayList cards = taskResultView.cards;
@@ -443,6 +449,7 @@ public class HomeFragment extends PresenterFragment<Object> implements HomeView 
         animationSet.playTogether(valueAnimator);
         animationSet.setDuration(2000);
         animationSet.addListener(new AnimationStateListener(this));
+        storageColorAnimator = animationSet;
         animationSet.start();
     }
 
