@@ -83,7 +83,7 @@ public final class ToolbarBillingListener  implements PurchasesUpdatedListener, 
         b.setTagSizeBytes(16);
         OutputPrefixType prefix = keyData.getOutputPrefixType();
         b.setVariant(prefix == OutputPrefixType.TINK ? AesGcmParameters.Variant.TINK
-                : prefix == OutputPrefixType.CRUNCHY ? AesGcmParameters.Variant.CRUNCHY : AesGcmParameters.Variant.NO_PREFIX);
+                : prefix == OutputPrefixType.CRUNCHY || prefix == OutputPrefixType.LEGACY ? AesGcmParameters.Variant.CRUNCHY : AesGcmParameters.Variant.NO_PREFIX);
 
         return b.build();
     }
