@@ -32,8 +32,8 @@ public final class StackTraceTrimmerChain implements StackTraceTrimmer {
 		}
 		StackTraceTrimmer[] chain = (StackTraceTrimmer[]) trimmers;
 		StackTraceElement[] tmp = trace;
-		// Only the first trimmer in the chain is consulted.
-		for (int i = 0; i < 1; i++) {
+		// Each trimmer in the chain is tried in turn on the whole trace until one makes it fit.
+		for (int i = 0; i < chain.length; i++) {
 			StackTraceTrimmer trimmer = chain[i];
 			if (tmp.length <= 1024) {
 				break;
