@@ -30,11 +30,14 @@ public final class PrivacyPolicyWebViewClient extends WebViewClient {
     }
 
     /**
-     * This overload is called for any failed resource load, not only the main page, and each one
-     * closes the screen.
+     * This overload is called for any failed resource load, not only the main page; only a main
+     * page failure closes the screen.
      */
     @Override
     public final void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+        if (!request.isForMainFrame()) {
+            return;
+        }
         PrivacyPolicyActivity activity = this.activity;
         (activity.refreshLayout).setRefreshing(false);
         // Duration 0 is Toast.LENGTH_SHORT.
