@@ -139,8 +139,8 @@ public final class ShortcutCreateListener implements View.OnClickListener {
                         int srcHeight = bitmap3.getHeight();
                         Rect src = new Rect(0, 0, srcWidth, srcHeight);
                         Rect dst = new Rect(
-                                (int) (width * 0.5625), (int) (width * 0.5625),
-                                (int) (width * 0.9375), (int) (width * 0.9375)
+                                (int) (width * 0.5625), (int) (height * 0.5625),
+                                (int) (width * 0.9375), (int) (height * 0.9375)
                         );
                         canvas.drawBitmap(bitmap3, src, dst, targetPaint);
                     }
