@@ -49,8 +49,14 @@ public final class SavePhotoThread
     else
     {
       String timestamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date());
-      // The name has one-second resolution, so two photos in the same second share a file name.
-      photoFile = new File(directory.getPath() + File.separator + "PS_" + timestamp);
+      // The name has one-second resolution, so a numeric suffix is added when a photo from the same
+      // second already exists.
+      String basePath = directory.getPath() + File.separator + "PS_" + timestamp;
+      photoFile = new File(basePath);
+      for (int i = 1; photoFile.exists(); i++)
+      {
+        photoFile = new File(basePath + "_" + i);
+      }
     }
     if (photoFile == null)
     {
