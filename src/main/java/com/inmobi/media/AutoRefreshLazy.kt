@@ -33,9 +33,12 @@ class AutoRefreshLazy(
             // even if the first is still running.
             refreshed = true
             CoroutineScopes.backgroundScope.launch {
-                refreshLogic()
-                // If refreshLogic throws, this reset is skipped and no later refresh can start.
-                refreshing.compareAndSet(true, false)
+                try {
+                    refreshLogic()
+                } finally {
+                    // Runs even if refreshLogic throws, so later refreshes can still start.
+                    refreshing.compareAndSet(true, false)
+                }
             }
         }
     }
