@@ -28,7 +28,9 @@ public class ThinkList extends LinearLayout {
 
     public void setAdapter(ThinkItemAdapter adapter) {
         this.adapter = adapter;
-        adapter.setObserver(this::rebuild);
+        if (adapter != null) {
+            adapter.setObserver(this::rebuild);
+        }
         rebuild();
     }
 
