@@ -77,6 +77,14 @@ public class CircularProgressBar extends View {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (indeterminate && spinner != null && !spinner.isStarted()) {
+            spinner.start();
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         if (spinner != null) {
             spinner.cancel();
