@@ -165,7 +165,9 @@ public class DialPadView extends ViewGroup implements View.OnClickListener, View
             for (int col = 0; col < 3; col ++) {
                 int index = row * 3 + col;
                 // For example, index 7 is row 2, col 1.
-                keys.get(index).layout(keyWidth * col, keyHeight * row, keyWidth * (col + 1), keyHeight * (row + 1));
+                int left = this.getPaddingLeft();
+                int top = this.getPaddingTop();
+                keys.get(index).layout(left + keyWidth * col, top + keyHeight * row, left + keyWidth * (col + 1), top + keyHeight * (row + 1));
             }
         }
     }
@@ -206,6 +208,9 @@ public class DialPadView extends ViewGroup implements View.OnClickListener, View
                 break;
             case MeasureSpec.AT_MOST:
                 hSize = Math.max(newH, hSize);
+                break;
+            default:
+                hSize = Math.max(hSize, wSize);
                 break;
         }
 
