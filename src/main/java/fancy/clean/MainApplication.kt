@@ -281,7 +281,7 @@ class MainApplication : AppContextHolder2() {
         }
         Logger.appTag = "Fancy"
         Logger.writerEnabled = false
-        Logger.debugMode = false
+        Logger.debugMode = BuildConfigHelper.isDebugBuild()
         Logger.outputMode = 0
         Logger.writerEnabled = true
         // writerEnabled was set true just above, so this block runs on every start.
