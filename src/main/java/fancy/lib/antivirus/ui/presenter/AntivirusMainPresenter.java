@@ -107,10 +107,13 @@ public class AntivirusMainPresenter extends BasePresenter implements RiskThreatV
             int fileThreats = scanResult.files.size();
             post(() -> view().showThreatCount(fileThreats));
         }
-        post(() -> {
+        mainHandler.post(() -> {
             result = scanResult;
             riskCount = scanResult.getRiskCount();
             setScanning(false);
+            if (view == null) {
+                return;
+            }
             view().showIgnoredCount(100);
             view().showTotalCount(apps.size());
             view().showUninstalledCount(riskCount);
