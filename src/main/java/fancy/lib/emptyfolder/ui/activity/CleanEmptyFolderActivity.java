@@ -37,6 +37,8 @@ public class CleanEmptyFolderActivity extends AppBaseActivity<Object> {
     public TextView statusText;
     public Button doneButton;
     public ValueAnimator animator;
+    private boolean deletionDone = false;
+    private Runnable pendingOnDone;
 
     /**
      * End of the clean animation: the result is shown from the main handler.
@@ -79,6 +81,14 @@ public class CleanEmptyFolderActivity extends AppBaseActivity<Object> {
                 }
             }
             deletedCount = count;
+            mainHandler.post(() -> {
+                deletionDone = true;
+                if (pendingOnDone != null) {
+                    Runnable onDone = pendingOnDone;
+                    pendingOnDone = null;
+                    showCleanResult(onDone);
+                }
+            });
         });
         animationRunning = true;
         animator = ValueAnimator.ofFloat(0f, 1f).setDuration(1500L);
@@ -91,6 +101,10 @@ public class CleanEmptyFolderActivity extends AppBaseActivity<Object> {
      * Shows how many folders were removed; the done button runs onDone.
      */
     public void showCleanResult(Runnable onDone) {
+        if (!deletionDone) {
+            pendingOnDone = onDone;
+            return;
+        }
         statusText.setAlpha(1f);
         statusText.setText(getResources().getQuantityString(R.plurals.text_empty_folders_deleted, deletedCount, deletedCount));
         doneButton.setVisibility(android.view.View.VISIBLE);
