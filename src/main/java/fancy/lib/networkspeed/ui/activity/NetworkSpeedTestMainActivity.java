@@ -108,7 +108,7 @@ public class NetworkSpeedTestMainActivity extends AppBaseActivity<NetworkSpeedTe
         // The display name is given in the user's current language for the server's country code.
         // For example, language "de" with country "US" gives "Vereinigte Staaten".
         Locale locale = new Locale(LocaleHelper.getCurrentLocale().getLanguage(), countryCode);
-        locateInfoText.setText(locale.getDisplayCountry());
+        locateInfoText.setText(locale.getDisplayCountry(LocaleHelper.getCurrentLocale()));
         ipInfoText.setText(ipInfo);
         locationContainer.setVisibility(View.VISIBLE);
     }
