@@ -118,6 +118,7 @@ public class PrepareNetworkSpeedTestActivity
         // The label is set to Wi-Fi directly from the callback, without querying
         // ConnectivityManager.
         wifiConnected = true;
+        wifiContainer.setVisibility(View.VISIBLE);
         wifiNameText.setText(name);
         networkTypeText.setText(R.string.wifi);
         presenterDelegate.getPresenter().notifyNetworkChanged();
@@ -192,7 +193,8 @@ public class PrepareNetworkSpeedTestActivity
     /**
      * Runs when Wi-Fi is unavailable or lost. The Wi-Fi row is always hidden and its name reset.
      * The type label becomes "none" when there is no usable active network, a cellular generation
-     * when READ_PHONE_STATE is granted, and the generic cellular label otherwise.
+     * when READ_PHONE_STATE is granted, Wi-Fi while Wi-Fi still reports connected, and the generic
+     * cellular label otherwise.
      */
     public final void updateNetworkType() {
         boolean networkAvailable = false;
@@ -248,9 +250,11 @@ public class PrepareNetworkSpeedTestActivity
                         networkTypeText.setText(R.string.cellular_network);
                     }
                 } else {
-                    // Wi-Fi still reports CONNECTED or CONNECTING here, yet the generic cellular
-                    // label is shown.
-                    networkTypeText.setText(R.string.cellular_network);
+                    // Wi-Fi still reports CONNECTED or CONNECTING here. A connected Wi-Fi gets the
+                    // Wi-Fi label; one still connecting carries no traffic yet, so the generic
+                    // cellular label stays.
+                    networkTypeText.setText(wifiNetwork.getState() == NetworkInfo.State.CONNECTED
+                            ? R.string.wifi : R.string.cellular_network);
                 }
             }
         }
