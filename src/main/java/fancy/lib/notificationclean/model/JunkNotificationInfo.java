@@ -47,6 +47,11 @@ public class JunkNotificationInfo implements PackageKey, Parcelable {
     }
 
     @Override
+    public final int hashCode() {
+        return (packageName == null ? 0 : packageName.hashCode()) * 31 + interceptType;
+    }
+
+    @Override
     public final String getPackageName() {
         return packageName;
     }
