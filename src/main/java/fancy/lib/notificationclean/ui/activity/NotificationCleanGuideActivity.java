@@ -72,6 +72,7 @@ public class NotificationCleanGuideActivity extends AppBaseActivity<Presenter> i
     public ImageView icon3;
 
     public final Handler handler = new Handler(Looper.getMainLooper());
+    private AnimatorSet guideAnimatorSet;
 
 
     /**
@@ -292,6 +293,7 @@ public class NotificationCleanGuideActivity extends AppBaseActivity<Presenter> i
         lastItem2VanishAnim.addListener(new GuideFinishListener(this));
 
         AnimatorSet animatorSet = new AnimatorSet();
+        guideAnimatorSet = animatorSet;
         animatorSet.playSequentially(descIntroSet, topLayoutAnim, listItemsAnim, alphaAnimIcon1, listItemsAnimSet2
                 , alphaAnimIcon2, lastItem2VanishAnim, alphaAnimIcon3, topRecoverAnim);
         // The runnable fires 2000 ms before the whole sequence ends. The stages sum to 5500 ms:
@@ -311,6 +313,12 @@ public class NotificationCleanGuideActivity extends AppBaseActivity<Presenter> i
 
     @Override
     public final void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        if (guideAnimatorSet != null) {
+            guideAnimatorSet.removeAllListeners();
+            guideAnimatorSet.cancel();
+            guideAnimatorSet = null;
+        }
         ShiningStarView view = starView;
         // Cancel the star view's running animator so it stops with the activity. Nulling it means
         // a later check sees no animation in progress.
