@@ -35,7 +35,11 @@ public class WhatsAppCleanerJunkMessagePresenter extends BasePresenter<BaseView>
         bin.mkdirs();
         for (Object item : items) {
             File file = new File(((FileInfo) item).path);
-            File target = new File(bin, System.currentTimeMillis() + "_" + file.getName());
+            long stamp = System.currentTimeMillis();
+            File target = new File(bin, stamp + "_" + file.getName());
+            while (target.exists()) {
+                target = new File(bin, ++stamp + "_" + file.getName());
+            }
             if (!file.renameTo(target) && !(copy(file, target) && file.delete())) {
                 gDebug.error("Failed to recycle " + file, null);
             } else {
