@@ -355,6 +355,7 @@ public class WifiSecurityMainPresenter extends BasePresenter implements WifiSecu
                     updateState(CONNECT_WIFI_DISABLED);
                 } else if (wifiState == WifiManager.WIFI_STATE_ENABLED && mConnectionState == CONNECT_WIFI_DISABLED) {
                     view.showWifiNotConnected();
+                    mConnectionState = CONNECT_DISCONNECTED;
                 }
             }
         }
