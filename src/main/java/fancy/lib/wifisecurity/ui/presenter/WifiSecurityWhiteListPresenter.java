@@ -16,7 +16,9 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 import manager.WifiRecordManager;
 
@@ -29,7 +31,8 @@ import presenter.BasePresenter;
  * not yet trusted are offered for adding.
  */
 public class WifiSecurityWhiteListPresenter extends BasePresenter implements ItemController {
-    public final ExecutorService executor = Executors.newSingleThreadExecutor();
+    public final ExecutorService executor =
+            new ThreadPoolExecutor(0, 1, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<>());
 
     private WhiteListView view() {
         return (WhiteListView) view;
