@@ -50,8 +50,7 @@ public final class t0_2 {
         // Hands out the listener at most once, and only while this callback is still active.
         public final a_2 c() {
             if (!g.get() && !f.get()) {
-                if (e.get() != null) {
-                    f.set(true);
+                if (e.get() != null && f.compareAndSet(false, true)) {
                     return (a_2) e.get();
                 }
             }
