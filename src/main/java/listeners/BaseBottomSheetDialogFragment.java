@@ -22,6 +22,8 @@ import fancyclean.security.battery.phonemaster.R;
 
 public abstract class BaseBottomSheetDialogFragment extends BottomSheetDialogFragment {
 
+    private View.OnLayoutChangeListener mHeightCapListener;
+
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
@@ -62,12 +64,16 @@ public abstract class BaseBottomSheetDialogFragment extends BottomSheetDialogFra
             if (bottomSheet != null) {
                 // At most the screen height minus the margin. For example, 2000 − 168 = 1832 px.
                 int maxHeight = getResources().getDisplayMetrics().heightPixels - topMargin;
-                bottomSheet.addOnLayoutChangeListener((v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
+                if (mHeightCapListener != null) {
+                    bottomSheet.removeOnLayoutChangeListener(mHeightCapListener);
+                }
+                mHeightCapListener = (v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
                     if (bottom - top > maxHeight) {
                         v.getLayoutParams().height = maxHeight;
                         v.post(v::requestLayout);
                     }
-                });
+                };
+                bottomSheet.addOnLayoutChangeListener(mHeightCapListener);
             }
         }
     }
