@@ -100,7 +100,7 @@ public final class QuadeTraAdapter extends AdapterController
             }
             // Child rows start just below the header.
             position += 1;
-            adapter.notifyItemRangeChanged(position, files.size() + position);
+            adapter.notifyItemRangeChanged(position, files.size());
             WhatsAppCleanerJunkMessageActivity.JunkItemListener itemListener = adapter.listener;
             if (itemListener != null) {
                 itemListener.onSelectedSizeChanged(adapter.totalSize);
