@@ -14,6 +14,7 @@ public final class BreakInStore extends DatabaseWrapper {
 
     public BreakInStore(Context context, ClipboardDbHelper dbHelper) {
         super(context, dbHelper);
+        this.writableHelper = dbHelper;
     }
 
     /** Returns the new row id, or -1 when the insert fails. */
