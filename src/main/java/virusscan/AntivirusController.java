@@ -93,7 +93,8 @@ public final class AntivirusController {
         if (version <= getPatternVersion()) {
             return false;
         }
-        try (Writer w = new OutputStreamWriter(new FileOutputStream(new File(appContext.getFilesDir(), PATTERN_FILE)), StandardCharsets.UTF_8)) {
+        File tmp = new File(appContext.getFilesDir(), PATTERN_FILE + ".tmp");
+        try (Writer w = new OutputStreamWriter(new FileOutputStream(tmp), StandardCharsets.UTF_8)) {
             w.write("version\t" + version + "\n");
             for (Map.Entry<String, String> e : patterns.entrySet()) {
                 if (!e.getKey().equals("version")) {
@@ -102,6 +103,11 @@ public final class AntivirusController {
             }
         } catch (Exception e) {
             LOG.error("Fail to save virus patterns", e);
+            tmp.delete();
+            return false;
+        }
+        if (!tmp.renameTo(new File(appContext.getFilesDir(), PATTERN_FILE))) {
+            tmp.delete();
             return false;
         }
         appContext.getSharedPreferences("virus_scan", Context.MODE_PRIVATE).edit().putInt("pattern_version_code", version).apply();
