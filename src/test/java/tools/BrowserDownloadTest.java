@@ -6,12 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 
 import app.browser.DesktopModeManager;
 import app.browser.DownloadController;
+import app.browser.DownloadStatusChecker;
 import app.browser.TabManager;
 
 import fancy.lib.securebrowser.ui.activity.WebBrowserActivity;
@@ -40,6 +43,26 @@ public class BrowserDownloadTest {
         assertEquals("Downloaded report.pdf", downloads.messageBar.getText().toString());
         downloads.messageBar.performClick();
         assertEquals(View.GONE, downloads.messageBar.getVisibility());
+    }
+
+    @Test
+    public void failedDownloadIsNotToldAsFinished() {
+        DownloadController.instance = null;
+        WebBrowserDownloadsActivity downloads = Robolectric.buildActivity(WebBrowserDownloadsActivity.class).setup().get();
+        DownloadController controller = DownloadController.getInstance(downloads);
+        DownloadManager.Request request = new DownloadManager.Request(Uri.parse("https://example.com/files/report.pdf"))
+                .setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "report.pdf");
+        long id = controller.downloadManager.enqueue(request);
+
+        shadowOf(request).setStatus(DownloadManager.STATUS_FAILED);
+        new DownloadStatusChecker(null, controller, id).run();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, downloads.messageBar.getVisibility());
+
+        shadowOf(request).setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        new DownloadStatusChecker(null, controller, id).run();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Downloaded report.pdf", downloads.messageBar.getText().toString());
     }
 
     @Test
