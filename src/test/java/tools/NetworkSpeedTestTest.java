@@ -104,4 +104,15 @@ public class NetworkSpeedTestTest {
         assertTrue(view.uploadSpeed > 0);
         assertFalse(presenter.needsExitConfirm());
     }
+
+    @Test
+    public void uploadsTheServerRejectsCountNoBytes() throws Exception {
+        // No page of the server lies under /gone, so every request is answered 404.
+        System.setProperty("speedtest.server", server.url() + "/gone");
+        presenter.start();
+        runUntil(() -> view.events.contains("uploadFinished"));
+        assertTrue(view.events.toString(), view.events.contains("uploadFinished"));
+        assertEquals(0, SpeedTestManager.getInstance().uploadedBytes);
+        assertEquals(0, view.uploadSpeed);
+    }
 }
