@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.database.Cursor;
+import android.graphics.Bitmap;
 
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.util.HashSet;
+import java.util.Set;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -49,5 +52,21 @@ public class BreakInAlertManagerTest {
             File photo = new File(cursor.getString(cursor.getColumnIndex("file_path")));
             assertTrue(photo.length() > 0);
         }
+    }
+
+    @Test
+    public void photosInOneSecondKeepTheirOwnFiles() {
+        BreakInAlertManager manager = BreakInAlertManager.getInstance(RuntimeEnvironment.getApplication());
+        // The first save also opens the database; the later ones fall within one second.
+        for (int i = 0; i < 3; i++) {
+            new SavePhotoThread(manager, Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)).run();
+        }
+        Set<String> paths = new HashSet<>();
+        try (Cursor cursor = manager.queryReports()) {
+            while (cursor.moveToNext()) {
+                paths.add(cursor.getString(cursor.getColumnIndex("file_path")));
+            }
+        }
+        assertEquals(3, paths.size());
     }
 }
