@@ -138,7 +138,7 @@ public class PrepareNetworkSpeedTestActivity
             locationText.setText(country);
         } else {
             Locale locale = new Locale(LocaleHelper.getCurrentLocale().getLanguage(), country);
-            locationText.setText(locale.getDisplayCountry());
+            locationText.setText(locale.getDisplayCountry(LocaleHelper.getCurrentLocale()));
         }
     }
 
