@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -76,6 +78,21 @@ public class PrepareNetworkSpeedTestTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(NetworkSpeedTestMainActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void wifiRowShowsWhenWifiConnectsWhileOpen() {
+        ActivityController<PrepareNetworkSpeedTestActivity> controller =
+                Robolectric.buildActivity(PrepareNetworkSpeedTestActivity.class).setup();
+        PrepareNetworkSpeedTestActivity activity = controller.get();
+        assertEquals(View.GONE, activity.wifiContainer.getVisibility());
+        ConnectivityManager manager = activity.getSystemService(ConnectivityManager.class);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(manager).getNetworkCallbacks()) {
+            callback.onAvailable(manager.getActiveNetwork());
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, activity.wifiContainer.getVisibility());
         controller.pause().stop().destroy();
     }
 }
