@@ -25,6 +25,11 @@ public class NotificationCleanMainPresenter extends BasePresenter implements INo
     public static final Logger logger = new Logger("NotificationCleanMainPresenter");
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
 
+    @Override
+    public void onViewDetached() {
+        executor.shutdown();
+    }
+
     private NotificationCleanMainView view() {
         return (NotificationCleanMainView) view;
     }
