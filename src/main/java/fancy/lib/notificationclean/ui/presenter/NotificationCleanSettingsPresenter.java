@@ -25,6 +25,11 @@ public class NotificationCleanSettingsPresenter extends BasePresenter implements
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
 
     @Override
+    public void onViewDetached() {
+        executor.shutdown();
+    }
+
+    @Override
     public void onStart() {
         NotificationCleanSettingsView view = (NotificationCleanSettingsView) this.view;
         if (view == null) {
