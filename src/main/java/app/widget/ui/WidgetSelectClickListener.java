@@ -55,7 +55,7 @@ public final class WidgetSelectClickListener implements View.OnClickListener{
                     } else {
                         collection.addAll(itemzz);
                     }
-                    b.notifyItemRangeChanged(adapterPosition, (itemzz.size() + adapterPosition) + 1, 1);
+                    b.notifyItemRangeChanged(adapterPosition, itemzz.size() + 1, 1);
                     b.onSelectionChanged();
                 }
                 return;
