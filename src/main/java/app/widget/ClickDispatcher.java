@@ -48,7 +48,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 } else {
                     selectAppInfoList.addAll(newSelectAppInfoList);
                 }
-                adapter.notifyItemRangeChanged(adapterPosition, newSelectAppInfoList.size() + adapterPosition + 1, 1);
+                adapter.notifyItemRangeChanged(adapterPosition, newSelectAppInfoList.size() + 1, 1);
                 adapter.onSelectionChanged();
                 return;
         }
