@@ -90,4 +90,28 @@ public class WhatsAppCleanerTest {
         recycleBin.deleteButton.performClick();
         assertEquals(0, new File(activity.getFilesDir(), "file_recycle_bin").list().length);
     }
+
+    @Test
+    public void sameNamedVoiceNotesAllReachTheRecycleBin() throws Exception {
+        // Each week's folder numbers its voice notes from 1 again, so one name stands in several folders.
+        File notes = new File(Environment.getExternalStorageDirectory(), "Android/media/com.whatsapp/WhatsApp/Media/WhatsApp Voice Notes");
+        String[] weeks = {"202350", "202351", "202352", "202401"};
+        for (String week : weeks) {
+            new File(notes, week).mkdirs();
+            try (FileOutputStream out = new FileOutputStream(new File(notes, week + "/PTT-1.opus"))) {
+                out.write(new byte[1024]);
+            }
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WhatsAppCleanerJunkMessageActivity.class)
+                .putExtra(WhatsAppCleanerJunkMessageActivity.EXTRA_MEDIA_TYPE, 3);
+        WhatsAppCleanerJunkMessageActivity activity =
+                Robolectric.buildActivity(WhatsAppCleanerJunkMessageActivity.class, intent).setup().visible().get();
+        ((QuadeTraAdapter.GroupViewHolder) activity.recyclerView.findViewHolderForAdapterPosition(0)).checkBox.performClick();
+        activity.cleanButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment confirm = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("ConfirmCleanFilesDialogFragment");
+        ((AlertDialog) confirm.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(weeks.length, new File(activity.getFilesDir(), "file_recycle_bin").list().length);
+    }
 }
