@@ -99,4 +99,23 @@ public class WifiSecurityScreenTest {
         found.get(0).performClick();
         assertEquals(WifiSecurityWhiteListActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void wifiTurnedOnAndOffAgainShowsWifiOff() {
+        WifiRecordManager.instance = null;
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        ((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setWifiEnabled(false);
+        WifiSecurityMainActivity activity = Robolectric.buildActivity(WifiSecurityMainActivity.class).setup().get();
+        String off = activity.getString(R.string.text_wifi_not_enable);
+        assertEquals(off, activity.wifiNotAvailableTipText.getText().toString());
+        // Wi-Fi is turned on, then off again before any network is joined.
+        app.sendBroadcast(new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_WIFI_STATE, WifiManager.WIFI_STATE_ENABLED));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(activity.getString(R.string.text_wifi_not_connected), activity.wifiNotAvailableTipText.getText().toString());
+        app.sendBroadcast(new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_WIFI_STATE, WifiManager.WIFI_STATE_DISABLED));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(off, activity.wifiNotAvailableTipText.getText().toString());
+    }
 }
