@@ -159,7 +159,7 @@ public final class AdmobInterstitialAdProvider implements AdsManager.AdLoader {
         }
 
         // The same id with a live loader means nothing to do. A missing entry or loader starts
-        // over.
+        // over, and an entry without a loader is removed and destroyed first.
         if (scene != null) {
             AdInstance preloader = PreloaderRegistry.get(scene);
             if (preloader != null && preloader.loader != null) {
@@ -167,6 +167,12 @@ public final class AdmobInterstitialAdProvider implements AdsManager.AdLoader {
                 return;
             }
             LOG.info("Preloader is gone, restart it: " + scene);
+            if (preloader != null) {
+                synchronized (PreloaderRegistry.lock) {
+                    PreloaderRegistry.preloaders.remove(scene);
+                }
+                preloader.destroy();
+            }
             scene = null;
             lastLoadTime = 0;
         }
