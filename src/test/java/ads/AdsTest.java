@@ -3,6 +3,7 @@ package ads;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,6 +28,7 @@ import org.robolectric.annotation.Config;
 import adtype.AdType;
 import app.ads2.AdUnitConfig;
 import app.ads2.AdsManager;
+import app.ads2.AppStateController;
 import fancy.clean.MainApplication;
 import fancy.lib.ads.ui.activity.NativeInterstitialActivity;
 import fancy.lib.ads.ui.view.CountDownProgressButton;
@@ -76,6 +78,42 @@ public class AdsTest {
         assertTrue(manager.interstitialManager.isLoadAllowed());
         app.getSharedPreferences("ad_config", 0).edit().putBoolean("is_ads_disabled", true).commit();
         assertFalse(manager.interstitialManager.isLoadAllowed());
+    }
+
+    @Test
+    public void aPreloaderTheSdkStoppedIsReplacedOnTheNextLoad() throws Exception {
+        MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
+        AdsManager manager = AdsManager.getInstance();
+        // The ads debug screen's test ads switch gives the rewarded types a unit id too.
+        manager.testMode = true;
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
+        Robolectric.buildActivity(LandingActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        for (int i = 0; i < 50 && !manager.adsInitialized; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        // An earlier test's paused screen can outlive it in the process lifecycle; this one is in front.
+        AppStateController.foreground = true;
+        manager.loadAds();
+        // The SDK stops each started preloader while it stays cached under its ad unit id.
+        preload.AdInstance[] stopped = {preload.AppOpenAdCache.get(manager.appOpenManager.adUnitId), preload.PreloaderRegistry.get(manager.interstitialManager.scene),
+                preload.AdCache.get(manager.rewardedManager.adUnitId), preload.RewardedInterstitialAdCache.get(manager.nativeManager.adUnitId)};
+        for (preload.AdInstance preloader : stopped) {
+            preloader.destroy();
+        }
+        z8.l stoppedNative = z8.g_2.a(manager.splashManager.adUnitId);
+        stoppedNative.a();
+        manager.loadAds();
+        // Each provider registered and started a new preloader in place of the stopped one.
+        preload.AdInstance[] now = {preload.AppOpenAdCache.get(manager.appOpenManager.adUnitId), preload.PreloaderRegistry.get(manager.interstitialManager.scene),
+                preload.AdCache.get(manager.rewardedManager.adUnitId), preload.RewardedInterstitialAdCache.get(manager.nativeManager.adUnitId)};
+        for (int i = 0; i < stopped.length; i++) {
+            assertNotSame(stopped[i], now[i]);
+            assertNotNull(now[i].loadingTask);
+        }
+        assertNotSame(stoppedNative, z8.g_2.a(manager.splashManager.adUnitId));
+        assertNotNull(z8.g_2.a(manager.splashManager.adUnitId).b_4);
     }
 
     @Test
