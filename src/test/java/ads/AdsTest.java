@@ -29,6 +29,10 @@ import adtype.AdType;
 import app.ads2.AdUnitConfig;
 import app.ads2.AdsManager;
 import app.ads2.AppStateController;
+import app.errors.MraidError;
+import app.mraid.MraidView;
+import app.mraid.PlacementType;
+import app.mraidloader.MraidLoadListener;
 import fancy.clean.MainApplication;
 import fancy.lib.ads.ui.activity.NativeInterstitialActivity;
 import fancy.lib.ads.ui.view.CountDownProgressButton;
@@ -186,6 +190,25 @@ public class AdsTest {
         NativeInterstitialActivity screen = Robolectric.buildActivity(NativeInterstitialActivity.class, intent).setup().get();
         assertTrue(screen.isFinishing());
         assertEquals("[failed]", calls.toString());
+    }
+
+    @Test
+    public void mraidViewGivenNoMarkupReportsALoadFailure() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        final ArrayList<String> calls = new ArrayList<>();
+        MraidView view = new MraidView(activity, PlacementType.INLINE, "https://localhost/", null, new ArrayList<String>(), 1000L, null, new MraidLoadListener(null, null, null, null) {
+            @Override
+            public void onLoadFailed(MraidView view, MraidError error) {
+                calls.add("load failed");
+            }
+
+            @Override
+            public void onExpandFailed(MraidView view, MraidError error) {
+                calls.add("expand failed");
+            }
+        });
+        view.loadHtml(null);
+        assertEquals("[load failed]", calls.toString());
     }
 
     @Test
