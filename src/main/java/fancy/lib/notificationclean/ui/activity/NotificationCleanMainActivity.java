@@ -23,7 +23,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.activity.OnBackPressedCallback;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.NotificationAccessCheckStartCallback;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -275,7 +275,7 @@ public class NotificationCleanMainActivity extends PerformCleanActivity<INotific
             progressDialog.listener = null;
             progressDialog.showSafely(this, "dialog_tag_nc");
             PermissionCheckWork work = new PermissionCheckWork(this);
-            c0_2 onStartCallback = new c0_2(this, 3);
+            NotificationAccessCheckStartCallback onStartCallback = new NotificationAccessCheckStartCallback(this, 3);
             fb_2 onFinishCallback = new fb_2(this, 1);
             li_2 onProgressCallback = new li_2(this, 1);
             new BackgroundTask(work, onStartCallback, onProgressCallback, onFinishCallback).start();

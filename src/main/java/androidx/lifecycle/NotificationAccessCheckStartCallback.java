@@ -8,11 +8,11 @@ import utils.BackgroundTask;
  * The app's lambda filed under a library name. Kind 3: the notification cleaner's access check
  * (after the settings page, request 101) has started.
  */
-public final class c0_2 implements BackgroundTask.StartCallback {
+public final class NotificationAccessCheckStartCallback implements BackgroundTask.StartCallback {
     public final Object target;
     public final int kind;
 
-    public c0_2(Object target, int kind) {
+    public NotificationAccessCheckStartCallback(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
