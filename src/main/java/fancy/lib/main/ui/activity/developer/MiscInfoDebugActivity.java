@@ -358,7 +358,7 @@ public class MiscInfoDebugActivity extends AppBaseActivity<Presenter> {
         FirebaseApp app = FirebaseApp.getInstance();
         Preconditions.checkArgument(true, "Null is not a valid value of FirebaseApp.");
         app.get(FirebaseInstallationsApi.class).getId()
-                .addOnCompleteListener(new com.google.ads.mediation.unity.i_2(this));
+                .addOnCompleteListener(new com.google.ads.mediation.unity.FirebaseInstallationIdListener(this));
     }
 
     @Override

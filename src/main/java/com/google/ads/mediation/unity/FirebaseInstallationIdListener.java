@@ -8,10 +8,10 @@ import fancy.lib.main.ui.activity.developer.MiscInfoDebugActivity;
 /**
  * The misc-info debug screen's Firebase installation id: shown in its row once the lookup is done.
  */
-public final class i_2 implements OnCompleteListener<String> {
+public final class FirebaseInstallationIdListener implements OnCompleteListener<String> {
     public final MiscInfoDebugActivity activity;
 
-    public i_2(MiscInfoDebugActivity activity) {
+    public FirebaseInstallationIdListener(MiscInfoDebugActivity activity) {
         this.activity = activity;
     }
 
