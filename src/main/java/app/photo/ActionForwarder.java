@@ -25,7 +25,7 @@ import logging.Logger;
  * is called, and a mismatched pairing fails with ClassCastException at the cast.
  */
 public final class ActionForwarder implements ObjectConsumer, ObjectProvider,
-        com.welvelix.common.ui.dialog.d_2.a_2.a_3, ObjectSupplier, PhotoView.OnScaleChangedListener {
+        com.welvelix.common.ui.dialog.PermissionGuideDialog.Slide.ViewBinder, ObjectSupplier, PhotoView.OnScaleChangedListener {
     public final Object target;
     public final int kind;
 

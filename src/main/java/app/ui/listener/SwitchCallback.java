@@ -35,7 +35,7 @@ import similarphoto.SimilarPhotoMainView;
  * One callback class serving several interfaces, and target's type depends on which method is
  * called. Pairing the wrong target with a method throws ClassCastException at the cast.
  */
-public final class SwitchCallback implements AdsManager.NativeAdLoadListener, ValueConsumer, com.welvelix.common.ui.dialog.d_2.a_2.a_3, ValueProvider {
+public final class SwitchCallback implements AdsManager.NativeAdLoadListener, ValueConsumer, com.welvelix.common.ui.dialog.PermissionGuideDialog.Slide.ViewBinder, ValueProvider {
     public final int kind;
     public final Object target;
 

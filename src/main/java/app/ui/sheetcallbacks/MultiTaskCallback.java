@@ -53,7 +53,7 @@ import suppliers.ValueSupplier;
  * and each branch casts target to a different class, so type and target must be chosen together.
  */
 public final class MultiTaskCallback implements com.welvelix.common.ui.thinklist.ThinkToggleItem.ToggleButtonClickListener, Mapper,
-        Transformer, com.welvelix.common.ui.dialog.d_2.a_2.a_3, ValueSupplier {
+        Transformer, com.welvelix.common.ui.dialog.PermissionGuideDialog.Slide.ViewBinder, ValueSupplier {
     public final int type;
     public final Object target;
 
