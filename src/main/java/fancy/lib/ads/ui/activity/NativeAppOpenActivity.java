@@ -15,7 +15,7 @@ import app.remoteconfig.RemoteConfigManager;
 import fancy.lib.ads.ui.view.NativeAppOpenTopBar;
 import fancy.lib.common.ui.activity.AppBaseActivity;
 
-import io.bidmachine.o0_2;
+import io.bidmachine.NativeAppOpenAdLoadListener;
 
 import java.util.UUID;
 
@@ -92,7 +92,7 @@ public class NativeAppOpenActivity extends AppBaseActivity<Presenter> {
         }
 
         if (AdsManager.getInstance().isSecondaryReady()) {
-            adHolder = AdsManager.getInstance().createNativePresenter(new o0_2(this));
+            adHolder = AdsManager.getInstance().createNativePresenter(new NativeAppOpenAdLoadListener(this));
             Logger adLogger = Loggers.LOG;
             // Delay in ms before the task posted below runs; 3000 when remote config has no value.
             long loadingDuration = RemoteConfigManager.getInstance().getLong(3000L, "ads", "NativeAppOpenLoadingDuration");

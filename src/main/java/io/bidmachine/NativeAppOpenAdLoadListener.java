@@ -11,11 +11,11 @@ import fancy.lib.ads.ui.activity.NativeAppOpenActivity;
 
 import fancyclean.security.battery.phonemaster.R;
 
-public final class o0_2 implements NetworkRegistry.c_2, AdsManager.NativeAdLoadListener {
+public final class NativeAppOpenAdLoadListener implements NetworkRegistry.c_2, AdsManager.NativeAdLoadListener {
 
     public final Object a;
 
-    public o0_2(Object activity) {
+    public NativeAppOpenAdLoadListener(Object activity) {
         this.a = activity;
     }
 
