@@ -17,7 +17,7 @@ import io.bidmachine.c1_2
 import io.bidmachine.e2_2
 import io.bidmachine.f2_2
 import io.bidmachine.n1_2
-import io.bidmachine.q1_2
+import io.bidmachine.BidMachinePreferences
 import io.bidmachine.u1_2
 import io.bidmachine.w1_2
 import io.bidmachine.x1_2
@@ -84,7 +84,7 @@ public class TaskRunner(val kind: Int, val target: Any, val argument: Any
                     // Zero means unset, both here and in storage. The first launch time is written
                     // once and reused on later runs.
                     if (core.z == 0L) {
-                        val launchPreferences = q1_2.a(context)
+                        val launchPreferences = BidMachinePreferences.a(context)
                         var b2 = PreferenceUtils.getLong(launchPreferences, "first_app_launch_ms", 0L)
                         if (b2 == 0L) {
                             b2 = System.currentTimeMillis()

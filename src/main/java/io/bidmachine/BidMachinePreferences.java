@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import util.PreferenceUtils;
 
-public abstract class q1_2 {
+public abstract class BidMachinePreferences {
     public static SharedPreferences a;
 
     public static SharedPreferences a(Context context) {
