@@ -2,7 +2,7 @@ package io.bidmachine;
 
 import java.util.Comparator;
 
-public final class m0_2 implements Comparator {
+public final class StringComparator implements Comparator {
 
     /**
      * Uses natural String ordering; non-String elements throw ClassCastException.
