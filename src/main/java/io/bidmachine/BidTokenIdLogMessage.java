@@ -4,10 +4,10 @@ import core.StringConcat;
 
 import logging.MessageSupplier;
 
-public final class r1_2 implements MessageSupplier {
+public final class BidTokenIdLogMessage implements MessageSupplier {
     public final String a;
 
-    public r1_2(String tokenId) {
+    public BidTokenIdLogMessage(String tokenId) {
         this.a = tokenId;
     }
 
