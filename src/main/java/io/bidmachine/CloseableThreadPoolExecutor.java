@@ -6,10 +6,10 @@ import java.util.concurrent.ForkJoinPool;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-public final class s0_2 extends ThreadPoolExecutor implements AutoCloseable {
-    public static volatile s0_2 a;
+public final class CloseableThreadPoolExecutor extends ThreadPoolExecutor implements AutoCloseable {
+    public static volatile CloseableThreadPoolExecutor a;
 
-    public s0_2(int corePoolSize, int maximumPoolSize, long keepAliveTime, TimeUnit timeUnit, BlockingQueue<Runnable> blockingQueue) {
+    public CloseableThreadPoolExecutor(int corePoolSize, int maximumPoolSize, long keepAliveTime, TimeUnit timeUnit, BlockingQueue<Runnable> blockingQueue) {
         super(corePoolSize, maximumPoolSize, keepAliveTime, timeUnit, blockingQueue);
     }
 
