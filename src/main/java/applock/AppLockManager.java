@@ -83,7 +83,7 @@ public final class AppLockManager
     boolean disguise = purpose == 1 && getInstance(context).isDisguised(data);
     if (lockType == 1)
     {
-      SharedPreferences preferences = context.getSharedPreferences("app_lock", 0);
+      SharedPreferences preferences = context.getSharedPreferences("app_lock", Context.MODE_PRIVATE);
       if (!TextUtils.isEmpty(preferences == null ? null : preferences.getString("pattern_code_hash", null)))
       {
         Intent intent = new Intent(context, ConfirmLockPatternActivity.class);
@@ -106,7 +106,7 @@ public final class AppLockManager
     }
     if (lockType == 2)
     {
-      SharedPreferences preferences = context.getSharedPreferences("app_lock", 0);
+      SharedPreferences preferences = context.getSharedPreferences("app_lock", Context.MODE_PRIVATE);
       if (!TextUtils.isEmpty(preferences == null ? null : preferences.getString("pin_code_hash", null)))
       {
         Intent intent = new Intent(context, ConfirmLockPinActivity.class);
@@ -266,7 +266,7 @@ public final class AppLockManager
    */
   public final boolean isDisguised(String packageName)
   {
-    if (!this.appContext.getSharedPreferences("app_lock", 0).getBoolean("disguise_enabled", false)) {
+    if (!this.appContext.getSharedPreferences("app_lock", Context.MODE_PRIVATE).getBoolean("disguise_enabled", false)) {
       return false;
     }
     for (Object item : getLockedAppsWithDisguise()) {
@@ -280,7 +280,7 @@ public final class AppLockManager
 
   public final boolean hasSecurityAnswer()
   {
-    SharedPreferences preferences = this.appContext.getSharedPreferences("app_lock", 0);
+    SharedPreferences preferences = this.appContext.getSharedPreferences("app_lock", Context.MODE_PRIVATE);
     // An empty stored answer counts as none.
     return !TextUtils.isEmpty(preferences != null ? preferences.getString("encrypted_security_answer", null) : null);
   }
@@ -291,7 +291,7 @@ public final class AppLockManager
    */
   public final void setLockEnabled(boolean enabled)
   {
-    SharedPreferences preferences = this.appContext.getSharedPreferences("app_lock", 0);
+    SharedPreferences preferences = this.appContext.getSharedPreferences("app_lock", Context.MODE_PRIVATE);
     SharedPreferences.Editor editor;
     if (preferences == null) {
       editor = null;

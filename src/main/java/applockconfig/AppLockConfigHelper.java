@@ -61,6 +61,6 @@ public final class AppLockConfigHelper {
     }
 
     private SharedPreferences.Editor edit() {
-        return context.getSharedPreferences("app_lock", 0).edit();
+        return context.getSharedPreferences("app_lock", Context.MODE_PRIVATE).edit();
     }
 }

@@ -53,7 +53,7 @@ public final class ConsentInfoUpdateSuccessListener implements ConsentInformatio
         logger.info("Cache last consent status in requestUmp: ".concat(ConsentStatusNames.nameOf(lastConsentStatus)));
         String consentStatusStr = ConsentStatusNames.nameOf(lastConsentStatus);
         // The cache is written even after a timeout, so a later handleUmp can still use it.
-        SharedPreferences pref = ctx.getSharedPreferences("th_ump_config", 0);
+        SharedPreferences pref = ctx.getSharedPreferences("th_ump_config", Context.MODE_PRIVATE);
         SharedPreferences.Editor getEditor = pref != null ? pref.edit() : null;
         if (getEditor != null) {
             getEditor.putString("last_consent_status", consentStatusStr);

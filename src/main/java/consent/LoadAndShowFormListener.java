@@ -36,7 +36,7 @@ public final class LoadAndShowFormListener implements ConsentForm.OnConsentFormD
             String consentStatusStr = ConsentStatusNames.nameOf(consentStatus != 1 ? consentStatus != 2 ? consentStatus != 3 ? 1 : 4 : 3 : 2);
 
             UmpConsentHelper.log.info("Cache last consent status in loadAndShowConsentFormIfRequired:".concat(consentStatusStr));
-            SharedPreferences pref = ctx.getSharedPreferences("th_ump_config", 0);
+            SharedPreferences pref = ctx.getSharedPreferences("th_ump_config", Context.MODE_PRIVATE);
             SharedPreferences.Editor getEditor = pref != null ? pref.edit() : null;
             if (getEditor != null) {
                 getEditor.putString("last_consent_status", consentStatusStr);

@@ -2,6 +2,7 @@ package consent;
 
 import ads.TestDeviceHelper;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
@@ -61,11 +62,11 @@ public final class UmpConsentHelper {
     public static void handleUmp(AppBaseActivity activity, CompletionCallback callback) {
         int lastConsentStatus = ConsentStatusStore.getLastConsentStatus(activity);
 
-        SharedPreferences pref = activity.getSharedPreferences("th_ump_config", 0);
+        SharedPreferences pref = activity.getSharedPreferences("th_ump_config", Context.MODE_PRIVATE);
         boolean shouldUseLastConsentStatus = pref != null ? pref.getBoolean("use_last_consent_status_enabled", false) : false;
         log.info("==> handleUmp, lastConsentStatus: " + ConsentStatusNames.nameOf(lastConsentStatus) + ", shouldUseLastConsentStatus: " + shouldUseLastConsentStatus);
         int lastConsentStatus2 = ConsentStatusStore.getLastConsentStatus(activity);
-        SharedPreferences pref2 = activity.getSharedPreferences("th_ump_config", 0);
+        SharedPreferences pref2 = activity.getSharedPreferences("th_ump_config", Context.MODE_PRIVATE);
         // Codes 2 and 4 are what ConsentStatusStore returns for "NotRequired" and "Obtained". Only
         // these skip the wait, and only when use_last_consent_status_enabled is set.
         boolean shouldUseLastConsentStatus2 = (pref2 != null ? pref2.getBoolean("use_last_consent_status_enabled", false) : false) && (lastConsentStatus2 == 2 || lastConsentStatus2 == 4);

@@ -8,12 +8,12 @@ import android.content.SharedPreferences;
  */
 public final class LockTypeProvider {
     public static int getLockType(Context context) {
-        SharedPreferences preferences = context.getSharedPreferences("app_lock", 0);
+        SharedPreferences preferences = context.getSharedPreferences("app_lock", Context.MODE_PRIVATE);
         return preferences == null ? 1 : preferences.getInt("lock_type", 1);
     }
 
     public static boolean isEnabled(Context context) {
-        SharedPreferences preferences = context.getSharedPreferences("app_lock", 0);
+        SharedPreferences preferences = context.getSharedPreferences("app_lock", Context.MODE_PRIVATE);
         return preferences != null && preferences.getBoolean("lock_enabled", false);
     }
 }

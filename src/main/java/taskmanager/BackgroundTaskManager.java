@@ -135,14 +135,14 @@ public final class BackgroundTaskManager {
     }
 
     private synchronized void addTempPath(String path) {
-        SharedPreferences preferences = context.getSharedPreferences("video_compress", 0);
+        SharedPreferences preferences = context.getSharedPreferences("video_compress", Context.MODE_PRIVATE);
         Set<String> paths = new HashSet<>(preferences.getStringSet("temp_path_set", Collections.emptySet()));
         paths.add(path);
         preferences.edit().putStringSet("temp_path_set", paths).apply();
     }
 
     private synchronized void removeTempPath(String path) {
-        SharedPreferences preferences = context.getSharedPreferences("video_compress", 0);
+        SharedPreferences preferences = context.getSharedPreferences("video_compress", Context.MODE_PRIVATE);
         Set<String> paths = new HashSet<>(preferences.getStringSet("temp_path_set", Collections.emptySet()));
         paths.remove(path);
         preferences.edit().putStringSet("temp_path_set", paths).apply();

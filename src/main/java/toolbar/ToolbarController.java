@@ -30,7 +30,7 @@ public final class ToolbarController {
     }
 
     public void enable() {
-        context.getSharedPreferences(ToolbarSettings.toolbarPrefs.name, 0).edit()
+        context.getSharedPreferences(ToolbarSettings.toolbarPrefs.name, Context.MODE_PRIVATE).edit()
                 .putBoolean("notification_toolbar_enabled", true).apply();
         ToolbarManager.getInstance(context).startServiceWithPriority();
     }

@@ -2,6 +2,7 @@ package ads.internal;
 
 import interstitial.InterstitialAdHelper;
 
+import android.content.Context;
 import android.view.View;
 
 import com.inmobi.media.Ug;
@@ -40,7 +41,7 @@ public final class InitEngineClickListener implements View.OnClickListener {
                 // navigation happens.
                 if (initEngineActivity.isStarted) {
                     // Start is the user's agreement: reminders are posted from now on.
-                    initEngineActivity.getSharedPreferences("main", 0).edit().putBoolean("is_agreement_agreed", true).apply();
+                    initEngineActivity.getSharedPreferences("main", Context.MODE_PRIVATE).edit().putBoolean("is_agreement_agreed", true).apply();
                     InterstitialAdHelper.showAd(initEngineActivity, "I_InitEngine", new InitEngineNavigationListener(initEngineActivity));
                     return;
                 }

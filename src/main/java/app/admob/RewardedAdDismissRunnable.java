@@ -36,7 +36,7 @@ public final class RewardedAdDismissRunnable implements Runnable {
             // ClassCastException.
             final Context context = (VideoCompressMainActivity) this.activityHolder.source;
             final long currentTimeMillis = System.currentTimeMillis();
-            final SharedPreferences sharedPreferences = context.getSharedPreferences("video_compress", 0);
+            final SharedPreferences sharedPreferences = context.getSharedPreferences("video_compress", Context.MODE_PRIVATE);
             final SharedPreferences.Editor edit = sharedPreferences == null ? null : sharedPreferences.edit();
             if (edit != null) {
                 // Wall-clock milliseconds are stored in the "video_compress" preferences, opened

@@ -45,7 +45,7 @@ public final class DesktopModeManager {
     */
    public final boolean isDesktopModeEnabled(String host) {
       // context must be assigned before this call; the constructor leaves it null.
-      SharedPreferences preferences = this.context.getSharedPreferences("secure_browser", 0);
+      SharedPreferences preferences = this.context.getSharedPreferences("secure_browser", Context.MODE_PRIVATE);
       boolean byDefault = preferences == null ? false : preferences.getBoolean("desktop_mode_by_default", false);
       Lock lock = this.readLock;
       if (!byDefault) {

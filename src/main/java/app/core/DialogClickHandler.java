@@ -4,6 +4,7 @@ import ads_mobile_sdk.fp1;
 import ads_mobile_sdk.ip1;
 import ads_mobile_sdk.lw0;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
@@ -35,7 +36,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             if (activity != null) {
                fragment.dismissSafely(activity);
                String engine = engines[which];
-               SharedPreferences preferences = activity.getSharedPreferences("secure_browser", 0);
+               SharedPreferences preferences = activity.getSharedPreferences("secure_browser", Context.MODE_PRIVATE);
                SharedPreferences.Editor editor;
                // A null preferences object or editor skips saving, but the page still refreshes.
                if (preferences == null) {

@@ -88,13 +88,13 @@ public final class RemoteConfigManager2 {
             ValueConverter configLimits3 = remoteConfigManager.valueStore;
             remoteConfigManager.reader = new ConfigValueResolver(configLimits3, remoteConfigSettings2);
             remoteConfigManager.loadPlaceholders();
-            SharedPreferences sharedPreferences0 = AppContextHolder.context.getSharedPreferences("app_remote_config", 0);
+            SharedPreferences sharedPreferences0 = AppContextHolder.context.getSharedPreferences("app_remote_config", Context.MODE_PRIVATE);
             long firstInitTime = sharedPreferences0 == null ? 0L : sharedPreferences0.getLong("first_init_time", 0L);
             if (firstInitTime <= 0) {
                 Context context = AppContextHolder.context;
                 long currentTimeMillis = System.currentTimeMillis();
                 SharedPreferences.Editor editor = null;
-                SharedPreferences sharedPreferences = context.getSharedPreferences("app_remote_config", 0);
+                SharedPreferences sharedPreferences = context.getSharedPreferences("app_remote_config", Context.MODE_PRIVATE);
                 if (sharedPreferences != null) {
                     editor = sharedPreferences.edit();
                 }
@@ -104,9 +104,9 @@ public final class RemoteConfigManager2 {
                 }
             }
             remoteConfigManager.ready = true;
-            SharedPreferences sharedPreferences2 = configDependencies.application.getSharedPreferences("app_remote_config", 0);
+            SharedPreferences sharedPreferences2 = configDependencies.application.getSharedPreferences("app_remote_config", Context.MODE_PRIVATE);
             if (sharedPreferences2 == null ? true : !sharedPreferences2.getBoolean("has_sent_first_remote_config_ready_event", false)) {
-                SharedPreferences sharedPreferences3 = configDependencies.application.getSharedPreferences("app_remote_config", 0);
+                SharedPreferences sharedPreferences3 = configDependencies.application.getSharedPreferences("app_remote_config", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor2;
                 if (sharedPreferences3 == null) {
                     editor2 = null;

@@ -1,5 +1,6 @@
 package app.tasks3;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -73,7 +74,7 @@ public final class BoundActionListener implements TitleBar.OnButtonClickListener
         // A non-empty list marks disguise lock as set up and enabled before showing it. Otherwise
         // settings are left untouched.
         if (!CollectionUtils2.isEmpty(list)) {
-            final SharedPreferences sharedPreferences = lockView.getContext().getSharedPreferences("app_lock", 0);
+            final SharedPreferences sharedPreferences = lockView.getContext().getSharedPreferences("app_lock", Context.MODE_PRIVATE);
             SharedPreferences.Editor edit;
             if (sharedPreferences == null) {
                 edit = null;

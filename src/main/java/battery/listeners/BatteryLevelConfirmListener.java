@@ -1,5 +1,6 @@
 package battery.listeners;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.widget.NumberPicker;
@@ -28,7 +29,7 @@ public final class BatteryLevelConfirmListener implements DialogInterface.OnClic
         BatteryDeveloperActivity.LOG.debug("set battery " + value);
         // Saves to the same file and key the picker reads, so the dialog opens on this value next
         // time.
-        SharedPreferences sharedPreferences = dialogFragment.getContext().getSharedPreferences("battery", 0);
+        SharedPreferences sharedPreferences = dialogFragment.getContext().getSharedPreferences("battery", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor;
         if (sharedPreferences == null) {
             editor = null;

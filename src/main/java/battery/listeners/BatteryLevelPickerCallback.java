@@ -1,5 +1,6 @@
 package battery.listeners;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
@@ -26,7 +27,7 @@ public final class BatteryLevelPickerCallback implements ThinkItem.ItemClickList
         }
         BatteryDeveloperActivity batteryDeveloperActivity = this.activity;
         // The "battery" file and its key must match what the confirm listener writes.
-        SharedPreferences sharedPreferences = batteryDeveloperActivity.getSharedPreferences("battery", 0);
+        SharedPreferences sharedPreferences = batteryDeveloperActivity.getSharedPreferences("battery", Context.MODE_PRIVATE);
         // 20 is used when nothing is stored yet or the preferences are null.
         int currentPercent = sharedPreferences != null ? sharedPreferences.getInt("debug_battery_percent", 20) : 20;
         BatteryDeveloperActivity.BatteryLevelDialogFragment dialogFragment = new BatteryDeveloperActivity.BatteryLevelDialogFragment();

@@ -11,7 +11,7 @@ public abstract class BidMachinePreferences {
     public static SharedPreferences a(Context context) {
         // The first call caches the instance, and later calls ignore their context argument.
         if (a == null) {
-            a = context.getSharedPreferences("BidMachinePref", 0);
+            a = context.getSharedPreferences("BidMachinePref", Context.MODE_PRIVATE);
         }
         return a;
     }

@@ -1,5 +1,6 @@
 package io.bidmachine;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import logging.Logger;
@@ -48,10 +49,10 @@ public final class r0_2 implements MessageSupplier, ThinkToggleItem.ToggleButton
         if (id != 0) {
             if (id != 1) {
                 if (id == 2) {
-                    SharedPreferences sharedPreferences = batteryDeveloperActivity.getSharedPreferences("battery", 0);
+                    SharedPreferences sharedPreferences = batteryDeveloperActivity.getSharedPreferences("battery", Context.MODE_PRIVATE);
                     // A missing key reads as false, so the first toggle stores true.
                     boolean charging = !(sharedPreferences == null ? false : sharedPreferences.getBoolean("debug_battery_is_charging", false));
-                    SharedPreferences sharedPreferences2 = batteryDeveloperActivity.getSharedPreferences("battery", 0);
+                    SharedPreferences sharedPreferences2 = batteryDeveloperActivity.getSharedPreferences("battery", Context.MODE_PRIVATE);
                     if (sharedPreferences2 == null) {
                         chargingEditor = null;
                     } else {
@@ -67,9 +68,9 @@ public final class r0_2 implements MessageSupplier, ThinkToggleItem.ToggleButton
                 return;
             }
             // Id 1 writes to the "battery" file, while id 0 uses "battery_info".
-            SharedPreferences sharedPreferences3 = batteryDeveloperActivity.getSharedPreferences("battery", 0);
+            SharedPreferences sharedPreferences3 = batteryDeveloperActivity.getSharedPreferences("battery", Context.MODE_PRIVATE);
             boolean debugging = !(sharedPreferences3 == null ? false : sharedPreferences3.getBoolean("is_debugging_battery", false));
-            SharedPreferences sharedPreferences4 = batteryDeveloperActivity.getSharedPreferences("battery", 0);
+            SharedPreferences sharedPreferences4 = batteryDeveloperActivity.getSharedPreferences("battery", Context.MODE_PRIVATE);
             if (sharedPreferences4 == null) {
                 debuggingEditor = null;
             } else {
@@ -83,7 +84,7 @@ public final class r0_2 implements MessageSupplier, ThinkToggleItem.ToggleButton
             batteryDeveloperActivity.refreshDebugList();
             return;
         }
-        SharedPreferences sharedPreferences5 = batteryDeveloperActivity.getSharedPreferences("battery_info", 0);
+        SharedPreferences sharedPreferences5 = batteryDeveloperActivity.getSharedPreferences("battery_info", Context.MODE_PRIVATE);
         if (sharedPreferences5 == null) {
             logEditor = null;
         } else {

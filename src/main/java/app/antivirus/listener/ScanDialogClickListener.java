@@ -1,5 +1,6 @@
 package app.antivirus.listener;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
@@ -32,7 +33,7 @@ public final class ScanDialogClickListener implements DialogInterface.OnClickLis
                 DynamicHomeFeaturesDeveloperActivity.HomeFeatureDebugDialogFragment homeFeatureDebugDialogFragment = (DynamicHomeFeaturesDeveloperActivity.HomeFeatureDebugDialogFragment) this.target;
                 // the chosen item sets the debug replace interval: 1 minute, 5 minutes, 1 hour or 1 day
                 if (which == 0) {
-                    SharedPreferences sharedPreferences = homeFeatureDebugDialogFragment.getActivity().getSharedPreferences("main", 0);
+                    SharedPreferences sharedPreferences = homeFeatureDebugDialogFragment.getActivity().getSharedPreferences("main", Context.MODE_PRIVATE);
                     SharedPreferences.Editor edit = sharedPreferences == null ? null : sharedPreferences.edit();
                     if (edit != null) {
                         // 60000 ms = 60 s.
@@ -40,7 +41,7 @@ public final class ScanDialogClickListener implements DialogInterface.OnClickLis
                         edit.apply();
                     }
                 } else if (which == 1) {
-                    SharedPreferences sharedPreferences2 = homeFeatureDebugDialogFragment.getActivity().getSharedPreferences("main", 0);
+                    SharedPreferences sharedPreferences2 = homeFeatureDebugDialogFragment.getActivity().getSharedPreferences("main", Context.MODE_PRIVATE);
                     SharedPreferences.Editor edit2 = sharedPreferences2 == null ? null : sharedPreferences2.edit();
                     if (edit2 != null) {
                         // 300000 ms = 5 × 60000.
@@ -48,7 +49,7 @@ public final class ScanDialogClickListener implements DialogInterface.OnClickLis
                         edit2.apply();
                     }
                 } else if (which == 2) {
-                    SharedPreferences sharedPreferences3 = homeFeatureDebugDialogFragment.getActivity().getSharedPreferences("main", 0);
+                    SharedPreferences sharedPreferences3 = homeFeatureDebugDialogFragment.getActivity().getSharedPreferences("main", Context.MODE_PRIVATE);
                     SharedPreferences.Editor edit3 = sharedPreferences3 == null ? null : sharedPreferences3.edit();
                     if (edit3 != null) {
                         // 3600000 ms = 60 × 60000.
@@ -56,7 +57,7 @@ public final class ScanDialogClickListener implements DialogInterface.OnClickLis
                         edit3.apply();
                     }
                 } else {
-                    SharedPreferences sharedPreferences4 = homeFeatureDebugDialogFragment.getActivity().getSharedPreferences("main", 0);
+                    SharedPreferences sharedPreferences4 = homeFeatureDebugDialogFragment.getActivity().getSharedPreferences("main", Context.MODE_PRIVATE);
                     SharedPreferences.Editor edit4 = sharedPreferences4 == null ? null : sharedPreferences4.edit();
                     if (edit4 != null) {
                         // 86400000 ms = 24 × 3600000.
@@ -68,7 +69,7 @@ public final class ScanDialogClickListener implements DialogInterface.OnClickLis
                 // refreshed; this part is skipped when the fragment is detached.
                 DynamicHomeFeaturesDeveloperActivity dynamicHomeFeaturesDeveloperActivity = (DynamicHomeFeaturesDeveloperActivity) homeFeatureDebugDialogFragment.getActivity();
                 if (dynamicHomeFeaturesDeveloperActivity != null) {
-                    SharedPreferences sharedPreferences5 = dynamicHomeFeaturesDeveloperActivity.getSharedPreferences("main", 0);
+                    SharedPreferences sharedPreferences5 = dynamicHomeFeaturesDeveloperActivity.getSharedPreferences("main", Context.MODE_PRIVATE);
                     SharedPreferences.Editor edit5 = sharedPreferences5 == null ? null : sharedPreferences5.edit();
                     if (edit5 != null) {
                         edit5.putBoolean("home_feature_debug_replace_time_interval_enabled", true);

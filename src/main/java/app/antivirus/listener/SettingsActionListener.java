@@ -61,14 +61,14 @@ public final class SettingsActionListener implements ThinkItem.ItemClickListener
             AnalyticsTracker.getInstance().sendEvent("click_check_update_pattern", null);
         } else if (id == 4) {
             // reset the stored pattern version so the next check downloads it again
-            SharedPreferences sharedPreferences = antivirusSettingsActivity.getSharedPreferences("virus_scan", 0);
+            SharedPreferences sharedPreferences = antivirusSettingsActivity.getSharedPreferences("virus_scan", Context.MODE_PRIVATE);
             SharedPreferences.Editor edit = sharedPreferences == null ? null : sharedPreferences.edit();
             if (edit != null) {
                 edit.putInt("pattern_version_code", 0);
                 edit.apply();
             }
             // Both keys are zeroed, each through its own editor and apply().
-            SharedPreferences sharedPreferences2 = antivirusSettingsActivity.getSharedPreferences("virus_scan", 0);
+            SharedPreferences sharedPreferences2 = antivirusSettingsActivity.getSharedPreferences("virus_scan", Context.MODE_PRIVATE);
             SharedPreferences.Editor edit2 = sharedPreferences2 == null ? null : sharedPreferences2.edit();
             if (edit2 != null) {
                 edit2.putLong("last_check_virus_pattern_update_time", 0);

@@ -1,5 +1,6 @@
 package app.applock.listener;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -25,13 +26,13 @@ public final class DisguiseLockGuideLongClickListener implements View.OnLongClic
     public final boolean onLongClick(View view) {
         if (this.activity.shouldOpenDisguiseLockAfterDone) {
             this.activity.startActivity(new Intent(this.activity, DisguiseLockActivity.class));
-            SharedPreferences guidePreferences = this.activity.getSharedPreferences("app_lock", 0);
+            SharedPreferences guidePreferences = this.activity.getSharedPreferences("app_lock", Context.MODE_PRIVATE);
             if (guidePreferences == null || !guidePreferences.getBoolean("has_shown_break_in_alert_permission_guide", false)) {
                 Toast.makeText(this.activity, this.activity.getString(R.string.toast_disguise_lock_enabled, new Object[]{this.activity.getString(R.string.title_disguise)}), 0).show();
             }
         }
         // The guide is marked as shown on every long press, whether or not the lock screen opened.
-        SharedPreferences sharedPreferences = this.activity.getSharedPreferences("app_lock", 0);
+        SharedPreferences sharedPreferences = this.activity.getSharedPreferences("app_lock", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = sharedPreferences == null ? null : sharedPreferences.edit();
         // This is skipped when no preferences are returned. apply() writes in the background.
         if (edit != null) {

@@ -1,5 +1,6 @@
 package app.applock.listener;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 import android.view.animation.Animation;
@@ -39,7 +40,7 @@ public final class LockPinDialPadListener implements DialPadView.OnDialPadListen
                             if (activity.firstPin.equals(pin)) {
                                 ChooseLockPinActivity.logger.debug("Success to set Lock Pin.");
                                 Logger configLogger = AppLockConfig.logger;
-                                SharedPreferences sharedPreferences = activity.getSharedPreferences("app_lock", 0);
+                                SharedPreferences sharedPreferences = activity.getSharedPreferences("app_lock", Context.MODE_PRIVATE);
                                 if ((sharedPreferences != null ? sharedPreferences.getInt("lock_type", 1) : defaultLockType) != 2) {
                                     AppLockConfigHelper.getInstance(activity).setLockType(2);
                                 }

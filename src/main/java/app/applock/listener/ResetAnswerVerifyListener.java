@@ -1,5 +1,6 @@
 package app.applock.listener;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -30,11 +31,11 @@ public final class ResetAnswerVerifyListener implements View.OnClickListener {
         AppLockResetPasswordActivity activity = this.activity;
         String answer = activity.answerEditText.getText().toString();
         Logger logger = AppLockConfig.logger;
-        SharedPreferences sharedPreferences = activity.getSharedPreferences("app_lock", 0);
+        SharedPreferences sharedPreferences = activity.getSharedPreferences("app_lock", Context.MODE_PRIVATE);
         String encryptedAnswer = sharedPreferences != null ? sharedPreferences.getString("encrypted_security_answer", null) : null;
         String savedAnswer = CryptoUtils.decrypt(AppLockConfig.encryptKey, encryptedAnswer);
         if (answer != null && answer.equalsIgnoreCase(savedAnswer)) {
-            SharedPreferences lockPreferences = activity.getSharedPreferences("app_lock", 0);
+            SharedPreferences lockPreferences = activity.getSharedPreferences("app_lock", Context.MODE_PRIVATE);
             Intent intent;
             if ((lockPreferences == null ? 1 : lockPreferences.getInt("lock_type", 1)) == 1) {
                 intent = new Intent(activity, ChooseLockPatternActivity.class);

@@ -61,7 +61,7 @@ public final class WrongPasswordCountDialogListener implements DialogInterface.O
             // error text instead.
             countItem.setValue(index < stringArray.length ? stringArray[index] : "Error:int[] ,string[] res don't match");
             Context context = AppLockConfigHelper.getInstance(breakInAlertSettingActivity).context;
-            SharedPreferences sharedPreferences = context.getSharedPreferences("app_lock", 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences("app_lock", Context.MODE_PRIVATE);
             SharedPreferences.Editor edit = sharedPreferences == null ? null : sharedPreferences.edit();
             // apply() updates the in-memory preferences at once, so anything reacting to the
             // change notice reads the new count.

@@ -4,6 +4,7 @@ import app.ads2.AdsManager;
 
 import analytics.AnalyticsTracker;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -58,7 +59,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             default:
                 ClipboardManagerActivity clipboardManagerActivity = (ClipboardManagerActivity)this.activity;
                 // Mode 0 is MODE_PRIVATE.
-                SharedPreferences preferences = clipboardManagerActivity.getSharedPreferences("clipboard_manager", 0);
+                SharedPreferences preferences = clipboardManagerActivity.getSharedPreferences("clipboard_manager", Context.MODE_PRIVATE);
                 // If there is no editor, the flag is not saved, but monitoring still starts.
                 SharedPreferences.Editor editor = preferences != null ? preferences.edit() : null;
                 if (editor != null) {

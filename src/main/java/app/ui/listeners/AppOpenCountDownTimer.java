@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.CountDownTimer;
 
@@ -61,7 +62,7 @@ public final class AppOpenCountDownTimer extends CountDownTimer {
             // Remote config can raise or lower the minimum; 800 ms is the fallback.
             long minDuration = rcm.getLong(800L, "ads", "LoadAppOpenAdMinDuration_V2");
             if (elapsed >= minDuration) {
-                SharedPreferences ap = activity.getSharedPreferences("ad_config", 0);
+                SharedPreferences ap = activity.getSharedPreferences("ad_config", Context.MODE_PRIVATE);
                 // Missing preferences count as not forced. When forced, the timer keeps ticking
                 // and ends in onFinish.
                 boolean forceNative = ap != null && ap.getBoolean("force_native_app_open", false);

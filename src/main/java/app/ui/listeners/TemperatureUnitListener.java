@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
@@ -24,7 +25,7 @@ public final class TemperatureUnitListener implements DialogInterface.OnClickLis
         // which is the list position: 0 stores unit 1 and 1 stores unit 2; any other value changes
         // nothing and skips the refresh.
         if (which == 0) {
-            SharedPreferences prefs = activity.getSharedPreferences("main", 0);
+            SharedPreferences prefs = activity.getSharedPreferences("main", Context.MODE_PRIVATE);
             // If the preferences or the editor are null, nothing is saved but the settings still
             // refresh.
             android.content.SharedPreferences.Editor editor = prefs != null ? prefs.edit() : null;
@@ -38,7 +39,7 @@ public final class TemperatureUnitListener implements DialogInterface.OnClickLis
             return;
         }
         if (which == 1) {
-            SharedPreferences prefs2 = activity.getSharedPreferences("main", 0);
+            SharedPreferences prefs2 = activity.getSharedPreferences("main", Context.MODE_PRIVATE);
             android.content.SharedPreferences.Editor editor2 = prefs2 != null ? prefs2.edit() : null;
             if (editor2 != null) {
                 editor2.putInt("temperature_unit", 2);

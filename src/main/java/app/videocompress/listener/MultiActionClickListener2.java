@@ -1,6 +1,7 @@
 package app.videocompress.listener;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.view.View;
@@ -66,7 +67,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
 					if (activity != null) {
 						AdsManager.getInstance();
 						AdsManager.markStartTime();
-						SharedPreferences sharedPreferences = activity.getSharedPreferences("main", 0);
+						SharedPreferences sharedPreferences = activity.getSharedPreferences("main", Context.MODE_PRIVATE);
 						int pref = sharedPreferences != null ? sharedPreferences.getInt("request_post_notifications_times", 0) : 0;
 						// The runtime prompt is used at most twice and only on API 33 or later;
 						// otherwise the permission guide opens. Both paths report back with
@@ -80,7 +81,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
 						SharedPreferences.Editor edit = null;
 						// The counter grows on either path.
 						int times = pref + 1;
-						SharedPreferences sharedPreferences2 = activity.getSharedPreferences("main", 0);
+						SharedPreferences sharedPreferences2 = activity.getSharedPreferences("main", Context.MODE_PRIVATE);
 						if (sharedPreferences2 != null) {
 							edit = sharedPreferences2.edit();
 						}

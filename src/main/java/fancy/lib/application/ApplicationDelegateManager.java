@@ -281,7 +281,7 @@ public class ApplicationDelegateManager {
         }
         PushManager.getInstance(application).subscribeTopic("news");
         boolean isDebugBuild = BuildConfigHelper.isDebugBuild();
-        SharedPreferences pushPreferences = application.getSharedPreferences("main", 0);
+        SharedPreferences pushPreferences = application.getSharedPreferences("main", Context.MODE_PRIVATE);
         // The test topic is subscribed by default only on debug builds. A stored
         // subscribe_to_push_topic_test value overrides that default.
         if (pushPreferences != null ? pushPreferences.getBoolean("subscribe_to_push_topic_test", isDebugBuild) : isDebugBuild) {
@@ -316,14 +316,14 @@ public class ApplicationDelegateManager {
             for (AppInitializer initializer : delegates) {
                 initializer.onAttach(application);
             }
-            SharedPreferences versionPreferences = application.getSharedPreferences("main", 0);
+            SharedPreferences versionPreferences = application.getSharedPreferences("main", Context.MODE_PRIVATE);
             SharedPreferences.Editor versionEditor = versionPreferences == null ? null : versionPreferences.edit();
             if (versionEditor != null) {
                 versionEditor.putInt("version_code", versionCode);
                 versionEditor.apply();
             }
             Logger buildConfigLogger = BuildConfigHelper.logger;
-            SharedPreferences libPreferences = application.getSharedPreferences("main", 0);
+            SharedPreferences libPreferences = application.getSharedPreferences("main", Context.MODE_PRIVATE);
             SharedPreferences.Editor libEditor = libPreferences == null ? null : libPreferences.edit();
             if (libEditor != null) {
                 libEditor.putInt("fancy_lib_version_code", 2);
@@ -337,13 +337,13 @@ public class ApplicationDelegateManager {
             if (currentVersionCode > oldVersionCode) {
                 logger.info("App upgraded");
 
-                SharedPreferences versionPreferences = application.getSharedPreferences("main", 0);
+                SharedPreferences versionPreferences = application.getSharedPreferences("main", Context.MODE_PRIVATE);
                 SharedPreferences.Editor versionEditor = versionPreferences == null ? null : versionPreferences.edit();
                 if (versionEditor != null) {
                     versionEditor.putInt("version_code", currentVersionCode);
                     versionEditor.apply();
                 }
-                SharedPreferences lastVersionPreferences = application.getSharedPreferences("main", 0);
+                SharedPreferences lastVersionPreferences = application.getSharedPreferences("main", Context.MODE_PRIVATE);
                 SharedPreferences.Editor lastVersionEditor = lastVersionPreferences == null ? null : lastVersionPreferences.edit();
                 if (lastVersionEditor != null) {
                     lastVersionEditor.putInt("last_version_code", oldVersionCode);
@@ -351,27 +351,27 @@ public class ApplicationDelegateManager {
                 }
             }
         }
-        SharedPreferences fancyLibPreferences = application.getSharedPreferences("main", 0);
+        SharedPreferences fancyLibPreferences = application.getSharedPreferences("main", Context.MODE_PRIVATE);
         // When the key is missing, the default is 1. Installs that never stored it therefore run
         // this migration once, which marks the antivirus agreement as agreed and then stores 2 so
         // the migration does not repeat.
         int lastFancyLibVersion = fancyLibPreferences == null ? 1 : fancyLibPreferences.getInt("fancy_lib_version_code", 1);
         Logger fancyLibLogger = BuildConfigHelper.logger;
         if (lastFancyLibVersion < 2) {
-            SharedPreferences upgradePreferences = application.getSharedPreferences("main", 0);
+            SharedPreferences upgradePreferences = application.getSharedPreferences("main", Context.MODE_PRIVATE);
             // apply() updates the in-memory preferences at once, so this read returns the same
             // value as lastFancyLibVersion.
             int fromVersion = upgradePreferences == null ? 1 : upgradePreferences.getInt("fancy_lib_version_code", 1);
             logger.info("==> onFancyLibUpgrade, " + fromVersion + " -> 2");
             if (fromVersion < 2) {
-                SharedPreferences antivirusPreferences = application.getSharedPreferences("antivirus", 0);
+                SharedPreferences antivirusPreferences = application.getSharedPreferences("antivirus", Context.MODE_PRIVATE);
                 SharedPreferences.Editor antivirusEditor = antivirusPreferences == null ? null : antivirusPreferences.edit();
                 if (antivirusEditor != null) {
                     antivirusEditor.putBoolean("antivirus_agreement_agreed", true);
                     antivirusEditor.apply();
                 }
             }
-            SharedPreferences libPreferences = application.getSharedPreferences("main", 0);
+            SharedPreferences libPreferences = application.getSharedPreferences("main", Context.MODE_PRIVATE);
             SharedPreferences.Editor libEditor = libPreferences == null ? null : libPreferences.edit();
             if (libEditor != null) {
                 libEditor.putInt("fancy_lib_version_code", 2);
@@ -389,20 +389,20 @@ public class ApplicationDelegateManager {
         MainApplication application = this.application;
         int oldAppVersion = AppPreferencesStore.getAppVersion(application);
         String region;
-        SharedPreferences regionPreferences = application.getSharedPreferences("main", 0);
+        SharedPreferences regionPreferences = application.getSharedPreferences("main", Context.MODE_PRIVATE);
         // A non-empty fake_region overrides the region reported by ScreenUtils. Null or empty
         // falls back to it.
         if (!TextUtils.isEmpty(regionPreferences == null ? null : regionPreferences.getString("fake_region", null))) {
-            SharedPreferences fakeRegionPreferences = application.getSharedPreferences("main", 0);
+            SharedPreferences fakeRegionPreferences = application.getSharedPreferences("main", Context.MODE_PRIVATE);
             region = fakeRegionPreferences == null ? null : fakeRegionPreferences.getString("fake_region", null);
         } else {
             region = ScreenUtils.getRegion(application);
         }
         String deviceId = DeviceIdentifierHelper.getDeviceId(ChannelHelper.getChannel(application));
-        SharedPreferences installTimePreferences = application.getSharedPreferences("main", 0);
+        SharedPreferences installTimePreferences = application.getSharedPreferences("main", Context.MODE_PRIVATE);
         // Both values are 0 when the fresh-install branch has never written them.
         long installTime = installTimePreferences == null ? 0L : installTimePreferences.getLong("install_time", 0L);
-        SharedPreferences freshInstallPreferences = application.getSharedPreferences("main", 0);
+        SharedPreferences freshInstallPreferences = application.getSharedPreferences("main", Context.MODE_PRIVATE);
         int freshInstallVersion = freshInstallPreferences == null ? 0 : freshInstallPreferences.getInt("fresh_install_version_code", 0);
         RemoteConfigSettings configSettings = new RemoteConfigSettings();
         configSettings.appVersion = oldAppVersion;
@@ -553,7 +553,7 @@ public class ApplicationDelegateManager {
             // is logged and no new connection starts.
             if (!"unknown".equals(InstallReferrerHelper.InstallSource.get(recordContext))) {
                 StringBuilder sb = new StringBuilder("Already record install source. Value: ");
-                SharedPreferences sharedPreferences = recordContext.getSharedPreferences("install_referrer", 0);
+                SharedPreferences sharedPreferences = recordContext.getSharedPreferences("install_referrer", Context.MODE_PRIVATE);
                 LogHelper.appendAndLog(sb,
                         sharedPreferences != null ? sharedPreferences.getString("install_source", "unknown") : "unknown",
                         recordLogger);
@@ -562,7 +562,7 @@ public class ApplicationDelegateManager {
                 build.startConnection(new DatabaseWrapper(recordContext, build));
             }
         } else {
-            SharedPreferences sharedPreferences = AppContextHolder.context.getSharedPreferences("install_referrer", 0);
+            SharedPreferences sharedPreferences = AppContextHolder.context.getSharedPreferences("install_referrer", Context.MODE_PRIVATE);
             CustomConditionManager.setInstallReferrer(installSource,
                     sharedPreferences != null ? sharedPreferences.getString("install_referrer", null) : null);
         }
@@ -576,7 +576,7 @@ public class ApplicationDelegateManager {
         // The ads manager gets its ad units and providers here; it starts the ad SDKs once the
         // launcher calls startLoading. Test ads follow the ads debug screen's switch.
         AdsManager adsManager = AdsManager.getInstance();
-        adsManager.testMode = application.getSharedPreferences("ad_config", 0)
+        adsManager.testMode = application.getSharedPreferences("ad_config", Context.MODE_PRIVATE)
                 .getBoolean("is_test_ads_enabled", BuildConfigHelper.isDebug());
         adsManager.setConfig(AdUnitConfig.load(application));
         adsManager.init(application);
@@ -755,7 +755,7 @@ public class ApplicationDelegateManager {
             clipboardHelper.controller.start();
         }
         ClipboardSource clipboardManagerHolder = ClipboardSource.getInstance(application);
-        SharedPreferences clipboardPreferences = clipboardManagerHolder.context.getSharedPreferences("clipboard_manager", 0);
+        SharedPreferences clipboardPreferences = clipboardManagerHolder.context.getSharedPreferences("clipboard_manager", Context.MODE_PRIVATE);
         // The clipboard manager is on by default when the preference is absent.
         if (clipboardPreferences == null ? true : clipboardPreferences.getBoolean("clipboard_manager_enabled", true)) {
             clipboardManagerHolder.startMonitoring();

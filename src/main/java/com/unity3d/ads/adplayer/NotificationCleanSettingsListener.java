@@ -2,6 +2,7 @@ package com.unity3d.ads.adplayer;
 
 import app.ads2.AdsManager;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Toast;
@@ -58,7 +59,7 @@ public final class NotificationCleanSettingsListener implements ThinkToggleButto
         // Switching off writes the flag directly to the "notification_clean" preferences. apply()
         // updates the in-memory value at once and writes to disk in the background, so listeners
         // of the posted event read false.
-        SharedPreferences sharedPreferences = notificationCleanSettingsActivity.notificationManager.context.getSharedPreferences("notification_clean", 0);
+        SharedPreferences sharedPreferences = notificationCleanSettingsActivity.notificationManager.context.getSharedPreferences("notification_clean", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences == null ? null : sharedPreferences.edit();
         if (editor != null) {
             editor.putBoolean("notification_clean_enabled", false);

@@ -227,7 +227,7 @@ public class AntivirusMainActivity extends PerformCleanActivity<RiskThreatView> 
         // counts as ads on.
         boolean adsDisabled = ProVersionChecker.isProVersion(this);
         if (!adsDisabled) {
-            final SharedPreferences adConfig = getSharedPreferences("ad_config", 0);
+            final SharedPreferences adConfig = getSharedPreferences("ad_config", Context.MODE_PRIVATE);
             adsDisabled = adConfig != null && adConfig.getBoolean("is_ads_disabled", false);
         }
         // INVISIBLE (4) keeps the container's layout space, while the placeholder is removed with
@@ -236,14 +236,14 @@ public class AntivirusMainActivity extends PerformCleanActivity<RiskThreatView> 
             this.bannerAdContainer.setVisibility(4);
             this.bannerAdPlaceholder.setVisibility(8);
         }
-        final SharedPreferences antivirusPrefs = getSharedPreferences("antivirus", 0);
+        final SharedPreferences antivirusPrefs = getSharedPreferences("antivirus", Context.MODE_PRIVATE);
         final SharedPreferences.Editor edit = (antivirusPrefs == null) ? null : antivirusPrefs.edit();
         if (edit != null) {
             edit.putInt("upgraded_non_scanned_apps_count", 0);
             edit.apply();
         }
         long currentTimeMillis = System.currentTimeMillis();
-        final SharedPreferences sharedPreferences = getSharedPreferences("antivirus", 0);
+        final SharedPreferences sharedPreferences = getSharedPreferences("antivirus", Context.MODE_PRIVATE);
         // A missing prefs file or key gives 0, and the remote interval defaults to 0. With no
         // config the difference is at least 1, never below 0, so the scan always runs. Example:
         // cleaned at 1,000,000 ms and opened at 1,060,000 ms with an interval of 300,000 gives
@@ -253,7 +253,7 @@ public class AntivirusMainActivity extends PerformCleanActivity<RiskThreatView> 
         // Threats were cleaned recently: show the result directly instead of scanning again
         if (currentTimeMillis > j && currentTimeMillis - j < RemoteConfigManager.getInstance().getLong(0L, "app", "ScanVirusInEntryInterval")) {
             // With always_optimize_enabled on, a scan runs even inside the re-entry window.
-            final SharedPreferences sharedPreferences2 = getSharedPreferences("main", 0);
+            final SharedPreferences sharedPreferences2 = getSharedPreferences("main", Context.MODE_PRIVATE);
             if (sharedPreferences2 == null || !sharedPreferences2.getBoolean("always_optimize_enabled", false)) {
                 showResultView(false);
                 // The early return skips the scan, the first-visit toast and the banner.
@@ -262,12 +262,12 @@ public class AntivirusMainActivity extends PerformCleanActivity<RiskThreatView> 
                 return;
             }
         }
-        final SharedPreferences sharedPreferences3 = getSharedPreferences("antivirus", 0);
+        final SharedPreferences sharedPreferences3 = getSharedPreferences("antivirus", Context.MODE_PRIVATE);
         // The long toast shows on the first visit and the flag is then stored. If the prefs are
         // null the flag cannot be saved, so the toast repeats on every entry.
         if (sharedPreferences3 == null ? true : !sharedPreferences3.getBoolean("has_entered_antivirus", false)) {
             Toast.makeText(this, R.string.toast_virus_scan_first_time_explanation, 1).show();
-            final SharedPreferences sharedPreferences4 = getSharedPreferences("antivirus", 0);
+            final SharedPreferences sharedPreferences4 = getSharedPreferences("antivirus", Context.MODE_PRIVATE);
             final SharedPreferences.Editor edit2 = (sharedPreferences4 == null) ? null : sharedPreferences4.edit();
             if (edit2 != null) {
                 edit2.putBoolean("has_entered_antivirus", true);
@@ -500,7 +500,7 @@ public class AntivirusMainActivity extends PerformCleanActivity<RiskThreatView> 
         String string = isThreat ? getString(R.string.text_threats_resolved) : getString(R.string.text_no_threats_found);
         if (isThreat) {
             long currentTimeMillis = System.currentTimeMillis();
-            final SharedPreferences antivirusPrefs = getSharedPreferences("antivirus", 0);
+            final SharedPreferences antivirusPrefs = getSharedPreferences("antivirus", Context.MODE_PRIVATE);
             final SharedPreferences.Editor edit = (antivirusPrefs == null) ? null : antivirusPrefs.edit();
             if (edit != null) {
                 edit.putLong("last_clean_threats_time", currentTimeMillis);
@@ -564,7 +564,7 @@ public class AntivirusMainActivity extends PerformCleanActivity<RiskThreatView> 
         this.threatAdapter.notifyDataSetChanged();
         // has_deep_scan is recorded only after a deep scan completes.
         if (this.deepScan) {
-            final SharedPreferences antivirusPrefs = getSharedPreferences("antivirus", 0);
+            final SharedPreferences antivirusPrefs = getSharedPreferences("antivirus", Context.MODE_PRIVATE);
             SharedPreferences.Editor edit = (antivirusPrefs == null) ? null : antivirusPrefs.edit();
             if (edit != null) {
                 edit.putBoolean("has_deep_scan", true);

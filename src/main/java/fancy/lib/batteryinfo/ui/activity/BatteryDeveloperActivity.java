@@ -53,11 +53,11 @@ public class BatteryDeveloperActivity extends AppBaseActivity<Object> {
     /** Lists the toggles, and the charging and level rows only while debugging is on. */
     public void refreshDebugList() {
         List<ThinkItem> items = new ArrayList<>();
-        items.add(toggle(0, "Log Monitor Info", getSharedPreferences("battery_info", 0).getBoolean("log_monitor_info", false)));
-        boolean debugging = getSharedPreferences("battery", 0).getBoolean("is_debugging_battery", false);
+        items.add(toggle(0, "Log Monitor Info", getSharedPreferences("battery_info", MODE_PRIVATE).getBoolean("log_monitor_info", false)));
+        boolean debugging = getSharedPreferences("battery", MODE_PRIVATE).getBoolean("is_debugging_battery", false);
         items.add(toggle(1, "Debug Battery", debugging));
         if (debugging) {
-            items.add(toggle(2, "Is Charging", getSharedPreferences("battery", 0).getBoolean("debug_battery_is_charging", false)));
+            items.add(toggle(2, "Is Charging", getSharedPreferences("battery", MODE_PRIVATE).getBoolean("debug_battery_is_charging", false)));
             items.add(levelItem);
         }
         ((ThinkList) findViewById(R.id.tl_main)).setAdapter(new ThinkItemAdapter(items));
@@ -71,7 +71,7 @@ public class BatteryDeveloperActivity extends AppBaseActivity<Object> {
 
     /** Shows the stored debug level. */
     public void refreshBatteryInfo() {
-        levelItem.setValue(getSharedPreferences("battery", 0).getInt("debug_battery_percent", 20) + "%");
+        levelItem.setValue(getSharedPreferences("battery", MODE_PRIVATE).getInt("debug_battery_percent", 20) + "%");
     }
 
     /** Picks the debug level, starting at the "currentNumber" argument. */

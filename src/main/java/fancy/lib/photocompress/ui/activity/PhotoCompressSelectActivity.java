@@ -22,7 +22,7 @@ public class PhotoCompressSelectActivity extends AppBaseActivity<Object> {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_photo_compress_select);
         // The Tools tab shows its red dot, and the reminder comes, three days after this entry.
-        getSharedPreferences("photo_compressor", 0).edit()
+        getSharedPreferences("photo_compressor", MODE_PRIVATE).edit()
                 .putLong("last_enter_photo_compress_time", System.currentTimeMillis()).apply();
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
