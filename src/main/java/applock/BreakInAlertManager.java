@@ -113,7 +113,7 @@ public final class BreakInAlertManager
       // Without a threshold a single failed attempt triggers the photo
       if (count >= (latest != null ? latest.maxAttempts : 1))
       {
-        WindowManager windowManager = (WindowManager)this.context.getSystemService("window");
+        WindowManager windowManager = (WindowManager)this.context.getSystemService(Context.WINDOW_SERVICE);
         LOG.info("start take a photo");
         Display display = windowManager.getDefaultDisplay();
         // Saved before capture so the save thread can copy them into the report. A newer trigger

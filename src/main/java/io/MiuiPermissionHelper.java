@@ -127,7 +127,7 @@ public final class MiuiPermissionHelper extends AdsBlockerState {
         if (i != 5) {
             if (i == 10) {
                 // A missing AppOpsManager gives -1 rather than 0.
-                AppOpsManager appOpsManager = (AppOpsManager) context.getSystemService("appops");
+                AppOpsManager appOpsManager = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
                 if (appOpsManager == null) {
                     return -1;
                 }

@@ -104,7 +104,7 @@ public final class TrackingInitializer implements AppInitializer {
             trackHandler.setUserProperties(userProperties);
             ArrayList regionProperties = new ArrayList();
             String region = null;
-            TelephonyManager telephonyManager = (TelephonyManager) tracker.application.getApplicationContext().getSystemService("phone");
+            TelephonyManager telephonyManager = (TelephonyManager) tracker.application.getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
             // The region is set only when both the SIM country and the network country are
             // non-empty. The stored value is the uppercased network country, for example "us"
             // becomes "US".

@@ -13,6 +13,6 @@ public final class AlarmPermissionCheck implements PermissionUtils.PermissionChe
         android.content.Context context = common.AppContextHolder.appContext;
         Logger logger = permissionutil.PermissionConfig.LOGGER;
         // Granted only when the system AlarmManager says this app may schedule exact alarms.
-        return ((android.app.AlarmManager) context.getSystemService("alarm")).canScheduleExactAlarms();
+        return ((android.app.AlarmManager) context.getSystemService(android.content.Context.ALARM_SERVICE)).canScheduleExactAlarms();
     }
 }

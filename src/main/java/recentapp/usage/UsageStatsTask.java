@@ -3,6 +3,7 @@ package recentapp.usage;
 import android.app.usage.UsageEvents;
 import android.app.usage.UsageStats;
 import android.app.usage.UsageStatsManager;
+import android.content.Context;
 
 import fancy.lib.recentapp.ui.presenter.RecentAppMainPresenter;
 
@@ -46,7 +47,7 @@ public final class UsageStatsTask implements Runnable {
         // Throws NullPointerException here when the presenter has no context.
         recentAppContext.getClass();
         final ArrayList<DailyUsageItem> result = new ArrayList<DailyUsageItem>();
-        final UsageStatsManager usageStatsManager = (UsageStatsManager)recentAppContext.context.getSystemService("usagestats");
+        final UsageStatsManager usageStatsManager = (UsageStatsManager)recentAppContext.context.getSystemService(Context.USAGE_STATS_SERVICE);
         if (usageStatsManager == null) {
             presenter.dailyUsageData.postValue(result);
         }

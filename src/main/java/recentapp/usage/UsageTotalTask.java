@@ -49,7 +49,7 @@ public final class UsageTotalTask implements Runnable {
         recentAppContext.getClass();
         final ArrayList<AppUsageItem> emptyResult = new ArrayList<AppUsageItem>();
         final Context context = recentAppContext.context;
-        final UsageStatsManager usageStatsManager = (UsageStatsManager)context.getSystemService("usagestats");
+        final UsageStatsManager usageStatsManager = (UsageStatsManager)context.getSystemService(Context.USAGE_STATS_SERVICE);
         if (usageStatsManager == null) {
             presenter.appUsageData.postValue(emptyResult);
         }

@@ -28,7 +28,7 @@ public final class ToolbarRetryStarter implements Callback, DeviceInfoHelper.Cal
         Context context = ((ToolbarManager)owner).context;
         ToolbarManager.logger.info("startToolbarServiceOnAppCreateIfNeeded, success: "+b);
         if (!b) {
-            AlarmManager alarmManager = (AlarmManager)context.getSystemService("alarm");
+            AlarmManager alarmManager = (AlarmManager)context.getSystemService(Context.ALARM_SERVICE);
             // Retries 30 seconds (30000 ms) from now, on wall-clock time.
             long timeToTrigger = System.currentTimeMillis() + 30000L;
             if (alarmManager != null) {

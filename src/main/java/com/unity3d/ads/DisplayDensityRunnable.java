@@ -1,5 +1,6 @@
 package com.unity3d.ads;
 
+import android.content.Context;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
@@ -37,7 +38,7 @@ public final class DisplayDensityRunnable implements Runnable {
                 String string = initEngineActivity.getString(fancyclean.security.battery.phonemaster.R.string.text_screen_density);
                 StringBuilder sb = new StringBuilder();
                 DisplayMetrics displayMetrics = new DisplayMetrics();
-                ((WindowManager) initEngineActivity.getSystemService("window")).getDefaultDisplay().getMetrics(displayMetrics);
+                ((WindowManager) initEngineActivity.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(displayMetrics);
                 densityText = FormatHelper.concat(displayMetrics.densityDpi, " DPI", sb);
                 items.add(new NotificationAction(string, densityText));
                 // The adapter is notified before the scroll so the new row already exists.

@@ -272,7 +272,7 @@ public class ApplicationDelegateManager {
         // Notification channels exist only from API 26. Earlier versions skip channel creation.
         if (Build.VERSION.SDK_INT >= 26) {
             NotificationManager notificationManager = (NotificationManager) pushContext.getApplicationContext()
-                    .getSystemService("notification");
+                    .getSystemService(Context.NOTIFICATION_SERVICE);
             if (notificationManager != null) {
                 NotificationChannelHelper.prepare();
                 notificationManager.createNotificationChannel(
@@ -655,9 +655,9 @@ public class ApplicationDelegateManager {
             Locale locale = Locale.getDefault();
             notifierLogger.info("startVirusPatternUpdateAlarmNotification at " + timeInMillis + " "
                     + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", locale).format(Long.valueOf(timeInMillis)));
-            AlarmManager alarmManager = (AlarmManager) notifierContext.getSystemService("alarm");
+            AlarmManager alarmManager = (AlarmManager) notifierContext.getSystemService(Context.ALARM_SERVICE);
             if (alarmManager != null) {
-                AlarmManager cancelAlarmManager = (AlarmManager) notifierContext.getSystemService("alarm");
+                AlarmManager cancelAlarmManager = (AlarmManager) notifierContext.getSystemService(Context.ALARM_SERVICE);
                 if (cancelAlarmManager != null) {
                     Context cancelContext = notifier.context;
                     // The same request code 191114 and the same receiver intent identify the

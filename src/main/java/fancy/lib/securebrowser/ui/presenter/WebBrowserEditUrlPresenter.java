@@ -116,7 +116,7 @@ public class WebBrowserEditUrlPresenter extends BasePresenter implements EditUrl
             return;
         }
         Context context = view.getContext();
-        ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService("clipboard");
+        ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData.Item item = null;
         if (clipboardManager != null) {
             ClipData primaryClip = clipboardManager.getPrimaryClip();
@@ -147,7 +147,7 @@ public class WebBrowserEditUrlPresenter extends BasePresenter implements EditUrl
             return;
         }
         Context context = view.getContext();
-        ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService("clipboard");
+        ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         // clearPrimaryClip exists only from API 28. Older versions overwrite the clip with an
         // empty plain-text one instead. A NullPointerException thrown by the clear is logged
         // rather than allowed to crash.
