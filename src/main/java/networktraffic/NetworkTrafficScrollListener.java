@@ -1,5 +1,6 @@
 package networktraffic;
 
+import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,11 +24,11 @@ public final class NetworkTrafficScrollListener extends RecyclerView.OnScrollLis
         super.onScrolled(recyclerView, i, i2);
         NetworkTrafficMainActivity networkTrafficMainActivity = this.activity;
         if (networkTrafficMainActivity.adapter.getItemCount() == 0) {
-            networkTrafficMainActivity.scrollIndicatorView.setVisibility(8);
+            networkTrafficMainActivity.scrollIndicatorView.setVisibility(View.GONE);
         } else if (this.layoutManager.findFirstCompletelyVisibleItemPosition() == 0) {
-            networkTrafficMainActivity.scrollIndicatorView.setVisibility(8);
+            networkTrafficMainActivity.scrollIndicatorView.setVisibility(View.GONE);
         } else {
-            networkTrafficMainActivity.scrollIndicatorView.setVisibility(0);
+            networkTrafficMainActivity.scrollIndicatorView.setVisibility(View.VISIBLE);
         }
     }
 }

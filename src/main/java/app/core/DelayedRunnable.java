@@ -2,6 +2,7 @@ package app.core;
 
 import ads_mobile_sdk.rj1;
 
+import android.view.View;
 import fancy.lib.securebrowser.ui.activity.WebBrowserActivity;
 
 /**
@@ -34,7 +35,7 @@ public final class DelayedRunnable implements Runnable {
                 com.vungle.ads.internal.w2_2.a((com.vungle.ads.internal.w2_2) this.target);
                 return;
             default:
-                ((WebBrowserActivity) this.target).loadingView.setVisibility(8);
+                ((WebBrowserActivity) this.target).loadingView.setVisibility(View.GONE);
                 return;
         }
     }

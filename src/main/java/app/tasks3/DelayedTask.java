@@ -60,8 +60,8 @@ public final class DelayedTask implements Runnable {
         final ValueAnimator ofFloat = ValueAnimator.ofFloat(new float[]{0.0f, 1.0f});
         ofFloat.addUpdateListener(new MainScaleAnimatorListener(activity));
         // Icon and message become visible (0 is View.VISIBLE) before the scale animation starts.
-        activity.okIcon.setVisibility(0);
-        activity.resultMessageText.setVisibility(0);
+        activity.okIcon.setVisibility(View.VISIBLE);
+        activity.resultMessageText.setVisibility(View.VISIBLE);
         // Animates 0 to 1 over 700 ms, eased in and out.
         ofFloat.setDuration(700L);
         ofFloat.setInterpolator(new AccelerateDecelerateInterpolator());

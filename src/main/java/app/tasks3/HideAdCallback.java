@@ -1,5 +1,6 @@
 package app.tasks3;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import app.ads2.AdsManager;
@@ -19,7 +20,7 @@ public final class HideAdCallback implements AdsManager.AdCallback {
      */
     @Override
     public final void onAdFailed() {
-        container.setVisibility(8);
+        container.setVisibility(View.GONE);
         fragment.nativeAd = null;
     }
 }

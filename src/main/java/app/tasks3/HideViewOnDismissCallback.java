@@ -1,5 +1,6 @@
 package app.tasks3;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import app.ads2.AdsManager;
@@ -18,7 +19,7 @@ public final class HideViewOnDismissCallback implements AdsManager.AdCallback {
 
     @Override
     public void onAdFailed() {
-        container.setVisibility(8);
+        container.setVisibility(View.GONE);
         // Dropping the presenter lets loadSavedSpace create a fresh one next time.
         fragment.nativeAd = null;
     }

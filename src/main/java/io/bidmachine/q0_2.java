@@ -1,5 +1,6 @@
 package io.bidmachine;
 
+import android.view.View;
 import ui.callbacks.NativeInterstitialAdCallback;
 
 import app.ads2.AdsManager;
@@ -69,8 +70,8 @@ public final class q0_2
         NativeInterstitialActivity nativeInterstitialActivity = (NativeInterstitialActivity) this.a;
         // 0 is View.VISIBLE and 8 is View.GONE: the ad container replaces the placeholder before
         // the ad is rendered into it.
-        nativeInterstitialActivity.adContainer.setVisibility(0);
-        nativeInterstitialActivity.adPlaceholder.setVisibility(8);
+        nativeInterstitialActivity.adContainer.setVisibility(View.VISIBLE);
+        nativeInterstitialActivity.adPlaceholder.setVisibility(View.GONE);
         nativeInterstitialActivity.adHolder.showAd(nativeInterstitialActivity.adContainer, new NativeAdLayout(fancyclean.security.battery.phonemaster.R.layout.view_ads_native_5), nativeInterstitialActivity.sceneId, new NativeInterstitialAdCallback(nativeInterstitialActivity));
     }
 

@@ -33,7 +33,7 @@ public final class DisguiseLockToggleListener implements ThinkToggleButton.Toggl
         this.activity.titleBar.refresh();
         this.statusText.setText(enabled ? R.string.enabled : R.string.disabled);
         // The hint is GONE (8) while enabled and VISIBLE (0) while disabled.
-        this.hintView.setVisibility(enabled ? 8 : 0);
+        this.hintView.setVisibility(enabled ? View.GONE : View.VISIBLE);
         AppLockConfigHelper.getInstance(this.activity).setDisguiseLockEnabled(enabled);
         if (enabled) {
             AnalyticsTracker.getInstance().sendEvent("enable_disguise_lock", null);

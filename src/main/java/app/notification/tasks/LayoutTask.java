@@ -67,10 +67,10 @@ public final class LayoutTask implements Runnable {
                 int popupVisibility = 4;
                 // 0 is VISIBLE and 4 is INVISIBLE. When scroller.k is false, all three views are
                 // hidden and nothing is laid out.
-                trackView.setVisibility(scroller.k ? 0 : 4);
-                thumbView.setVisibility(scroller.k ? 0 : 4);
+                trackView.setVisibility(scroller.k ? View.VISIBLE : View.INVISIBLE);
+                thumbView.setVisibility(scroller.k ? View.VISIBLE : View.INVISIBLE);
                 if (!scroller.k) {
-                    popupView.setVisibility(4);
+                    popupView.setVisibility(View.INVISIBLE);
                 } else {
                     // The children copy the container's layout direction; 1 means right-to-left.
                     int layoutDirection = container.getLayoutDirection();

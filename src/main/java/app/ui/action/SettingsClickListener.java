@@ -70,7 +70,7 @@ public final class SettingsClickListener implements View.OnClickListener {
 
                 ClipboardSource.get(clipboardManagerActivity).startMonitoring();
                 // 8 is View.GONE, so the prompt is hidden and frees its layout space.
-                clipboardManagerActivity.enablePromptView.setVisibility(8);
+                clipboardManagerActivity.enablePromptView.setVisibility(View.GONE);
         }
     }
 }

@@ -2,6 +2,7 @@ package app.ui.listener;
 
 import app.ads2.AdsManager;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import fancy.lib.networkspeed.ui.activity.NetworkSpeedTestMainActivity;
@@ -22,7 +23,7 @@ public final class AdHideCallback implements AdsManager.AdCallback {
     public final void onAdFailed() {
         ViewGroup viewGroup = this.container;
         NetworkSpeedTestMainActivity networkSpeedTestMainActivity = this.activity;
-        viewGroup.setVisibility(8);
+        viewGroup.setVisibility(View.GONE);
         // 8 above is GONE; clearing the handle means the activity no longer holds the failed ad.
         networkSpeedTestMainActivity.adHandle = null;
     }

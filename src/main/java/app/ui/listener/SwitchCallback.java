@@ -76,8 +76,8 @@ public final class SwitchCallback implements AdsManager.NativeAdLoadListener, Va
         // Without an ad container in the layout there is nowhere to show the ad.
         if (nativeAdContainer == null) return;
         // 8 is GONE and 0 is VISIBLE: the placeholder gives way to the ad container.
-        activity.adPlaceholder.setVisibility(8);
-        nativeAdContainer.setVisibility(0);
+        activity.adPlaceholder.setVisibility(View.GONE);
+        nativeAdContainer.setVisibility(View.VISIBLE);
         activity.adHandle.showAd(nativeAdContainer, new app.ads2.NativeAdLayout(R.layout.view_ads_native_5), "N_NetworkSpeedTest", new AdHideCallback(activity, nativeAdContainer));
     }
 }

@@ -1,5 +1,6 @@
 package app.videocompress.listener;
 
+import android.view.View;
 import app.admob.RewardedAdProvider;
 import app.ads2.AdsManager;
 import app.launch.ProVersionChecker;
@@ -24,8 +25,8 @@ public final class AdShowRetryRunnable implements Runnable {
             RewardedAdProvider rewardedAdProvider = AdsManager.getInstance().rewardedManager;
             if (rewardedAdProvider != null && rewardedAdProvider.isReady()) {
                 videoCompressMainActivity.watchAdButton.setEnabled(true);
-                videoCompressMainActivity.adHintView.setVisibility(0);
-                videoCompressMainActivity.placeholderView.setVisibility(8);
+                videoCompressMainActivity.adHintView.setVisibility(View.VISIBLE);
+                videoCompressMainActivity.placeholderView.setVisibility(View.GONE);
                 return;
             }
         }

@@ -49,9 +49,9 @@ public final class CompressFinishAnimatorListener extends AnimatorListenerAdapte
         // Title, colors and background are all set first, so apply() pushes them together.
         configure.apply();
         View view3 = this.view;
-        view3.setVisibility(8);
-        this.activity.findViewById(R.id.v_compressing).setVisibility(8);
-        this.activity.findViewById(R.id.v_result).setVisibility(0);
+        view3.setVisibility(View.GONE);
+        this.activity.findViewById(R.id.v_compressing).setVisibility(View.GONE);
+        this.activity.findViewById(R.id.v_result).setVisibility(View.VISIBLE);
         // Entries whose expanded flag is set count as succeeded. An empty map leaves size at 0,
         // which equals the map size and shows the plain finish hint.
         HashMap hashMap = this.activity.compressionResults;

@@ -24,7 +24,7 @@ public final class CompressLevelSeekBarListener implements SeekBar.OnSeekBarChan
         // array length.
         this.activity.compressionLevel = this.compressLevels[progress];
         // The tip shows for every level except 2.
-        this.tipView.setVisibility(this.activity.compressionLevel != 2 ? 0 : 8);
+        this.tipView.setVisibility(this.activity.compressionLevel != 2 ? View.VISIBLE : View.GONE);
         CenterSelectLayoutManager centerSelectLayoutManager = this.activity.layoutManager;
         // Before layoutManager exists, only the level and tip change. Once it exists, the centered
         // item's info is refreshed.

@@ -1,5 +1,6 @@
 package app.videocompress.listener;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
@@ -28,7 +29,7 @@ public final class PlayerEventListener implements VideoPlayer.CueListener {
         this.playPauseIcon.setImageResource(playWhenReady ? R.drawable.ic_vector_video_pause : R.drawable.ic_vector_video_play);
         // loadingView is hidden here only when playback is requested; pausing leaves it as it is.
         if (playWhenReady) {
-            this.loadingView.setVisibility(8);
+            this.loadingView.setVisibility(View.GONE);
         }
     }
 
@@ -38,7 +39,7 @@ public final class PlayerEventListener implements VideoPlayer.CueListener {
         // duration so its progress matches player positions.
         if (playbackState == 4) {
             this.activity.player.setPlayWhenReady(false);
-            this.loadingView.setVisibility(0);
+            this.loadingView.setVisibility(View.VISIBLE);
         } else if (playbackState == 3) {
             this.seekBar.setMax((int) this.activity.player.getDuration());
         }

@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.view.View;
 
 import fancy.lib.gameassistant.model.GameApp;
 import fancy.lib.gameassistant.ui.activity.GameAssistantAnimActivity;
@@ -42,7 +43,7 @@ public final class GameLaunchAnimatorListener extends AnimatorListenerAdapter {
         }
 
         // 8 is View.GONE. The icon then returns to its layout position.
-        host.animContainer.setVisibility(8);
+        host.animContainer.setVisibility(View.GONE);
         host.gameIcon.setTranslationX(0.0f);
         host.gameIcon.setTranslationY(0.0f);
         // With no game there is nothing to launch, so the activity just closes.

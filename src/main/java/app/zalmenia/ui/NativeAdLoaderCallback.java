@@ -54,9 +54,9 @@ public final class NativeAdLoaderCallback implements AdsManager.NativeAdListener
         // -1 is opaque white as an ARGB int. Visibility 0 and 8 are VISIBLE and GONE, swapping the
         // placeholder for the ad container.
         container.setBackgroundColor(-1);
-        container.setVisibility(0);
+        container.setVisibility(View.VISIBLE);
         View placeholder = activity.findViewById(R.id.rl_native_ad_placeholder_1);
-        placeholder.setVisibility(8);
+        placeholder.setVisibility(View.GONE);
         activity.nativeAdPresenter.showAd(container, new app.ads2.NativeAdLayout(R.layout.view_ads_native_5), "N_GameAssistant",
                 new app.zalmenia.ui.AdShowFailedListener());
     }

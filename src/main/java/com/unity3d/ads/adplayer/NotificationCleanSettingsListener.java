@@ -51,7 +51,7 @@ public final class NotificationCleanSettingsListener implements ThinkToggleButto
             NotificationAppsAdapter adapter = notificationCleanSettingsActivity.adapter;
             adapter.enabled = true;
             adapter.notifyDataSetChanged();
-            notificationCleanSettingsActivity.maskView.setVisibility(8);
+            notificationCleanSettingsActivity.maskView.setVisibility(View.GONE);
             notificationCleanSettingsActivity.searchItem.visible = true;
             notificationCleanSettingsActivity.titleBar.refresh();
             return;
@@ -69,7 +69,7 @@ public final class NotificationCleanSettingsListener implements ThinkToggleButto
         NotificationAppsAdapter adapter = notificationCleanSettingsActivity.adapter;
         adapter.enabled = false;
         adapter.notifyDataSetChanged();
-        notificationCleanSettingsActivity.maskView.setVisibility(0);
+        notificationCleanSettingsActivity.maskView.setVisibility(View.VISIBLE);
         // View title mode is forced so that any open search mode closes before the search item is
         // hidden.
         notificationCleanSettingsActivity.titleBar.switchToMode(TitleBar.TitleMode.View);

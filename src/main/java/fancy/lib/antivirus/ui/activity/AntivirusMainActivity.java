@@ -201,7 +201,7 @@ public class AntivirusMainActivity extends PerformCleanActivity<RiskThreatView> 
         this.malwareScanView = scanView.getItemView(2);
         this.fileScanView = scanView.getItemView(3);
         // The file scan row appears only in deep scan mode; 0 is VISIBLE and 8 is GONE.
-        this.fileScanView.setVisibility(this.deepScan ? 0 : 8);
+        this.fileScanView.setVisibility(this.deepScan ? View.VISIBLE : View.GONE);
         this.detailsText = (TextView) findViewById(R.id.tv_details);
         this.progressLineView = (ProgressLineView) findViewById(R.id.v_progress);
         this.progressValueText = (TextView) findViewById(R.id.tv_progress_value);
@@ -233,8 +233,8 @@ public class AntivirusMainActivity extends PerformCleanActivity<RiskThreatView> 
         // INVISIBLE (4) keeps the container's layout space, while the placeholder is removed with
         // GONE (8).
         if (adsDisabled) {
-            this.bannerAdContainer.setVisibility(4);
-            this.bannerAdPlaceholder.setVisibility(8);
+            this.bannerAdContainer.setVisibility(View.INVISIBLE);
+            this.bannerAdPlaceholder.setVisibility(View.GONE);
         }
         final SharedPreferences antivirusPrefs = getSharedPreferences("antivirus", Context.MODE_PRIVATE);
         final SharedPreferences.Editor edit = (antivirusPrefs == null) ? null : antivirusPrefs.edit();
@@ -283,7 +283,7 @@ public class AntivirusMainActivity extends PerformCleanActivity<RiskThreatView> 
                 @Override
                 public void onAdShowed() {
                     // The placeholder is removed only once an ad has actually shown.
-                    AntivirusMainActivity.this.bannerAdPlaceholder.setVisibility(8);
+                    AntivirusMainActivity.this.bannerAdPlaceholder.setVisibility(View.GONE);
                     AntivirusMainActivity.this.bannerAdContainer.setBackgroundColor(ReceiverRegistrar.getColor(AntivirusMainActivity.this, R.color.banner_ad_placeholder_bg));
                 }
             });
@@ -495,8 +495,8 @@ public class AntivirusMainActivity extends PerformCleanActivity<RiskThreatView> 
         }
         this.mainLayout.setBackgroundColor(ReceiverRegistrar.getColor(this, R.color.colorPrimary));
         getWindow().setStatusBarColor(ReceiverRegistrar.getColor(this, R.color.colorPrimary));
-        this.flipper.setVisibility(8);
-        this.resultLayout.setVisibility(0);
+        this.flipper.setVisibility(View.GONE);
+        this.resultLayout.setVisibility(View.VISIBLE);
         String string = isThreat ? getString(R.string.text_threats_resolved) : getString(R.string.text_no_threats_found);
         if (isThreat) {
             long currentTimeMillis = System.currentTimeMillis();
@@ -619,7 +619,7 @@ public class AntivirusMainActivity extends PerformCleanActivity<RiskThreatView> 
             return;
         }
         this.threatStateText.setText(R.string.text_threat_safe);
-        this.threatsDetailsText.setVisibility(8);
+        this.threatsDetailsText.setVisibility(View.GONE);
     }
 
     @Override
