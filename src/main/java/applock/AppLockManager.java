@@ -92,13 +92,11 @@ public final class AppLockManager
         intent.putExtra("stop_fingerprint", stopFingerprint);
         intent.putExtra("disguise_lock", disguise);
         if (newTask) {
-          // FLAG_ACTIVITY_NEW_TASK, which a non-Activity context needs in order to start an
-          // activity.
-          intent.addFlags(268435456);
+          // A non-Activity context needs FLAG_ACTIVITY_NEW_TASK in order to start an activity.
+          intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         if (excludeFromRecents) {
-          // FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS.
-          intent.addFlags(8388608);
+          intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
         }
         context.startActivity(intent);
         return;
@@ -115,10 +113,10 @@ public final class AppLockManager
         intent.putExtra("stop_fingerprint", stopFingerprint);
         intent.putExtra("disguise_lock", disguise);
         if (newTask) {
-          intent.addFlags(268435456);
+          intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         if (excludeFromRecents) {
-          intent.addFlags(8388608);
+          intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
         }
         context.startActivity(intent);
         return;

@@ -64,7 +64,7 @@ public final class ActionRunnable implements Runnable {
                 Logger logger = MarketUrlRedirectActivity.log;
                 Intent nativeActionIntent = new Intent("android.intent.action.VIEW", Uri.parse(url));
                 // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-                nativeActionIntent.addFlags(268435456);
+                nativeActionIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 try {
                     activity.startActivity(nativeActionIntent);
                 } catch (ActivityNotFoundException ex) {

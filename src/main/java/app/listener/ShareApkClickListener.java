@@ -43,10 +43,9 @@ public final class ShareApkClickListener implements View.OnClickListener {
             intent.putExtra("android.intent.extra.STREAM", uri);
             // Wildcard type so any app that accepts files is offered.
             intent.setType("*/*");
-            // 0x10000000 is FLAG_ACTIVITY_NEW_TASK; 1 is FLAG_GRANT_READ_URI_PERMISSION, which
-            // lets the receiving app read the Uri.
-            intent.addFlags(0x10000000);
-            intent.addFlags(1);
+            // FLAG_GRANT_READ_URI_PERMISSION lets the receiving app read the Uri.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             Intent chooserIntent = Intent.createChooser(intent, context.getString(R.string.title_backup_share_apk));
             context.startActivity(chooserIntent);
         }

@@ -59,7 +59,7 @@ public final class AppLockUnlockDialogListener implements DialogInterface.OnClic
                                 activityInfo.name);
                         Intent launchIntent = new Intent("android.intent.action.MAIN");
                         launchIntent.setAction("android.intent.action.MAIN");
-                        launchIntent.addFlags(268435456);
+                        launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         launchIntent.addCategory("android.intent.category.INFO");
                         launchIntent.setComponent(name);
                         try {

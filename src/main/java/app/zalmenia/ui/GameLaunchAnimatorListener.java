@@ -57,7 +57,7 @@ public final class GameLaunchAnimatorListener extends AnimatorListenerAdapter {
         ComponentName componentName = new ComponentName(gameApp.packageName, gameApp.activityName);
         intent.setComponent(componentName);
         // 268435456 is FLAG_ACTIVITY_NEW_TASK, so the game starts in its own task.
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
             host.startActivity(intent);
             // gameLaunched and launchTime are set only if startActivity did not throw.

@@ -471,7 +471,7 @@ public class AntivirusMainActivity extends PerformCleanActivity<RiskThreatView> 
     public void showResultEmpty() {
         Logger logger = ScreenUtils.LOG;
         Intent intent = new Intent("android.settings.APPLICATION_DEVELOPMENT_SETTINGS");
-        intent.addFlags(268468224);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         try {
             startActivity(intent);
         } catch (Exception e) {
