@@ -32,9 +32,8 @@ public final class ToolbarRetryStarter implements Callback, DeviceInfoHelper.Cal
             // Retries 30 seconds (30000 ms) from now, on wall-clock time.
             long timeToTrigger = System.currentTimeMillis() + 30000L;
             if (alarmManager != null) {
-                // Type 0 is RTC_WAKEUP. The fixed request code makes a new retry replace a pending
-                // one. 201326592 is FLAG_UPDATE_CURRENT plus FLAG_IMMUTABLE.
-                alarmManager.set(0, timeToTrigger, PendingIntent.getBroadcast(context,190603,new Intent(context, RetryStartToolbarReceiver.class),201326592));
+                // The fixed request code makes a new retry replace a pending one.
+                alarmManager.set(AlarmManager.RTC_WAKEUP, timeToTrigger, PendingIntent.getBroadcast(context,190603,new Intent(context, RetryStartToolbarReceiver.class),PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
             }
         }
 

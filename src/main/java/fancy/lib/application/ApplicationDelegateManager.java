@@ -662,16 +662,15 @@ public class ApplicationDelegateManager {
                     Context cancelContext = notifier.context;
                     // The same request code 191114 and the same receiver intent identify the
                     // alarm. Cancelling first means each launch replaces the repeating alarm
-                    // instead of adding one. The flags are FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE.
+                    // instead of adding one.
                     cancelAlarmManager.cancel(PendingIntent.getBroadcast(cancelContext, 191114,
-                            new Intent(cancelContext, AntivirusPatternUpdateNotificationReceiver.class), 201326592));
+                            new Intent(cancelContext, AntivirusPatternUpdateNotificationReceiver.class), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
                 }
                 Context receiverContext = notifier.context;
-                // Type 0 is RTC_WAKEUP. The alarm repeats every 86,400,000 ms (24 h), starting at
-                // timeInMillis.
-                alarmManager.setRepeating(0, timeInMillis, 86400000L,
+                // The alarm repeats every 86,400,000 ms (24 h), starting at timeInMillis.
+                alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, timeInMillis, 86400000L,
                         PendingIntent.getBroadcast(receiverContext, 191114,
-                                new Intent(receiverContext, AntivirusPatternUpdateNotificationReceiver.class), 201326592));
+                                new Intent(receiverContext, AntivirusPatternUpdateNotificationReceiver.class), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
             }
         }
 
