@@ -34,7 +34,7 @@ public final class ShareApkClickListener implements View.OnClickListener {
         File file = new File(this.filePath);
         // A missing backup file only shows a toast; the sheet is still dismissed below.
         if(!file.exists()) {
-            Toast.makeText(context, R.string.hint_backup_file_not_exist, 0).show();
+            Toast.makeText(context, R.string.hint_backup_file_not_exist, Toast.LENGTH_SHORT).show();
         }
         else {
             Intent intent = new Intent("android.intent.action.SEND");

@@ -28,7 +28,7 @@ public final class DisguiseLockGuideLongClickListener implements View.OnLongClic
             this.activity.startActivity(new Intent(this.activity, DisguiseLockActivity.class));
             SharedPreferences guidePreferences = this.activity.getSharedPreferences("app_lock", Context.MODE_PRIVATE);
             if (guidePreferences == null || !guidePreferences.getBoolean("has_shown_break_in_alert_permission_guide", false)) {
-                Toast.makeText(this.activity, this.activity.getString(R.string.toast_disguise_lock_enabled, new Object[]{this.activity.getString(R.string.title_disguise)}), 0).show();
+                Toast.makeText(this.activity, this.activity.getString(R.string.toast_disguise_lock_enabled, new Object[]{this.activity.getString(R.string.title_disguise)}), Toast.LENGTH_SHORT).show();
             }
         }
         // The guide is marked as shown on every long press, whether or not the lock screen opened.

@@ -39,7 +39,7 @@ public final class RecommendToLockConfirmListener implements View.OnClickListene
             ConfigChangeController.notifyConfigChanged(4, appLockManager.appContext);
         }
         // The toast is shown even when the insert failed.
-        Toast.makeText(this.context, R.string.toast_lock_succeed, 0).show();
+        Toast.makeText(this.context, R.string.toast_lock_succeed, Toast.LENGTH_SHORT).show();
         Activity activity = this.fragment.getActivity();
         // This is null once the fragment is detached, and then there is nothing to close.
         if (activity != null) {

@@ -86,7 +86,7 @@ public final class NotificationCleanSettingsListener implements ThinkToggleButto
         // the app open wait is skipped if the activity is already finishing.
         LandingActivity.logger.debug("After handle ads ump");
         if (AppPreferencesStore.isDebugMode(landingActivity)) {
-            Toast.makeText(landingActivity, "UMP handled", 0).show();
+            Toast.makeText(landingActivity, "UMP handled", Toast.LENGTH_SHORT).show();
         }
         AnalyticsTracker.getInstance().start();
         // The activity is handed to the ads manager before loading starts, so loading has an

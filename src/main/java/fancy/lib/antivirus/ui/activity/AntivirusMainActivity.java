@@ -266,7 +266,7 @@ public class AntivirusMainActivity extends PerformCleanActivity<RiskThreatView> 
         // The long toast shows on the first visit and the flag is then stored. If the prefs are
         // null the flag cannot be saved, so the toast repeats on every entry.
         if (sharedPreferences3 == null ? true : !sharedPreferences3.getBoolean("has_entered_antivirus", false)) {
-            Toast.makeText(this, R.string.toast_virus_scan_first_time_explanation, 1).show();
+            Toast.makeText(this, R.string.toast_virus_scan_first_time_explanation, Toast.LENGTH_LONG).show();
             final SharedPreferences sharedPreferences4 = getSharedPreferences("antivirus", Context.MODE_PRIVATE);
             final SharedPreferences.Editor edit2 = (sharedPreferences4 == null) ? null : sharedPreferences4.edit();
             if (edit2 != null) {
@@ -479,7 +479,7 @@ public class AntivirusMainActivity extends PerformCleanActivity<RiskThreatView> 
             LOG.error("Fail to start development settings", null);
             return;
         }
-        Toast.makeText(this, getString(R.string.text_toast_disable_usb_debugging), 1).show();
+        Toast.makeText(this, getString(R.string.text_toast_disable_usb_debugging), Toast.LENGTH_LONG).show();
     }
 
     /**
