@@ -43,13 +43,17 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
 						// the controls down.
 						videoPlayerActivity.titleBar.animate().alpha(0.0f).translationY(-videoPlayerActivity.titleBar.getMeasuredHeight()).start();
 						videoPlayerActivity.bottomControls.animate().alpha(0.0f).translationY(videoPlayerActivity.bottomControls.getMeasuredHeight()).start();
-						// 5894 is the 5888 layout flags plus the fullscreen and hide-navigation
-						// bits, so the system bars hide without the layout moving.
-						videoPlayerActivity.getWindow().getDecorView().setSystemUiVisibility(5894);
+						// The layout flags are those of the else branch, so the system bars hide
+						// without the layout moving.
+						videoPlayerActivity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+								| View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+								| View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN);
 					} else {
 						videoPlayerActivity.titleBar.animate().alpha(1.0f).translationY(0.0f).start();
 						videoPlayerActivity.bottomControls.animate().alpha(1.0f).translationY(0.0f).start();
-						videoPlayerActivity.getWindow().getDecorView().setSystemUiVisibility(5888);
+						videoPlayerActivity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+								| View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+								| View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
 					}
 					break;
 				}
