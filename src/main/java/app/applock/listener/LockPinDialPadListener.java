@@ -1,5 +1,6 @@
 package app.applock.listener;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
@@ -46,7 +47,7 @@ public final class LockPinDialPadListener implements DialPadView.OnDialPadListen
                                 }
                                 AppLockConfigHelper.getInstance(activity).setLockPin(AppLockConfig.encodePin(pin));
                                 AppLockConfigHelper.getInstance(activity).setNeedsReset(false);
-                                activity.setResult(-1);
+                                activity.setResult(Activity.RESULT_OK);
                                 activity.finish();
                                 return;
                             }

@@ -4,6 +4,7 @@ import app.ads2.AdPlacementOwner;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
@@ -251,9 +252,8 @@ public class AppLockMainActivity extends AppLockSecureBaseActivity<Presenter>
             Context context = getContext();
             if (context != null) {
                 AlertDialog dialog = (AlertDialog) this.getDialog();
-                // -2 is DialogInterface.BUTTON_NEGATIVE, the "Not now" button, which is shown in
-                // gray.
-                Button button = dialog.getButton(-2);
+                // The "Not now" button is shown in gray.
+                Button button = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
                 button.setTextColor(ReceiverRegistrar.getColor(context, R.color.th_text_gray));
             }
 

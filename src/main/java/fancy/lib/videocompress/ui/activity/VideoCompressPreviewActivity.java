@@ -199,9 +199,9 @@ public class VideoCompressPreviewActivity extends AppBaseActivity<IPreviewPresen
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // resultCode -1 is Activity.RESULT_OK. Success from the started screen is passed back to
-        // this screen's caller, and the preview closes.
-        if (requestCode == 274 && resultCode == -1) {
+        // Success from the started screen is passed back to this screen's caller, and the preview
+        // closes.
+        if (requestCode == 274 && resultCode == RESULT_OK) {
             setResult(RESULT_OK);
             finish();
         }
