@@ -36,7 +36,6 @@ public final class InterstitialPaidTask implements Runnable {
         Context context = outer.provider.context;
         AdType adType = AdType.Interstitial;
         PreloadResult responseInfo = ad.getResponseInfo();
-        String placement = this.placement;
-        AdRevenueReporter.trackRevenue(context, adType, adUnitId, responseInfo, adValue, scene, placement);
+        AdRevenueReporter.trackRevenue(context, adType, adUnitId, responseInfo, adValue, scene, this.placement);
     }
 }

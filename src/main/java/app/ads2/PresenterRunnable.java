@@ -1,7 +1,5 @@
 package app.ads2;
 
-import android.net.Uri;
-
 import app.admob.AdmobNativeAdPresenter;
 import app.admob.AdmobNativeAdProvider;
 import logging.Logger;
@@ -54,8 +52,7 @@ public final class PresenterRunnable implements Runnable {
                     MediaTask mediaTask = (MediaTask) this.first;
                     MediaItem mediaItem = (MediaItem) this.second;
                     MediaController.Listener listener = mediaTask.listener;
-                    Uri uri = mediaItem.uri;
-                    listener.this$0.uriHandler.handle(uri);
+                    listener.this$0.uriHandler.handle(mediaItem.uri);
                     return;
                 }
         }

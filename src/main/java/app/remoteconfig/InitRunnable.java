@@ -1,15 +1,12 @@
 package app.remoteconfig;
 
-import logging.Logger;
-
 public final class InitRunnable implements Runnable {
     @Override
     public final void run() {
         if (RemoteConfigManager2.fetchEnabled && RemoteConfigManager2.firebaseConfig.resolver.getValueInfo("").source != 2) {
             RemoteConfigManager2.fetchAndActivate(true);
         } else {
-            Logger logger = RemoteConfigManager2.log;
-            logger.info("onReady, already fetched");
+            RemoteConfigManager2.log.info("onReady, already fetched");
             RemoteConfigManager2.ready = true;
             boolean flushPendingConditions = CustomConditionManager.flushPendingConditions();
             RemoteConfigManager2.setUpConfig();

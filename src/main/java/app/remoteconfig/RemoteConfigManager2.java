@@ -85,8 +85,7 @@ public final class RemoteConfigManager2 {
             ConditionResolver settingsFetcher = new ConditionResolver(remoteConfigSettings2);
             remoteConfigManager.resolver = settingsFetcher;
             settingsFetcher.source = new FrcConditionSource(remoteConfigManager);
-            ValueConverter configLimits3 = remoteConfigManager.valueStore;
-            remoteConfigManager.reader = new ConfigValueResolver(configLimits3, remoteConfigSettings2);
+            remoteConfigManager.reader = new ConfigValueResolver(remoteConfigManager.valueStore, remoteConfigSettings2);
             remoteConfigManager.loadPlaceholders();
             SharedPreferences sharedPreferences0 = AppContextHolder.context.getSharedPreferences("app_remote_config", Context.MODE_PRIVATE);
             long firstInitTime = sharedPreferences0 == null ? 0L : sharedPreferences0.getLong("first_init_time", 0L);
@@ -287,8 +286,7 @@ public final class RemoteConfigManager2 {
     }
 
     public static boolean isReady() {
-        RemoteConfigClient remoteConfigClient = firebaseConfig;
-        return remoteConfigClient != null && ready;
+        return firebaseConfig != null && ready;
     }
 
     public static void onFetchResult(boolean successful, boolean recordRefreshTime) {

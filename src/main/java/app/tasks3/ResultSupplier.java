@@ -19,7 +19,6 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 import app.dao.DatabaseWrapper;
 import ads.WaterfallPoller;
 import app.database.ClipboardDbHelper;
-import logging.Logger;
 import reactive.SourceOnSubscribe;
 import stream.Source;
 
@@ -49,8 +48,7 @@ public final class ResultSupplier implements logging.MessageSupplier, SourceOnSu
     if (count > 0) {
       ConfigChangeController.notifyConfigChanged(13, manager.appContext);
     }
-    Logger log = DisguiseLockPresenter.LOG;
-    log.info("Disguise lock apps, succeed count: " + count);
+    DisguiseLockPresenter.LOG.info("Disguise lock apps, succeed count: " + count);
     // Emits exactly one count, zero included, then completes.
     emitter.emit(count);
     emitter.complete();

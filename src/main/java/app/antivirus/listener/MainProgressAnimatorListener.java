@@ -17,7 +17,6 @@ public final class MainProgressAnimatorListener implements ValueAnimator.Animato
 
     @Override
     public final void onAnimationUpdate(ValueAnimator animation) {
-        AntivirusMainActivity mainActivity = this.activity;
-        mainActivity.showIgnoredCount(((Integer) animation.getAnimatedValue()).intValue());
+        this.activity.showIgnoredCount(((Integer) animation.getAnimatedValue()).intValue());
     }
 }

@@ -20,8 +20,7 @@ public final class RestoreViewStateTask implements Runnable {
 
     @Override
     public void run() {
-        final WebBrowserTabPresenter presenter = this.presenter;
-        final BrowserView view = (BrowserView)presenter.view;
+        final BrowserView view = (BrowserView)this.presenter.view;
 
         // Stops before touching any setting when the view or its context is gone, so state is
         // applied fully or not at all.

@@ -25,8 +25,7 @@ public final class SaveThumbnailTask implements Runnable {
 
     @Override
     public void run() {
-        final WebBrowserTabPresenter presenter = this.presenter;
-        final TabManager tabManager = presenter.tabManager;
+        final TabManager tabManager = this.presenter.tabManager;
 
         final long tabId = this.tabId;
         final Bitmap bitmap = this.bitmap;

@@ -18,8 +18,7 @@ public final class ViewUpdateTask implements Runnable {
 
     @Override
     public void run() {
-        final WebBrowserTabPresenter presenter = this.presenter;
-        final BrowserView view = (BrowserView)presenter.view;
+        final BrowserView view = (BrowserView)this.presenter.view;
 
         if (view == null) {
             return;

@@ -53,8 +53,7 @@ public final class CallbackTask implements Runnable {
                 // A presenter with no view attached gets nothing; the loaded list is dropped
                 // without logging.
                 if (notificationCleanSettingsView != null) {
-                    Logger logger2 = NotificationCleanSettingsPresenter.logger;
-                    logger2.debug("=> load Settings complete");
+                    NotificationCleanSettingsPresenter.logger.debug("=> load Settings complete");
                     notificationCleanSettingsView.showAppList(arrayList);
                     return;
                 }

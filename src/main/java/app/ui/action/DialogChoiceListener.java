@@ -50,8 +50,7 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                             adapter.notifyDataSetChanged();
                             activity.recyclerView.scrollToPosition(0);
                         } else if (type == 1) {
-                            PermissionsAdapter adapter = activity.adapter;
-                            adapter.sortItems();
+                            activity.adapter.sortItems();
                             activity.recyclerView.scrollToPosition(0);
                         }
                     }

@@ -37,8 +37,7 @@ public final class AppOpenCountDownTimer extends CountDownTimer {
         // Reached only when no tick started the ad, since onTick cancels the timer before posting
         // it.
         LandingActivity.logger.info("No app open ad loaded");
-        Trace trace = this.trace;
-        ub_2 action = new ub_2(2, this, trace);
+        ub_2 action = new ub_2(2, this, this.trace);
         this.activity.runOnUiThread(action);
     }
 
@@ -71,8 +70,7 @@ public final class AppOpenCountDownTimer extends CountDownTimer {
                     // second time.
                     activity.countDownTimer.cancel();
                     activity.appOpenAdShowing = true;
-                    Trace trace = this.trace;
-                    activity.runOnUiThread(new AppOpenShowRunnable(this, trace));
+                    activity.runOnUiThread(new AppOpenShowRunnable(this, this.trace));
                 }
             }
         }

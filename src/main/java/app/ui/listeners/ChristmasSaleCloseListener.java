@@ -19,7 +19,6 @@ public final class ChristmasSaleCloseListener implements DialogInterface.OnClick
     public final void onClick(DialogInterface dialog, int which) {
         // getActivity() is cast and used without a null check, so the fragment must still be
         // attached when clicked.
-        ChristmasSaleActivity.ConfirmExitDiscountDialogFragment f = fragment;
-        ((ChristmasSaleActivity) f.getActivity()).finish();
+        ((ChristmasSaleActivity) fragment.getActivity()).finish();
     }
 }

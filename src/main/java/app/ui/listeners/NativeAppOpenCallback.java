@@ -26,8 +26,7 @@ public final class NativeAppOpenCallback implements NativeAppOpenActivity.LoadCa
         LandingActivity.logger.error("Fail to show app open ad", null);
         AdsManager adsManager = AdsManager.getInstance();
         LandingActivity activity = timer.activity;
-        String scene = activity.scene;
-        adsManager.dispatchEvent(AdType.AppOpen, scene, "failed_to_show");
+        adsManager.dispatchEvent(AdType.AppOpen, activity.scene, "failed_to_show");
         // Failure and dismiss both end in onAppOpenAdDone, so the landing flow continues either
         // way.
         LandingActivity.onAppOpenAdDone(activity);

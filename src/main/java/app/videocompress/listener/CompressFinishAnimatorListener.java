@@ -48,8 +48,7 @@ public final class CompressFinishAnimatorListener extends AnimatorListenerAdapte
         bar.backgroundColor = ReceiverRegistrar.getColor(this.activity.titleBar.getContext(), com.ironsource.adqualitysdk.sdk.R.color.colorPrimary);
         // Title, colors and background are all set first, so apply() pushes them together.
         configure.apply();
-        View view3 = this.view;
-        view3.setVisibility(View.GONE);
+        this.view.setVisibility(View.GONE);
         this.activity.findViewById(R.id.v_compressing).setVisibility(View.GONE);
         this.activity.findViewById(R.id.v_result).setVisibility(View.VISIBLE);
         // Entries whose expanded flag is set count as succeeded. An empty map leaves size at 0,

@@ -22,8 +22,6 @@ public final class RecompressDialogClickListener implements DialogInterface.OnCl
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        LabelPair.PairEntry pairEntry = this.item;
-        int position = this.position;
-        this.owner.compressItem(pairEntry, position);
+        this.owner.compressItem(this.item, this.position);
     }
 }

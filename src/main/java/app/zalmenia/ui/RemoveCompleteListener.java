@@ -22,7 +22,6 @@ public final class RemoveCompleteListener implements yv.RemoveGameTask.Listener 
         Logger logger = GameAssistantAnimActivity.logger;
         // Logs "==> onRemoveComplete " followed by the game's package name.
         StringBuilder builder = new StringBuilder("==> onRemoveComplete ");
-        GameApp gameApp = this.gameApp;
-        MixedInitializer.appendAndSend(builder, gameApp.packageName, logger);
+        MixedInitializer.appendAndSend(builder, this.gameApp.packageName, logger);
     }
 }

@@ -513,11 +513,9 @@ public class ApplicationDelegateManager {
         map.put("th_is_samsung_device", String.valueOf(isSamsungDevice));
         map.put("th_manufacturer", Build.MANUFACTURER);
         long firstOpenTime = CustomConditionManager.configFetcher.installTime;
-        Map<String, String> map2 = customSignalsSetterBuilder.values;
-        map2.put("th_first_open_time", String.valueOf(firstOpenTime));
+        customSignalsSetterBuilder.values.put("th_first_open_time", String.valueOf(firstOpenTime));
         long freshInitVersionCode = CustomConditionManager.configFetcher.freshInstallVersion;
-        Map<String, String> map3 = customSignalsSetterBuilder.values;
-        map3.put("th_fresh_install_version_code", String.valueOf(freshInitVersionCode));
+        customSignalsSetterBuilder.values.put("th_fresh_install_version_code", String.valueOf(freshInitVersionCode));
         boolean isUpdatedFromOldVersion = false;
         // An unknown installed version (0) never counts as updated. Otherwise any mismatch counts:
         // a fresh-install code of 100 with an installed code of 120 gives true, and so does a
@@ -525,8 +523,7 @@ public class ApplicationDelegateManager {
         if (appVersionCode != 0 && CustomConditionManager.configFetcher.freshInstallVersion != appVersionCode) {
             isUpdatedFromOldVersion = true;
         }
-        Map<String, String> map4 = customSignalsSetterBuilder.values;
-        map4.put("th_is_updated_from_old_version", String.valueOf(isUpdatedFromOldVersion));
+        customSignalsSetterBuilder.values.put("th_is_updated_from_old_version", String.valueOf(isUpdatedFromOldVersion));
         CustomSignals customConditions = new CustomSignals(customSignalsSetterBuilder);
         Task customConditionsTask = CustomConditionManager.setCustomSignals(CustomConditionManager.remoteConfig, customConditions)
                 .addOnSuccessListener(new CustomConditionsSuccessListener());

@@ -259,8 +259,7 @@ public class AppLockMainActivity extends AppLockSecureBaseActivity<Presenter>
 
             // This runs on every start of the dialog. Once it has been shown, the flag stays true,
             // so later prompts get a "Not now" button.
-            Context context2 = getContext();
-            SharedPreferences applock_prefs = context2.getSharedPreferences("app_lock", Context.MODE_PRIVATE);
+            SharedPreferences applock_prefs = getContext().getSharedPreferences("app_lock", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = null;
             if (applock_prefs != null) {
                 editor = applock_prefs.edit();

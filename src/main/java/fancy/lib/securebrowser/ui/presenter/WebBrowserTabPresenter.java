@@ -76,8 +76,7 @@ public class WebBrowserTabPresenter extends BasePresenter implements TabPresente
 
     @Override
     public void removeTabListener() {
-        TabManager tabManager = this.tabManager;
-        tabManager.listeners.remove(tabListener);
+        this.tabManager.listeners.remove(tabListener);
     }
 
     @Override
