@@ -36,8 +36,7 @@ public final class CpcSourceTaskRunnable implements Runnable {
   public final void run() {
     switch (kind) {
       case 0:
-        WhatsAppCleanerMainActivity whatsAppCleanerMainActivity = (WhatsAppCleanerMainActivity) target;
-        whatsAppCleanerMainActivity.showStep(3);
+        ((WhatsAppCleanerMainActivity) target).showStep(3);
         return;
 
       case 1:

@@ -28,8 +28,7 @@ public final class DispatchClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     switch (kind) {
       case 0:
-        WhatsAppCleanerJunkMessageActivity whatsAppCleanerJunkMessageActivity = (WhatsAppCleanerJunkMessageActivity) target;
-        whatsAppCleanerJunkMessageActivity.finish();
+        ((WhatsAppCleanerJunkMessageActivity) target).finish();
         return;
 
       default:

@@ -37,8 +37,7 @@ public final class DispatchTaskRunnable implements Runnable {
   public final void run() {
     switch (kind) {
       case 0:
-        WhatsAppCleanerMainActivity whatsAppCleanerMainActivity = (WhatsAppCleanerMainActivity) target;
-        whatsAppCleanerMainActivity.showStep(2);
+        ((WhatsAppCleanerMainActivity) target).showStep(2);
         return;
 
       case 1:

@@ -47,8 +47,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     switch (kind) {
       case 0:
-        WhatsAppCleanerMainActivity whatsAppCleanerMainActivity = (WhatsAppCleanerMainActivity) target;
-        whatsAppCleanerMainActivity.finish();
+        ((WhatsAppCleanerMainActivity) target).finish();
         return;
 
       case 1:

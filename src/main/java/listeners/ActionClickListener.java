@@ -59,8 +59,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ((ChoiceDialog) target).onChoiceClicked(0);
                 break;
             case 2:
-                WifiSecurityWhiteListActivity activity1 = (WifiSecurityWhiteListActivity) target;
-                activity1.finish();
+                ((WifiSecurityWhiteListActivity) target).finish();
                 break;
             case 3:
                 VideoCompressPreviewActivity.VideoThumbHolder activity2 = (VideoCompressPreviewActivity.VideoThumbHolder) target;
@@ -83,8 +82,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                NotificationCleanMainActivity activity5 = (NotificationCleanMainActivity) target;
-                activity5.finish();
+                ((NotificationCleanMainActivity) target).finish();
         }
     }
 }

@@ -38,8 +38,7 @@ public final class TaskRunnable implements Runnable {
         switch (this.caseId) {
             case 0:
                 // Posted by AppOpenListener when an app open ad finishes.
-                AdsManager adsManager = (AdsManager) this.target;
-                adsManager.triggerSecondaryAdsLoad();
+                ((AdsManager) this.target).triggerSecondaryAdsLoad();
                 break;
             case 1:
                 v1_2.e((ma_2) this.target);

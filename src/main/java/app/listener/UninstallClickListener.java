@@ -57,13 +57,11 @@ public final class UninstallClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                AppLockMainActivity appLockMainActivity = (AppLockMainActivity)this.activity;
-                appLockMainActivity.finish();
+                ((AppLockMainActivity)this.activity).finish();
                 return;
             }
             default: {
-                AppDiaryActivity appDiaryActivity = (AppDiaryActivity)this.activity;
-                appDiaryActivity.finish();
+                ((AppDiaryActivity)this.activity).finish();
             }
         }
     }

@@ -29,8 +29,7 @@ public final class VirusPatternRunnable implements Runnable {
         // Constructors set kind to only 0 or 1, so default means the download task.
         switch (this.kind) {
             case 0:
-                VirusPatternUpdateActivity virusPatternUpdateActivity = (VirusPatternUpdateActivity) this.target;
-                virusPatternUpdateActivity.startPatternUpdate();
+                ((VirusPatternUpdateActivity) this.target).startPatternUpdate();
                 return;
             default:
                 ((PatternDownloadTask) this.target).start();

@@ -35,8 +35,7 @@ public final class DialogOrActivityClickListener implements View.OnClickListener
                 return;
             default:
                 // Any type other than 0 is treated as the notification settings screen.
-                NotificationSettingActivity notificationSettingActivity = (NotificationSettingActivity) this.target;
-                notificationSettingActivity.finish();
+                ((NotificationSettingActivity) this.target).finish();
                 return;
         }
     }

@@ -26,13 +26,11 @@ public final class FinishActivityClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                DisguiseLockActivity disguiseLockActivity = (DisguiseLockActivity) this.activity;
-                disguiseLockActivity.finish();
+                ((DisguiseLockActivity) this.activity).finish();
                 return;
             // Any type other than 0 is treated as the remove-ads suggestion screen.
             default:
-                SuggestRemoveAdsActivity suggestRemoveAdsActivity = (SuggestRemoveAdsActivity) this.activity;
-                suggestRemoveAdsActivity.finish();
+                ((SuggestRemoveAdsActivity) this.activity).finish();
                 return;
         }
     }
