@@ -214,8 +214,8 @@ public final class AppLockManager
   {
     Context context = this.appContext;
     PackageManager packageManager = context.getPackageManager();
-    Intent intent = new Intent("android.intent.action.MAIN");
-    intent.addCategory("android.intent.category.LAUNCHER");
+    Intent intent = new Intent(Intent.ACTION_MAIN);
+    intent.addCategory(Intent.CATEGORY_LAUNCHER);
     List<ResolveInfo> activities;
     try
     {

@@ -62,7 +62,7 @@ public final class ActionRunnable implements Runnable {
                 String url = (String) extra;
                 MarketUrlRedirectActivity activity = holder.outer;
                 Logger logger = MarketUrlRedirectActivity.log;
-                Intent nativeActionIntent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                Intent nativeActionIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 // 268435456 is FLAG_ACTIVITY_NEW_TASK.
                 nativeActionIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 try {

@@ -157,7 +157,7 @@ public final class HuaweiPermissionHelper extends AdsBlockerState {
             openBootAppManager(activity);
             return;
         }
-        Intent intent = new Intent("android.intent.action.MAIN");
+        Intent intent = new Intent(Intent.ACTION_MAIN);
         intent.setComponent(new ComponentName("com.huawei.systemmanager", "com.huawei.systemmanager.optimize.process.ProtectActivity"));
         try {
             activity.startActivity(intent);

@@ -67,7 +67,7 @@ public final class MiuiPermissionHelper extends AdsBlockerState {
      */
     public static void openAccessibilitySettings(Activity activity) {
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.MAIN");
+        intent.setAction(Intent.ACTION_MAIN);
         String packageName = activity.getPackageName();
         intent.setComponent(new ComponentName("com.android.settings", "com.android.settings.Settings"));
         intent.putExtra(":android:show_fragment_short_title", 0);
@@ -199,7 +199,7 @@ public final class MiuiPermissionHelper extends AdsBlockerState {
             } else if (type == 3) {
                 // Opens this app's details page by package URI, then guide 37.
                 Intent intent2 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", activity.getPackageName(), null));
-                intent2.addCategory("android.intent.category.DEFAULT");
+                intent2.addCategory(Intent.CATEGORY_DEFAULT);
                 activity.startActivity(intent2);
                 CommonGuideDialogActivity.a4(37, activity);
             } else if (type == 14) {

@@ -39,7 +39,7 @@ public final class UserPresentMonitor {
             // Only USER_PRESENT, sent once the user is past the lock screen, is handled. Null
             // intents and other actions are ignored.
             if (intent != null
-                    && "android.intent.action.USER_PRESENT".equals(intent.getAction())) {
+                    && Intent.ACTION_USER_PRESENT.equals(intent.getAction())) {
                 Context context1 = app.launch.UserPresentMonitor.this.appContext;
                 fancy.lib.applock.business.lockingscreen.LockingScreenManager lockManager
                         = fancy.lib.applock.business.lockingscreen.LockingScreenManager.getInstance(context1);

@@ -24,7 +24,7 @@ public final class AppSettingsListener implements View.OnClickListener {
         // Opens the system app-details screen for packageName via a package: Uri.
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", this.packageName, null));
         // DEFAULT category is set so the system settings activity resolves the intent.
-        intent.addCategory("android.intent.category.DEFAULT");
+        intent.addCategory(Intent.CATEGORY_DEFAULT);
         appManagerActivity.startActivity(intent);
         // The actions sheet closes after the settings screen is launched.
         dialogFragment.dismiss();

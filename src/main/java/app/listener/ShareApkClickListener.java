@@ -37,10 +37,10 @@ public final class ShareApkClickListener implements View.OnClickListener {
             Toast.makeText(context, R.string.hint_backup_file_not_exist, Toast.LENGTH_SHORT).show();
         }
         else {
-            Intent intent = new Intent("android.intent.action.SEND");
+            Intent intent = new Intent(Intent.ACTION_SEND);
             // Shares through a content Uri from FileUriHelper rather than a raw file path.
             Uri uri = FileUriHelper.getUriForFile(context, file);
-            intent.putExtra("android.intent.extra.STREAM", uri);
+            intent.putExtra(Intent.EXTRA_STREAM, uri);
             // Wildcard type so any app that accepts files is offered.
             intent.setType("*/*");
             // FLAG_GRANT_READ_URI_PERMISSION lets the receiving app read the Uri.

@@ -49,18 +49,18 @@ public final class AppLockUnlockDialogListener implements DialogInterface.OnClic
                 if (activity != null) {
                     Logger logger = AppLockMainActivity.LOG3;
                     String appPackageName = app.packageName;
-                    Intent intent = new Intent("android.intent.action.MAIN", null);
-                    intent.addCategory("android.intent.category.LAUNCHER");
+                    Intent intent = new Intent(Intent.ACTION_MAIN, null);
+                    intent.addCategory(Intent.CATEGORY_LAUNCHER);
                     intent.setPackage(appPackageName);
                     List<ResolveInfo> list = activity.getPackageManager().queryIntentActivities(intent, 0);
                     if (list.size() > 0) {
                         ActivityInfo activityInfo = list.get(0).activityInfo;
                         ComponentName name = new ComponentName(activityInfo.applicationInfo.packageName,
                                 activityInfo.name);
-                        Intent launchIntent = new Intent("android.intent.action.MAIN");
-                        launchIntent.setAction("android.intent.action.MAIN");
+                        Intent launchIntent = new Intent(Intent.ACTION_MAIN);
+                        launchIntent.setAction(Intent.ACTION_MAIN);
                         launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        launchIntent.addCategory("android.intent.category.INFO");
+                        launchIntent.addCategory(Intent.CATEGORY_INFO);
                         launchIntent.setComponent(name);
                         try {
                             activity.startActivity(launchIntent);

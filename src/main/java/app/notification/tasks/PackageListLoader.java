@@ -69,8 +69,8 @@ public final class PackageListLoader implements Runnable {
                 // result.
                 if (packageManager != null) {
                     Intent intent = new Intent();
-                    intent.addCategory("android.intent.category.LAUNCHER");
-                    intent.setAction("android.intent.action.MAIN");
+                    intent.addCategory(Intent.CATEGORY_LAUNCHER);
+                    intent.setAction(Intent.ACTION_MAIN);
                     // MAIN plus LAUNCHER matches activities with a launcher entry, so one package
                     // can appear more than once.
                     List<ResolveInfo> queryIntentActivities = packageManager.queryIntentActivities(intent, 0);

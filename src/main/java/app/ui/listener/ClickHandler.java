@@ -41,7 +41,7 @@ public final class ClickHandler implements View.OnClickListener {
                 AntivirusAppsActivity antivirusActivity = (AntivirusAppsActivity) activity;
                 Logger logger = AntivirusAppsActivity.log;
                 // Ask the system to uninstall the selected app
-                antivirusActivity.startActivityForResult(new Intent("android.intent.action.DELETE",
+                antivirusActivity.startActivityForResult(new Intent(Intent.ACTION_DELETE,
                         Uri.parse("package:" + antivirusActivity.appPackageName)), 1);
                 return;
             }

@@ -683,7 +683,7 @@ public class ApplicationDelegateManager {
         // registerReceiver returns the sticky BATTERY_CHANGED intent when one exists. The battery
         // info is therefore filled in right away, before the first broadcast arrives.
         Intent batteryIntent = batteryMonitor.context.registerReceiver(batteryMonitor.new BatteryChangedReceiver(),
-                new IntentFilter("android.intent.action.BATTERY_CHANGED"));
+                new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
         if (batteryIntent != null) {
             batteryMonitor.updateBatteryInfo(batteryIntent);
         }
@@ -738,7 +738,7 @@ public class ApplicationDelegateManager {
         UserPresentMonitor userPresentMonitor = UserPresentMonitor.instance;
         UserPresentMonitor.logger.info("==> init");
         IntentFilter userPresentFilter = new IntentFilter();
-        userPresentFilter.addAction("android.intent.action.USER_PRESENT");
+        userPresentFilter.addAction(Intent.ACTION_USER_PRESENT);
         userPresentMonitor.appContext.registerReceiver(userPresentMonitor.new UserPresentReceiver(), userPresentFilter);
 
         ToolbarManager toolbarManager = ToolbarManager.getInstance(application);
@@ -771,9 +771,9 @@ public class ApplicationDelegateManager {
         }
 
         IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("android.intent.action.PACKAGE_ADDED");
-        intentFilter.addAction("android.intent.action.PACKAGE_REMOVED");
-        intentFilter.addAction("android.intent.action.PACKAGE_REPLACED");
+        intentFilter.addAction(Intent.ACTION_PACKAGE_ADDED);
+        intentFilter.addAction(Intent.ACTION_PACKAGE_REMOVED);
+        intentFilter.addAction(Intent.ACTION_PACKAGE_REPLACED);
         // PACKAGE_ADDED, PACKAGE_REMOVED and PACKAGE_REPLACED carry a package: data URI. Without
         // this scheme the filter would match none of them.
         intentFilter.addDataScheme("package");
@@ -786,7 +786,7 @@ public class ApplicationDelegateManager {
         IntentFilter intentFilter2 = new IntentFilter();
         // TIME_TICK is delivered only to receivers registered at runtime, so it is registered here
         // and not in the manifest. It fires once a minute.
-        intentFilter2.addAction("android.intent.action.TIME_TICK");
+        intentFilter2.addAction(Intent.ACTION_TIME_TICK);
         application.registerReceiver(new TimeTickReceiver(), intentFilter2);
     }
 }

@@ -35,8 +35,8 @@ public class SyncNCConfigJobIntentService extends JobIntentService {
         NotificationCleanManager ncMgr = NotificationCleanManager.getInstance(context);
         PackageManager packageManager = getPackageManager();
         Intent i = new Intent();
-        i.addCategory("android.intent.category.LAUNCHER");
-        i.setAction("android.intent.action.MAIN");
+        i.addCategory(Intent.CATEGORY_LAUNCHER);
+        i.setAction(Intent.ACTION_MAIN);
         // Only packages with a MAIN/LAUNCHER activity are seen here. A package with several
         // launcher activities appears once per activity.
         List<ResolveInfo> allInstalledAppList = packageManager.queryIntentActivities(i, 0);

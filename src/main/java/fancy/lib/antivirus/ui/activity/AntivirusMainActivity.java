@@ -427,7 +427,7 @@ public class AntivirusMainActivity extends PerformCleanActivity<RiskThreatView> 
         // ACTION_DELETE with a package: URI asks the system to uninstall that app. The outcome
         // arrives in onActivityResult under request code 0.
         Uri parse = Uri.parse("package:" + riskThreatData.packageName);
-        Intent intent = new Intent("android.intent.action.DELETE", parse);
+        Intent intent = new Intent(Intent.ACTION_DELETE, parse);
         startActivityForResult(intent, 0);
     }
 
