@@ -114,7 +114,7 @@ public final class HuaweiPermissionHelper extends AdsBlockerState {
     public final void openSettings(Activity activity, PermissionItem permissionItem) {
         int type = permissionItem.getType();
         if (type == 1) {
-            activity.startActivity(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + activity.getPackageName())));
+            activity.startActivity(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + activity.getPackageName())));
             // Posted 500 ms after the overlay page starts. startActivity is not guarded here, so a
             // throw skips the post and reaches the caller.
             new Handler(Looper.getMainLooper()).postDelayed(new t0_2(activity, 1), 500);
@@ -138,8 +138,8 @@ public final class HuaweiPermissionHelper extends AdsBlockerState {
             new UsageAccessGuideRunnable(this, activity).run();
         } else if (type == 13) {
             Intent intent = new Intent();
-            intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
-            intent.putExtra("android.provider.extra.APP_PACKAGE", activity.getPackageName());
+            intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
+            intent.putExtra(Settings.EXTRA_APP_PACKAGE, activity.getPackageName());
             activity.startActivity(intent);
             CommonGuideDialogActivity.a4(36, activity);
         } else {

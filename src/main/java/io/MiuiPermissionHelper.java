@@ -191,14 +191,14 @@ public final class MiuiPermissionHelper extends AdsBlockerState {
                 openPermissionsEditor(activity, 35);
             } else if (type == 13) {
                 Intent intent = new Intent();
-                intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
-                intent.putExtra("android.provider.extra.APP_PACKAGE", activity.getPackageName());
+                intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
+                intent.putExtra(Settings.EXTRA_APP_PACKAGE, activity.getPackageName());
                 activity.startActivity(intent);
                 // The guide text names the floating-notification option that must be switched on.
                 CommonAnimGuideEnableDialogActivity.start(activity, activity.getString(R.string.dialog_msg_find_and_enable, new Object[]{activity.getString(R.string.floating_notification)}), activity.getString(R.string.floating_notification), false);
             } else if (type == 3) {
                 // Opens this app's details page by package URI, then guide 37.
-                Intent intent2 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", activity.getPackageName(), null));
+                Intent intent2 = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.getPackageName(), null));
                 intent2.addCategory(Intent.CATEGORY_DEFAULT);
                 activity.startActivity(intent2);
                 CommonGuideDialogActivity.a4(37, activity);

@@ -73,7 +73,7 @@ public final class OppoPermissionHelper extends AdsBlockerState {
         int type = permissionItem.getType();
         if (type == 1) {
             // Unlike the other helpers, no package URI is attached to this overlay intent.
-            activity.startActivity(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION"));
+            activity.startActivity(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION));
             Intent intent = new Intent();
             // The guide activity is named by a class string in this app's package. Renaming that
             // class breaks this launch at run time, not at compile time.

@@ -3,6 +3,7 @@ package io;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Settings;
 
 import com.welvelix.common.permissionguide.activity.CommonAnimGuideEnableDialogActivity;
 
@@ -23,7 +24,7 @@ public final class UsageAccessGuideRunnable implements Runnable {
     public final void run() {
         Activity activity = this.activity;
         try {
-            Intent intent = new Intent("android.settings.USAGE_ACCESS_SETTINGS");
+            Intent intent = new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS);
             intent.setData(Uri.parse("package:" + activity.getPackageName()));
             activity.startActivity(intent);
         } catch (Exception e) {

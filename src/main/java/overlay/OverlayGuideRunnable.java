@@ -3,6 +3,7 @@ package overlay;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Settings;
 
 import com.welvelix.common.permissionguide.activity.CommonAnimGuideEnableDialogActivity;
 
@@ -26,7 +27,7 @@ public final class OverlayGuideRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            activity.startActivity(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + activity.getPackageName())));
+            activity.startActivity(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + activity.getPackageName())));
         } catch (Exception e) {
             helper.openSettings(activity, new PermissionItem(helper, 0));
             return;

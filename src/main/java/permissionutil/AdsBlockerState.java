@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.provider.Settings;
 
 import java.util.HashSet;
 
@@ -19,7 +20,7 @@ public abstract class AdsBlockerState {
     public void openSettings(Activity activity, PermissionItem permissionItem) {
         if (permissionItem.getType() == 5) {
             try {
-                activity.startActivity(new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"));
+                activity.startActivity(new Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS));
                 return;
             } catch (ActivityNotFoundException e) {
                 PermissionConfig.LOGGER.error("Fail to open notification listener settings", e);

@@ -2,6 +2,7 @@ package app.listener;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Settings;
 import android.view.View;
 
 import fancy.lib.appmanager.ui.activity.AppManagerActivity;
@@ -22,7 +23,7 @@ public final class AppSettingsListener implements View.OnClickListener {
         AppManagerActivity.AppActionsDialogFragment dialogFragment = this.dialog;
         AppManagerActivity appManagerActivity = this.context;
         // Opens the system app-details screen for packageName via a package: Uri.
-        Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", this.packageName, null));
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", this.packageName, null));
         // DEFAULT category is set so the system settings activity resolves the intent.
         intent.addCategory(Intent.CATEGORY_DEFAULT);
         appManagerActivity.startActivity(intent);

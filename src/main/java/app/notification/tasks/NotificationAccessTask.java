@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.provider.Settings;
 
 import com.welvelix.common.permissionguide.activity.CommonAnimGuideEnableDialogActivity;
 
@@ -54,7 +55,7 @@ public final class NotificationAccessTask implements Runnable {
             default:
                 Activity activity = (Activity) obj;
                 try {
-                    activity.startActivity(new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"));
+                    activity.startActivity(new Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS));
                 } catch (ActivityNotFoundException e) {
                     // Fall back to opening the settings screen directly
                     try {

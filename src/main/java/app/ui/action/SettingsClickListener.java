@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
+import android.provider.Settings;
 import android.view.View;
 
 import clipboard.ClipboardSource;
@@ -43,7 +44,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 AnalyticsTracker.getInstance().sendEvent("CLK_PM_ManagePermission", eventMap);
                 // Runs after the analytics event and before the system settings screen is started.
                 AdsManager.getInstance().markStartTime();
-                Intent detailsIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                Intent detailsIntent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 // Gives a "package:" URI for appPackageName, which opens that app's system details
                 // page.
                 detailsIntent.setData(Uri.fromParts("package", permissionsActivity.appPackageName, (String)null));
@@ -52,7 +53,7 @@ public final class SettingsClickListener implements View.OnClickListener {
 
             case 1:
                 WifiSecurityMainActivity activity = (WifiSecurityMainActivity) this.activity;
-                activity.startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
+                activity.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
                 break;
 
 

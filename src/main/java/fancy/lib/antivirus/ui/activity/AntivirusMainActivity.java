@@ -29,6 +29,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
+import android.provider.Settings;
 import android.text.Html;
 import android.view.View;
 import android.view.animation.AnimationUtils;
@@ -470,7 +471,7 @@ public class AntivirusMainActivity extends PerformCleanActivity<RiskThreatView> 
     @Override
     public void showResultEmpty() {
         Logger logger = ScreenUtils.LOG;
-        Intent intent = new Intent("android.settings.APPLICATION_DEVELOPMENT_SETTINGS");
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DEVELOPMENT_SETTINGS);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         try {
             startActivity(intent);
