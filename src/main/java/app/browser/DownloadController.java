@@ -79,7 +79,7 @@ public final class DownloadController {
             }
          }
       };
-      ReceiverRegistrar.registerReceiver(this.context, receiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE), 2);
+      ReceiverRegistrar.registerReceiver(this.context, receiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE), Context.RECEIVER_EXPORTED);
    }
 
    /**
