@@ -2,6 +2,7 @@ package app.videocompress.listener;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -42,9 +43,8 @@ public final class CompressFinishAnimatorListener extends AnimatorListenerAdapte
         configure.setTitle(R.string.title_video_compress);
         // The configure object edits the title bar it was obtained from
         TitleBar bar = this.activity.titleBar;
-        // -1 is opaque white as an ARGB int, used for both the title text and the icons.
-        bar.titleTextColor = -1;
-        bar.iconColor = -1;
+        bar.titleTextColor = Color.WHITE;
+        bar.iconColor = Color.WHITE;
         bar.backgroundColor = ReceiverRegistrar.getColor(this.activity.titleBar.getContext(), com.ironsource.adqualitysdk.sdk.R.color.colorPrimary);
         // Title, colors and background are all set first, so apply() pushes them together.
         configure.apply();

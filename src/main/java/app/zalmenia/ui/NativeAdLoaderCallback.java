@@ -1,5 +1,6 @@
 package app.zalmenia.ui;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -51,9 +52,8 @@ public final class NativeAdLoaderCallback implements AdsManager.NativeAdListener
         if (activity.isFinishing()) { return; }
 
         LinearLayout container = (LinearLayout) activity.findViewById(R.id.ll_ad_container);
-        // -1 is opaque white as an ARGB int. Visibility 0 and 8 are VISIBLE and GONE, swapping the
-        // placeholder for the ad container.
-        container.setBackgroundColor(-1);
+        // The placeholder is swapped for the ad container.
+        container.setBackgroundColor(Color.WHITE);
         container.setVisibility(View.VISIBLE);
         View placeholder = activity.findViewById(R.id.rl_native_ad_placeholder_1);
         placeholder.setVisibility(View.GONE);
