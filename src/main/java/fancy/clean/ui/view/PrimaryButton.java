@@ -2,6 +2,7 @@ package fancy.clean.ui.view;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.Intent;
 import android.util.AttributeSet;
@@ -94,14 +95,13 @@ public class PrimaryButton extends FrameLayout implements View.OnClickListener {
     public static AnimatorSet createWaveAnimator(final ImageView view, long delay) {
         ObjectAnimator objectAnimatorAlpha = ObjectAnimator.ofFloat(view, "alpha", 0.2f, 0);
         objectAnimatorAlpha.setInterpolator(new LinearInterpolator());
-        // -1 is ValueAnimator.INFINITE.
-        objectAnimatorAlpha.setRepeatCount(-1);
+        objectAnimatorAlpha.setRepeatCount(ValueAnimator.INFINITE);
         ObjectAnimator objectAnimatorScaleX = ObjectAnimator.ofFloat(view, "scaleX", 0.95f, 1.8f);
         objectAnimatorScaleX.setInterpolator(new LinearInterpolator());
-        objectAnimatorScaleX.setRepeatCount(-1);
+        objectAnimatorScaleX.setRepeatCount(ValueAnimator.INFINITE);
         ObjectAnimator objectAnimatorScaleY = ObjectAnimator.ofFloat(view, "scaleY", 0.95f, 1.8f);
         objectAnimatorScaleY.setInterpolator(new LinearInterpolator());
-        objectAnimatorScaleY.setRepeatCount(-1);
+        objectAnimatorScaleY.setRepeatCount(ValueAnimator.INFINITE);
 
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.playTogether(objectAnimatorAlpha, objectAnimatorScaleX, objectAnimatorScaleY);

@@ -371,12 +371,12 @@ public class AntivirusMainActivity extends PerformCleanActivity<RiskThreatView> 
             this.scanIconObjectAnimator.cancel();
             this.scanIconObjectAnimator = null;
         }
-        // One full turn every 800 ms with a linear interpolator gives a steady spin. A repeat
-        // count of -1 is ValueAnimator.INFINITE, so it runs until cancelled.
+        // One full turn every 800 ms with a linear interpolator gives a steady spin, repeated
+        // until cancelled.
         this.scanIconObjectAnimator = ObjectAnimator.ofFloat(this.scanIcon, View.ROTATION, 0.0f, 360.0f);
         this.scanIconObjectAnimator.setInterpolator(new LinearInterpolator());
         this.scanIconObjectAnimator.setDuration(800L);
-        this.scanIconObjectAnimator.setRepeatCount(-1);
+        this.scanIconObjectAnimator.setRepeatCount(ValueAnimator.INFINITE);
         this.scanIconObjectAnimator.start();
         this.appScanView.startScanning();
     }
