@@ -64,9 +64,8 @@ public final class LayoutTask implements Runnable {
                 AppCompatTextView popupView = scroller.j;
                 scroller.f();
                 View trackView = scroller.h;
-                int popupVisibility = 4;
-                // 0 is VISIBLE and 4 is INVISIBLE. When scroller.k is false, all three views are
-                // hidden and nothing is laid out.
+                int popupVisibility = View.INVISIBLE;
+                // When scroller.k is false, all three views are hidden and nothing is laid out.
                 trackView.setVisibility(scroller.k ? View.VISIBLE : View.INVISIBLE);
                 thumbView.setVisibility(scroller.k ? View.VISIBLE : View.INVISIBLE);
                 if (!scroller.k) {
@@ -119,7 +118,7 @@ public final class LayoutTask implements Runnable {
                     }
                     boolean isEmpty = TextUtils.isEmpty(str);
                     if (!isEmpty) {
-                        popupVisibility = 0;
+                        popupVisibility = View.VISIBLE;
                     }
                     popupView.setVisibility(popupVisibility);
                     if (!isEmpty) {

@@ -299,9 +299,8 @@ public class AppLockMainActivity extends AppLockSecureBaseActivity<Presenter>
             continueButton.setText(R.string.th_continue);
             continueButton.setOnClickListener(new PlayerActionListener(this, 2));
             ThinkDialogFragment.Builder builder = new ThinkDialogFragment.Builder(this.getContext());
-            // 8 is View.GONE. The header is hidden and the inflated tip view becomes the whole
-            // dialog body.
-            builder.headerVisibility = 8;
+            // The header is hidden and the inflated tip view becomes the whole dialog body.
+            builder.headerVisibility = View.GONE;
             builder.contentView = view;
             return builder.create();
         }

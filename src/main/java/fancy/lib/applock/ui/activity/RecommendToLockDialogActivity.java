@@ -74,9 +74,8 @@ public class RecommendToLockDialogActivity extends DialogFragmentActivity {
                     packageName, appContext));
 
             ThinkDialogFragment.Builder builder = new ThinkDialogFragment.Builder(getContext());
-            // 8 equals View.GONE, so the builder's title is hidden and the custom content view
-            // supplies the text.
-            builder.titleVisibility = 8;
+            // The builder's title is hidden and the custom content view supplies the text.
+            builder.titleVisibility = View.GONE;
             builder.contentView = contentView;
             return builder.create();
         }
