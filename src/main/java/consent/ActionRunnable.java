@@ -63,7 +63,6 @@ public final class ActionRunnable implements Runnable {
                 MarketUrlRedirectActivity activity = holder.outer;
                 Logger logger = MarketUrlRedirectActivity.log;
                 Intent nativeActionIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK.
                 nativeActionIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 try {
                     activity.startActivity(nativeActionIntent);

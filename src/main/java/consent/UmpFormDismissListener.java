@@ -38,7 +38,7 @@ public final class UmpFormDismissListener implements ConsentForm.OnConsentFormDi
         // becomes 4, and anything else, including 0, becomes 1.
         String consentStatusStr = ConsentStatusNames.nameOf(consentStatus != 1 ? consentStatus != 2 ? consentStatus != 3 ? 1 : 4 : 3 : 2);
         logger.info("Cache last consent status in showUmpFormAgain:".concat(consentStatusStr));
-        // This is the same file and key that ConsentStatusStore reads back. Mode 0 is private.
+        // This is the same file and key that ConsentStatusStore reads back.
         SharedPreferences pref = ctx.getSharedPreferences("th_ump_config", Context.MODE_PRIVATE);
         SharedPreferences.Editor getEditor = pref != null ? pref.edit() : null;
         if (getEditor != null) {

@@ -78,7 +78,6 @@ public final class OppoPermissionHelper extends AdsBlockerState {
             // The guide activity is named by a class string in this app's package. Renaming that
             // class breaks this launch at run time, not at compile time.
             intent.setComponent(new ComponentName(activity.getPackageName(), "com.welvelix.common.permissionguide.activity.BlackBackgroundCommonGuideDialogActivity"));
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK (0x10000000).
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("SayWhat", 3);
             activity.startActivity(intent);

@@ -39,8 +39,7 @@ public final class RewardedAdDismissRunnable implements Runnable {
             final SharedPreferences sharedPreferences = context.getSharedPreferences("video_compress", Context.MODE_PRIVATE);
             final SharedPreferences.Editor edit = sharedPreferences == null ? null : sharedPreferences.edit();
             if (edit != null) {
-                // Wall-clock milliseconds are stored in the "video_compress" preferences, opened
-                // with mode 0 (private).
+                // Wall-clock milliseconds are stored in the private "video_compress" preferences.
                 edit.putLong("last_reward_multi_select_time", currentTimeMillis);
                 edit.apply();
             }

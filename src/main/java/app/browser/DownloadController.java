@@ -59,7 +59,6 @@ public final class DownloadController {
       this.writeLock = lock.writeLock();
       this.applyRemovesTask = new com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.blur.c_2(this, 1);
       this.context = context.getApplicationContext();
-      // "download" is Context.DOWNLOAD_SERVICE.
       this.downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
       this.pendingRemoves = new HashSet();
       BroadcastReceiver receiver = new BroadcastReceiver() {

@@ -59,7 +59,7 @@ public final class DelayedTask implements Runnable {
         final Logger log2 = AntivirusMainActivity.LOG;
         final ValueAnimator ofFloat = ValueAnimator.ofFloat(new float[]{0.0f, 1.0f});
         ofFloat.addUpdateListener(new MainScaleAnimatorListener(activity));
-        // Icon and message become visible (0 is View.VISIBLE) before the scale animation starts.
+        // Icon and message become visible before the scale animation starts.
         activity.okIcon.setVisibility(View.VISIBLE);
         activity.resultMessageText.setVisibility(View.VISIBLE);
         // Animates 0 to 1 over 700 ms, eased in and out.

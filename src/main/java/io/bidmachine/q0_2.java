@@ -68,8 +68,7 @@ public final class q0_2
     @Override
     public void onNativeAdLoaded() {
         NativeInterstitialActivity nativeInterstitialActivity = (NativeInterstitialActivity) this.a;
-        // 0 is View.VISIBLE and 8 is View.GONE: the ad container replaces the placeholder before
-        // the ad is rendered into it.
+        // The ad container replaces the placeholder before the ad is rendered into it.
         nativeInterstitialActivity.adContainer.setVisibility(View.VISIBLE);
         nativeInterstitialActivity.adPlaceholder.setVisibility(View.GONE);
         nativeInterstitialActivity.adHolder.showAd(nativeInterstitialActivity.adContainer, new NativeAdLayout(fancyclean.security.battery.phonemaster.R.layout.view_ads_native_5), nativeInterstitialActivity.sceneId, new NativeInterstitialAdCallback(nativeInterstitialActivity));

@@ -74,7 +74,7 @@ public final class RecentAppLoadTask implements Runnable {
                 final long beginTime = pair.first;
                 final long endTime = pair.second;
                 final Context context = recentAppContext.context;
-                // "usagestats" is Context.USAGE_STATS_SERVICE. A null manager posts an empty list.
+                // A null manager posts an empty list.
                 final UsageStatsManager usageStatsManager = (UsageStatsManager) context.getSystemService(Context.USAGE_STATS_SERVICE);
                 List appUsages;
                 if (usageStatsManager != null) {

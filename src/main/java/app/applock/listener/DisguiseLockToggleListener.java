@@ -32,7 +32,6 @@ public final class DisguiseLockToggleListener implements ThinkToggleButton.Toggl
         // The items are updated before the refresh so the title bar shows their new enabled state.
         this.activity.titleBar.refresh();
         this.statusText.setText(enabled ? R.string.enabled : R.string.disabled);
-        // The hint is GONE (8) while enabled and VISIBLE (0) while disabled.
         this.hintView.setVisibility(enabled ? View.GONE : View.VISIBLE);
         AppLockConfigHelper.getInstance(this.activity).setDisguiseLockEnabled(enabled);
         if (enabled) {

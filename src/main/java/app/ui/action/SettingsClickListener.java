@@ -59,7 +59,6 @@ public final class SettingsClickListener implements View.OnClickListener {
 
             default:
                 ClipboardManagerActivity clipboardManagerActivity = (ClipboardManagerActivity)this.activity;
-                // Mode 0 is MODE_PRIVATE.
                 SharedPreferences preferences = clipboardManagerActivity.getSharedPreferences("clipboard_manager", Context.MODE_PRIVATE);
                 // If there is no editor, the flag is not saved, but monitoring still starts.
                 SharedPreferences.Editor editor = preferences != null ? preferences.edit() : null;
@@ -70,7 +69,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 }
 
                 ClipboardSource.get(clipboardManagerActivity).startMonitoring();
-                // 8 is View.GONE, so the prompt is hidden and frees its layout space.
+                // The prompt is hidden and frees its layout space.
                 clipboardManagerActivity.enablePromptView.setVisibility(View.GONE);
         }
     }

@@ -24,7 +24,7 @@ public final class AdHideCallback implements AdsManager.AdCallback {
         ViewGroup viewGroup = this.container;
         NetworkSpeedTestMainActivity networkSpeedTestMainActivity = this.activity;
         viewGroup.setVisibility(View.GONE);
-        // 8 above is GONE; clearing the handle means the activity no longer holds the failed ad.
+        // Clearing the handle means the activity no longer holds the failed ad.
         networkSpeedTestMainActivity.adHandle = null;
     }
 }

@@ -75,7 +75,7 @@ public final class SwitchCallback implements AdsManager.NativeAdLoadListener, Va
         ViewGroup nativeAdContainer = (ViewGroup) activity.findViewById(R.id.ll_ad_container);
         // Without an ad container in the layout there is nowhere to show the ad.
         if (nativeAdContainer == null) return;
-        // 8 is GONE and 0 is VISIBLE: the placeholder gives way to the ad container.
+        // The placeholder gives way to the ad container.
         activity.adPlaceholder.setVisibility(View.GONE);
         nativeAdContainer.setVisibility(View.VISIBLE);
         activity.adHandle.showAd(nativeAdContainer, new app.ads2.NativeAdLayout(R.layout.view_ads_native_5), "N_NetworkSpeedTest", new AdHideCallback(activity, nativeAdContainer));

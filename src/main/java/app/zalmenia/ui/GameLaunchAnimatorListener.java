@@ -42,7 +42,7 @@ public final class GameLaunchAnimatorListener extends AnimatorListenerAdapter {
             host.iconAnimator.cancel();
         }
 
-        // 8 is View.GONE. The icon then returns to its layout position.
+        // The icon then returns to its layout position.
         host.animContainer.setVisibility(View.GONE);
         host.gameIcon.setTranslationX(0.0f);
         host.gameIcon.setTranslationY(0.0f);
@@ -56,7 +56,7 @@ public final class GameLaunchAnimatorListener extends AnimatorListenerAdapter {
         GameApp gameApp = host.gameApp;
         ComponentName componentName = new ComponentName(gameApp.packageName, gameApp.activityName);
         intent.setComponent(componentName);
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK, so the game starts in its own task.
+        // The game starts in its own task.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
             host.startActivity(intent);

@@ -201,7 +201,7 @@ public class AntivirusMainActivity extends PerformCleanActivity<RiskThreatView> 
         this.virusScanView = scanView.getItemView(1);
         this.malwareScanView = scanView.getItemView(2);
         this.fileScanView = scanView.getItemView(3);
-        // The file scan row appears only in deep scan mode; 0 is VISIBLE and 8 is GONE.
+        // The file scan row appears only in deep scan mode.
         this.fileScanView.setVisibility(this.deepScan ? View.VISIBLE : View.GONE);
         this.detailsText = (TextView) findViewById(R.id.tv_details);
         this.progressLineView = (ProgressLineView) findViewById(R.id.v_progress);
@@ -231,8 +231,7 @@ public class AntivirusMainActivity extends PerformCleanActivity<RiskThreatView> 
             final SharedPreferences adConfig = getSharedPreferences("ad_config", Context.MODE_PRIVATE);
             adsDisabled = adConfig != null && adConfig.getBoolean("is_ads_disabled", false);
         }
-        // INVISIBLE (4) keeps the container's layout space, while the placeholder is removed with
-        // GONE (8).
+        // INVISIBLE keeps the container's layout space, while the placeholder is removed with GONE.
         if (adsDisabled) {
             this.bannerAdContainer.setVisibility(View.INVISIBLE);
             this.bannerAdPlaceholder.setVisibility(View.GONE);
