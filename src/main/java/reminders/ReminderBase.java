@@ -60,7 +60,7 @@ public abstract class ReminderBase implements Reminder {
         payload.tag = getFeature();
         payload.channel = context.getString(R.string.text_reminder_action);
         payload.icon = R.drawable.ic_vector_notification_clean_blue;
-        payload.priority = R.drawable.keep_ic_notification_antivirus_small;
+        payload.smallIcon = R.drawable.keep_ic_notification_antivirus_small;
         if (!ReminderNotificationBuilder.showNotification(getNotificationId(), context, payload)) {
             return false;
         }

@@ -10,7 +10,7 @@ public final class NotificationPayload {
 
     public String tag;
     public String channel;
-    public int priority;
+    public int smallIcon;
     public int icon;
     public Bitmap largeIcon;
     public Bitmap picture;

@@ -97,8 +97,8 @@ public final class ReminderNotificationBuilder {
         NotificationCompat.Builder notification_Builder = new NotificationCompat.Builder(context.getApplicationContext(), channelId);
         notification_Builder.setContentTitle(notificationPayload.title);
         notification_Builder.setContentText(notificationPayload.body);
-        // The small status bar icon is taken from payload.priority.
-        notification_Builder.setSmallIcon(notificationPayload.priority);
+        // The small status bar icon is taken from payload.smallIcon.
+        notification_Builder.setSmallIcon(notificationPayload.smallIcon);
         notification_Builder.setContentIntent(contentIntent);
         // 16 is FLAG_AUTO_CANCEL: tapping the notification dismisses it.
         notification_Builder.setAutoCancel(true);
