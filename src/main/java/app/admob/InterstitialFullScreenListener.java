@@ -22,11 +22,11 @@ public final class InterstitialFullScreenListener implements InterstitialAdListe
     public final String placement;
 
 
-    public InterstitialFullScreenListener(AdmobInterstitialAdProvider provider, String scene, InterstitialAd ad, String adUnitId, String placement, AdsManager.InterstitialAdCallback callbacks) {
+    public InterstitialFullScreenListener(AdmobInterstitialAdProvider provider, String adUnitId, InterstitialAd ad, String scene, String placement, AdsManager.InterstitialAdCallback callbacks) {
         this.provider = provider;
-        this.adUnitId = scene;
+        this.adUnitId = adUnitId;
         this.ad = ad;
-        this.scene = adUnitId;
+        this.scene = scene;
         this.placement = placement;
         this.callbacks = callbacks;
     }
