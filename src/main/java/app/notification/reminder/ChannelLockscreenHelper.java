@@ -1,10 +1,10 @@
 package app.notification.reminder;
 
+import android.app.Notification;
 import android.app.NotificationChannel;
 
 public final class ChannelLockscreenHelper {
-    public static void hideOnLockscreen(NotificationChannel notificationChannel) {
-        // 1 is Notification.VISIBILITY_PUBLIC, so full content shows on the lock screen.
-        notificationChannel.setLockscreenVisibility(1);
+    public static void showOnLockscreen(NotificationChannel notificationChannel) {
+        notificationChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
     }
 }

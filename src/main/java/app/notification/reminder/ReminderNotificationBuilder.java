@@ -162,7 +162,7 @@ public final class ReminderNotificationBuilder {
         if (sdkInt >= 26) {
             NotificationManagerCompat manager = NotificationManagerCompat.from(context);
             NotificationChannel channel = ImportantChannelFactory.createImportantChannel(context.getString(R.string.channel_name_optimize_reminder));
-            ChannelLockscreenHelper.hideOnLockscreen(channel);
+            ChannelLockscreenHelper.showOnLockscreen(channel);
             if (sdkInt >= 26) {
                 manager.createNotificationChannel(channel);
             }
