@@ -102,10 +102,9 @@ public final class ReminderNotificationBuilder {
         notification_Builder.setContentIntent(contentIntent);
         // 16 is FLAG_AUTO_CANCEL: tapping the notification dismisses it.
         notification_Builder.setAutoCancel(true);
-        // Priority 1 is PRIORITY_HIGH and visibility 1 is VISIBILITY_PUBLIC; the priority matters
-        // on devices without channels.
-        notification_Builder.setPriority(1);
-        notification_Builder.setVisibility(1);
+        // The priority matters on devices without channels.
+        notification_Builder.setPriority(NotificationCompat.PRIORITY_HIGH);
+        notification_Builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
         notification_Builder.setColor(ReceiverRegistrar.getColor(context, com.ironsource.adqualitysdk.sdk.R.color.colorPrimary));
         // A group key derived from the id keeps each reminder in its own group.
         notification_Builder.setGroup(BitmapDecoder.appendLong(notificationId, "group://"));
