@@ -65,7 +65,7 @@ public final class NetworkSpeedUtils {
       return "Unknown";
    }
 
-   public static FormattedSpeed formatBytesPerSecond(long speed) {
+   public static FormattedSpeed formatBitsPerSecond(long speed) {
       if (speed == 0) {
          return new FormattedSpeed("0", "bps");
       } else if (speed < 1024) {

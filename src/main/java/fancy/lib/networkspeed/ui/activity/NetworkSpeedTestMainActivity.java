@@ -86,8 +86,8 @@ public class NetworkSpeedTestMainActivity extends AppBaseActivity<NetworkSpeedTe
      * after the value and one space. It uses system display metrics, so it needs no Context and
      * can stay static.
      */
-    public static SpannableString formatSpeed(long bytesPerSecond) {
-        FormattedSpeed formattedSpeed = NetworkSpeedUtils.formatBytesPerSecond(bytesPerSecond);
+    public static SpannableString formatSpeed(long bitsPerSecond) {
+        FormattedSpeed formattedSpeed = NetworkSpeedUtils.formatBitsPerSecond(bitsPerSecond);
         String speedText = StringConcat.concat(formattedSpeed.value, " ", formattedSpeed.unit);
         final SpannableString spannableString = new SpannableString(speedText);
         float density = Resources.getSystem().getDisplayMetrics().scaledDensity;
@@ -121,13 +121,13 @@ public class NetworkSpeedTestMainActivity extends AppBaseActivity<NetworkSpeedTe
     }
 
     @Override
-    public final void onDownloadProgress(long speedBytesPerSecond) {
-        downloadSpeed = speedBytesPerSecond;
-        downloadSpeedText.setText(formatSpeed(speedBytesPerSecond));
+    public final void onDownloadProgress(long speedBitsPerSecond) {
+        downloadSpeed = speedBitsPerSecond;
+        downloadSpeedText.setText(formatSpeed(speedBitsPerSecond));
         // The chart takes MB/s, so the value is bytes divided by 1024 twice. For example,
         // 2,621,440 B/s plots as 2.5.
-        speedChartHelper.addDownloadPoint(speedBytesPerSecond / 1024.00f / 1024.00f);
-        gaugeView.setValue(speedBytesPerSecond, GaugeView.GaugeMode.Download);
+        speedChartHelper.addDownloadPoint(speedBitsPerSecond / 1024.00f / 1024.00f);
+        gaugeView.setValue(speedBitsPerSecond, GaugeView.GaugeMode.Download);
     }
 
     @Override
@@ -148,11 +148,11 @@ public class NetworkSpeedTestMainActivity extends AppBaseActivity<NetworkSpeedTe
     }
 
     @Override
-    public final void onUploadProgress(long speedBytesPerSecond) {
-        uploadSpeed = speedBytesPerSecond;
-        uploadSpeedText.setText(formatSpeed(speedBytesPerSecond));
-        speedChartHelper.addUploadPoint(speedBytesPerSecond / 1024.00f / 1024.00f);
-        gaugeView.setValue(speedBytesPerSecond, GaugeView.GaugeMode.Upload);
+    public final void onUploadProgress(long speedBitsPerSecond) {
+        uploadSpeed = speedBitsPerSecond;
+        uploadSpeedText.setText(formatSpeed(speedBitsPerSecond));
+        speedChartHelper.addUploadPoint(speedBitsPerSecond / 1024.00f / 1024.00f);
+        gaugeView.setValue(speedBitsPerSecond, GaugeView.GaugeMode.Upload);
     }
 
     @Override

@@ -112,7 +112,7 @@ public class GaugeView extends View {
         double fraction = Math.log1p(Math.max(0f, shownValue)) / Math.log1p(FULL_SCALE);
         arcPaint.setColor(mode.color);
         canvas.drawArc(arcBounds, 135f, (float) Math.min(sweepAngle, 270f * Math.min(1.0, fraction)), false, arcPaint);
-        FormattedSpeed speed = NetworkSpeedUtils.formatBytesPerSecond((long) shownValue);
+        FormattedSpeed speed = NetworkSpeedUtils.formatBitsPerSecond((long) shownValue);
         textPaint.setAlpha(textAlpha);
         textPaint.setTextSize(size / 8f);
         canvas.drawText(speed.value + " " + speed.unit, getWidth() / 2f, getHeight() / 2f, textPaint);
