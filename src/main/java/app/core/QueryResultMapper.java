@@ -2,7 +2,7 @@ package app.core;
 
 import ads_mobile_sdk.vh2;
 
-public final class ResultMapper implements functional.Mapper {
+public final class QueryResultMapper implements functional.Mapper {
 
     @Override
     public final Object apply(Object obj) {
