@@ -154,7 +154,7 @@ public final class QuadeTraAdapter extends AdapterController
             groupHolder.divider.setVisibility(0);
         }
 
-        // These match the end values of the onSelected and onDeselected animations, so a rebound
+        // These match the end values of the onCollapsed and onExpanded animations, so a rebound
         // header shows the same angle as an animated one.
         if (this.isGroupExpanded(group)) {
             groupHolder.arrow.setRotation(180.0F);
@@ -381,7 +381,7 @@ public final class QuadeTraAdapter extends AdapterController
         }
 
         @Override
-        public final void onSelected() {
+        public final void onCollapsed() {
             ImageView arrowView = this.arrow;
             Property rotation = View.ROTATION;
             // Ends at 360, the rotation that binding uses for a collapsed group.
@@ -391,7 +391,7 @@ public final class QuadeTraAdapter extends AdapterController
         }
 
         @Override
-        public final void onDeselected() {
+        public final void onExpanded() {
             ImageView arrowView = this.arrow;
             Property rotation = View.ROTATION;
             // Ends at 180, the rotation that binding uses for an expanded group.

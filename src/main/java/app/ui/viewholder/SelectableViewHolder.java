@@ -41,19 +41,19 @@ public abstract class SelectableViewHolder extends RecyclerView.ViewHolder imple
         else
             selection.add(itemPosition);
         if (isSelected)
-            onSelected();
+            onCollapsed();
         else
-            onDeselected();
+            onExpanded();
     }
 
     /**
-     * Hooks for subclasses; empty by default.
+     * Hooks for subclasses; empty by default. A selected group is an expanded one.
      */
-    public void onSelected() {
+    public void onCollapsed() {
 
     }
 
-    public void onDeselected() {
+    public void onExpanded() {
 
     }
 }
