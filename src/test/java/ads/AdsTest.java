@@ -66,8 +66,8 @@ public class AdsTest {
         assertTrue(manager.adsInitialized);
         // The interstitial request reached the stand-in's preloader; its no fill came back through
         // the provider's failure path, which ended the load trace.
-        assertEquals(manager.config.interstitialAdUnitId, manager.interstitialManager.scene);
-        assertNotNull(preload.PreloaderRegistry.get(manager.interstitialManager.scene));
+        assertEquals(manager.config.interstitialAdUnitId, manager.interstitialManager.adUnitId);
+        assertNotNull(preload.PreloaderRegistry.get(manager.interstitialManager.adUnitId));
         assertNull(manager.interstitialManager.loadTrace);
         assertFalse(manager.isInterstitialReady());
         assertTrue(manager.canShowAd(AdType.Interstitial, "I_TRA_Antivirus"));
@@ -101,7 +101,7 @@ public class AdsTest {
         AppStateController.foreground = true;
         manager.loadAds();
         // The SDK stops each started preloader while it stays cached under its ad unit id.
-        preload.AdInstance[] stopped = {preload.AppOpenAdCache.get(manager.appOpenManager.adUnitId), preload.PreloaderRegistry.get(manager.interstitialManager.scene),
+        preload.AdInstance[] stopped = {preload.AppOpenAdCache.get(manager.appOpenManager.adUnitId), preload.PreloaderRegistry.get(manager.interstitialManager.adUnitId),
                 preload.AdCache.get(manager.rewardedManager.adUnitId), preload.RewardedInterstitialAdCache.get(manager.nativeManager.adUnitId)};
         for (preload.AdInstance preloader : stopped) {
             preloader.destroy();
@@ -110,7 +110,7 @@ public class AdsTest {
         stoppedNative.a();
         manager.loadAds();
         // Each provider registered and started a new preloader in place of the stopped one.
-        preload.AdInstance[] now = {preload.AppOpenAdCache.get(manager.appOpenManager.adUnitId), preload.PreloaderRegistry.get(manager.interstitialManager.scene),
+        preload.AdInstance[] now = {preload.AppOpenAdCache.get(manager.appOpenManager.adUnitId), preload.PreloaderRegistry.get(manager.interstitialManager.adUnitId),
                 preload.AdCache.get(manager.rewardedManager.adUnitId), preload.RewardedInterstitialAdCache.get(manager.nativeManager.adUnitId)};
         for (int i = 0; i < stopped.length; i++) {
             assertNotSame(stopped[i], now[i]);

@@ -19,7 +19,7 @@ import preload.PreloaderRegistry;
 
 /**
  * Keeps a single interstitial preloader, registered in PreloaderRegistry under its ad unit id. The
- * field named scene holds that id once loading has started.
+ * field adUnitId holds that id once loading has started.
  */
 public final class AdmobInterstitialAdProvider implements AdsManager.AdLoader {
 
@@ -37,7 +37,7 @@ public final class AdmobInterstitialAdProvider implements AdsManager.AdLoader {
      * Null until the first loadAd. It is reset to null when the unit id changes or its preloader
      * is gone.
      */
-    public String scene;
+    public String adUnitId;
     public Trace loadTrace;
 
 
@@ -51,8 +51,8 @@ public final class AdmobInterstitialAdProvider implements AdsManager.AdLoader {
      */
     @Override
     public boolean isReady() {
-        if (scene != null) {
-            AdInstance preloader = PreloaderRegistry.get(scene);
+        if (this.adUnitId != null) {
+            AdInstance preloader = PreloaderRegistry.get(this.adUnitId);
             return preloader != null && preloader.getAdFetchStates() > 0;
         }
         return false;
@@ -69,10 +69,10 @@ public final class AdmobInterstitialAdProvider implements AdsManager.AdLoader {
             return;
         }
 
-        if (scene != null) {
-            AdInstance preloader = PreloaderRegistry.get(scene);
+        if (this.adUnitId != null) {
+            AdInstance preloader = PreloaderRegistry.get(this.adUnitId);
             if (preloader != null && preloader.loader != null) {
-                AdInstance preloader1 = PreloaderRegistry.get(scene);
+                AdInstance preloader1 = PreloaderRegistry.get(this.adUnitId);
                 if (preloader1 != null) {
                     preloader1.load();
                 }
@@ -145,35 +145,35 @@ public final class AdmobInterstitialAdProvider implements AdsManager.AdLoader {
 
         // On a unit id change, the old preloader is removed under the registry lock and destroyed
         // outside it. The throttle reset lets the new id load at once.
-        if (scene != null && !scene.equals(adUnitId)) {
-            LOG.info("Ad unit id changed, destroy the previous preloader: " + scene);
+        if (this.adUnitId != null && !this.adUnitId.equals(adUnitId)) {
+            LOG.info("Ad unit id changed, destroy the previous preloader: " + this.adUnitId);
             AdInstance previous;
             synchronized (PreloaderRegistry.lock) {
-                previous = (PreloaderRegistry.InterstitialPreloader) PreloaderRegistry.preloaders.remove(scene);
+                previous = (PreloaderRegistry.InterstitialPreloader) PreloaderRegistry.preloaders.remove(this.adUnitId);
             }
             if (previous != null) {
                 previous.destroy();
             }
-            scene = null;
+            this.adUnitId = null;
             lastLoadTime = 0;
         }
 
         // The same id with a live loader means nothing to do. A missing entry or loader starts
         // over, and an entry without a loader is removed and destroyed first.
-        if (scene != null) {
-            AdInstance preloader = PreloaderRegistry.get(scene);
+        if (this.adUnitId != null) {
+            AdInstance preloader = PreloaderRegistry.get(this.adUnitId);
             if (preloader != null && preloader.loader != null) {
                 LOG.info("Skip loading, preloading already started");
                 return;
             }
-            LOG.info("Preloader is gone, restart it: " + scene);
+            LOG.info("Preloader is gone, restart it: " + this.adUnitId);
             if (preloader != null) {
                 synchronized (PreloaderRegistry.lock) {
-                    PreloaderRegistry.preloaders.remove(scene);
+                    PreloaderRegistry.preloaders.remove(this.adUnitId);
                 }
                 preloader.destroy();
             }
-            scene = null;
+            this.adUnitId = null;
             lastLoadTime = 0;
         }
 
@@ -181,7 +181,7 @@ public final class AdmobInterstitialAdProvider implements AdsManager.AdLoader {
         // the 60-second throttle.
         lastLoadTime = SystemClock.elapsedRealtime();
 
-        scene = adUnitId;
+        this.adUnitId = adUnitId;
 
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder(adUnitId);
         AdmobUtils.addContentUrls(adRequestBuilder);

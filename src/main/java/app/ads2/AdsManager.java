@@ -229,9 +229,9 @@ public final class AdsManager {
                     AdmobInterstitialAdProvider interstitial = interstitialManager;
                     Logger interstitialLog = AdmobInterstitialAdProvider.LOG;
                     interstitialLog.debug("==> pauseLoadAd");
-                    if (interstitial.scene != null) {
-                        interstitialLog.debug("Pause preloader: " + interstitial.scene + ", isAdReady: " + interstitial.isReady());
-                        AdInstance preloader = PreloaderRegistry.get(interstitial.scene);
+                    if (interstitial.adUnitId != null) {
+                        interstitialLog.debug("Pause preloader: " + interstitial.adUnitId + ", isAdReady: " + interstitial.isReady());
+                        AdInstance preloader = PreloaderRegistry.get(interstitial.adUnitId);
                         if (preloader != null) {
                             preloader.pause();
                         }
@@ -627,7 +627,7 @@ public final class AdsManager {
                     callback.onAdFailed();
                     return;
                 }
-                String preloadId = provider.scene;
+                String preloadId = provider.adUnitId;
                 if (preloadId == null) {
                     providerLog.error("PreloadId is null, fail to show", null);
                     callback.onAdFailed();
