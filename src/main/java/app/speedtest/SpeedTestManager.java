@@ -316,7 +316,7 @@ public final class SpeedTestManager {
                     NetworkSpeedTestPresenter.SpeedTestCallback callback = manager.presenterCallback;
                     if (callback != null) {
                         Handler handler = callback.presenter.mainHandler;
-                        handler.post(new fo.b_2(callback, 1));
+                        handler.post(new fo.UploadFailedRunnable(callback, 1));
                     }
                 }
             }

@@ -5,11 +5,11 @@ import fancy.lib.networkspeed.ui.presenter.NetworkSpeedTestPresenter;
 /**
  * The app's merged runnable. kind 1: the speed test's upload phase failed after its retries.
  */
-public final class b_2 implements Runnable {
+public final class UploadFailedRunnable implements Runnable {
     public final Object target;
     public final int kind;
 
-    public b_2(Object target, int kind) {
+    public UploadFailedRunnable(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
