@@ -8,7 +8,7 @@ import fancy.lib.main.ui.activity.ChooseLanguageActivity
 import io.bidmachine.protobuf.rendering.Rendering
 import kotlinx.coroutines.Deferred
 import logging.MessageSupplier
-import kotlin.jvm.internal.k0_2
+import kotlin.jvm.internal.LanguageTags
 import thinkitem.ThinkItem
 import ui.ActivityTracker
 import util.LocaleHelper
@@ -47,7 +47,7 @@ class LanguageChangeHandler(
         }
         val logger = ChooseLanguageActivity.logger
         logger.debug("Change language to " + languageTag)
-        var locale = k0_2.b(languageTag)
+        var locale = LanguageTags.b(languageTag)
         // A null locale stands for the Auto choice: use the recorded default, else the system
         // default.
         if (locale == null) {

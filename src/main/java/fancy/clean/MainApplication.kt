@@ -137,7 +137,7 @@ import mireria.MireRiaHelper
 import mireria.MireRiaHistory
 import mireria.MireRiaStorage
 import junkutil.MireRiaUtils
-import kotlin.jvm.internal.k0_2
+import kotlin.jvm.internal.LanguageTags
 import launch.AppLaunchHelper
 import launch.DebugConfig
 import app.launch.DeepLinkRouter
@@ -226,7 +226,7 @@ class MainApplication : AppContextHolder2() {
     override fun getLocale(context: Context): Locale? {
         val sp = context.getSharedPreferences("main", MODE_PRIVATE)
         val language = sp?.getString("language", null)
-        return k0_2.b(language)
+        return LanguageTags.b(language)
     }
 
     lateinit var delegateManager: ApplicationDelegateManager
