@@ -17,7 +17,7 @@ import android.os.Looper;
 import androidx.annotation.NonNull;
 import androidx.core.util.Consumer;
 
-import com.adtiny.core.d_2;
+import com.adtiny.core.AdsCore;
 
 import fancyclean.security.battery.phonemaster.R;
 
@@ -111,7 +111,7 @@ public class WifiSecurityMainPresenter extends BasePresenter implements WifiSecu
             boolean useActivity = true;
             this.mScanner.requestPermissions(permissions, new PermissionCallback(this), useActivity);
 
-            d_2.b().f();
+            AdsCore.b().f();
         }
     }
 
