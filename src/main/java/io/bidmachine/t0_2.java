@@ -61,7 +61,7 @@ public final class t0_2 {
         public final void a(Object result) {
             AdError adError = (AdError) result;
             // All three outcomes call this with the request id before doing anything else.
-            m2_2.a().b(this.a);
+            ActiveRequestRegistry.a().b(this.a);
             NetworkAdUnitManager manager = this.d;
             manager.notifyNetworkAuctionResult(null);
             manager.notifyNetworkClearAuction();
@@ -88,7 +88,7 @@ public final class t0_2 {
 
         @Override
         public final void onCanceled() {
-            m2_2.a().b(this.a);
+            ActiveRequestRegistry.a().b(this.a);
             this.d.notifyNetworkClearAuction();
             a_2 listener = c();
             if (listener != null) {
@@ -100,7 +100,7 @@ public final class t0_2 {
         @Override
         public final void onSuccess(Object result) {
             Response response = (Response) result;
-            m2_2.a().b(this.a);
+            ActiveRequestRegistry.a().b(this.a);
             // Only a successful request updates the auction URL.
             UrlProvider.setAuctionUrlFromSuccessRequest(this.b);
             u0_2 listener = new u0_2(this);
