@@ -9,25 +9,25 @@ import java.util.ArrayList;
 import transport.AdLogger;
 
 /**
- * Finishes a t0_2.b_2 auction: stores cacheable responses, then delivers to the listener if it is
- * still present.
+ * Finishes an AdResponseLoader.b_2 auction: stores cacheable responses, then delivers to the
+ * listener if it is still present.
  */
 public final class u0_2 implements z_2.a_2 {
-    public final t0_2.b_2 a;
+    public final AdResponseLoader.b_2 a;
 
-    public u0_2(t0_2.b_2 auctionCallback) {
+    public u0_2(AdResponseLoader.b_2 auctionCallback) {
         this.a = auctionCallback;
     }
 
     @Override
     public final void a(AdError adError) {
-        t0_2.b_2 callback = this.a;
+        AdResponseLoader.b_2 callback = this.a;
         // Auction state is cleared before notifying. Unlike the request failure path, no stored
         // response is offered here.
         callback.d.notifyNetworkAuctionResult(null);
         callback.d.notifyNetworkClearAuction();
 
-        t0_2.a_2 listener = callback.c();
+        AdResponseLoader.a_2 listener = callback.c();
         if (listener != null) {
             listener.a(adError);
         }
@@ -36,7 +36,7 @@ public final class u0_2 implements z_2.a_2 {
 
     @Override
     public final void b(AdResponse response) {
-        t0_2.b_2 callback = this.a;
+        AdResponseLoader.b_2 callback = this.a;
         // Same test as c() but without claiming the listener, so the status is set before the
         // response is cached.
         boolean noListener = callback.g.get()
@@ -120,7 +120,7 @@ public final class u0_2 implements z_2.a_2 {
         }
 
         callback.d.notifyNetworkAuctionResult(response.getWinnerNetworkAdUnit());
-        t0_2.a_2 listener = callback.c();
+        AdResponseLoader.a_2 listener = callback.c();
         if (listener != null) {
             listener.b(response);
         } else {

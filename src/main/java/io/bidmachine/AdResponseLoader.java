@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import transport.Request;
 
-public final class t0_2 {
+public final class AdResponseLoader {
     public b_2 c;
     public final String b;
     public final TaggedLogger a = new TaggedLogger("AdResponseLoader");
@@ -118,7 +118,7 @@ public final class t0_2 {
         void b(AdResponse response);
     }
 
-    public t0_2(String auctionUrl) {
+    public AdResponseLoader(String auctionUrl) {
         this.b = auctionUrl;
     }
 }
