@@ -84,7 +84,7 @@ public class TaskRunner(val kind: Int, val target: Any, val argument: Any
                     // Zero means unset, both here and in storage. The first launch time is written
                     // once and reused on later runs.
                     if (core.z == 0L) {
-                        val launchPreferences = BidMachinePreferences.a(context)
+                        val launchPreferences = BidMachinePreferences.get(context)
                         var b2 = PreferenceUtils.getLong(launchPreferences, "first_app_launch_ms", 0L)
                         if (b2 == 0L) {
                             b2 = System.currentTimeMillis()

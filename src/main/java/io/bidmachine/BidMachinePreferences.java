@@ -8,7 +8,7 @@ import util.PreferenceUtils;
 public abstract class BidMachinePreferences {
     public static SharedPreferences a;
 
-    public static SharedPreferences a(Context context) {
+    public static SharedPreferences get(Context context) {
         // The first call caches the instance, and later calls ignore their context argument.
         if (a == null) {
             a = context.getSharedPreferences("BidMachinePref", Context.MODE_PRIVATE);

@@ -35,7 +35,7 @@ class l0_2(
                     // Set before persisting, so the in-memory value stands even if the write below
                     // fails.
                     provider.installInfo = toInstallInfo
-                    sharedPreferences = BidMachinePreferences.a(connection.a)
+                    sharedPreferences = BidMachinePreferences.get(connection.a)
                     installInfoWriter = p1_2(toInstallInfo)
                 } catch (e: Throwable) {
                     // Read and conversion failures are logged, while write failures below are
