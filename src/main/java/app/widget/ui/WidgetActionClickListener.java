@@ -2,7 +2,7 @@ package app.widget.ui;
 
 import android.view.View;
 
-import com.applovin.impl.qc_2;
+import com.applovin.impl.PinStorageWidgetStep;
 
 import fancy.lib.widget.activity.WidgetFunctionActivity;
 
@@ -19,6 +19,6 @@ public final class WidgetActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View v) {
         final int i = WidgetFunctionActivity.sFlag;
-        activity.runAction(new qc_2(activity, 1));
+        activity.runAction(new PinStorageWidgetStep(activity, 1));
     }
 }
