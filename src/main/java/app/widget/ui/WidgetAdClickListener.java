@@ -2,7 +2,7 @@ package app.widget.ui;
 
 import android.view.View;
 
-import com.applovin.impl.adview.f0_2;
+import com.applovin.impl.adview.PreviewPinStorageWidgetStep;
 
 import fancy.lib.widget.activity.WidgetFunctionActivity;
 
@@ -19,6 +19,6 @@ public final class WidgetAdClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View v) {
         int i = WidgetFunctionActivity.sFlag;
-        activity.runAction(new f0_2(activity, 2));
+        activity.runAction(new PreviewPinStorageWidgetStep(activity, 2));
     }
 }

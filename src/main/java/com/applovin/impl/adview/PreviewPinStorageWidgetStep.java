@@ -3,14 +3,14 @@ package com.applovin.impl.adview;
 import fancy.lib.widget.activity.WidgetFunctionActivity;
 
 /**
- * The app's own step (kept under the name its caller uses): a tap on the widget screen's preview,
+ * The app's own step: a tap on the widget screen's preview,
  * run by WidgetFunctionActivity.runAction. It asks the home screen to pin the storage-usage widget.
  */
-public final class f0_2 implements Runnable {
+public final class PreviewPinStorageWidgetStep implements Runnable {
     public final Object target;
     public final int kind;
 
-    public f0_2(Object target, int kind) {
+    public PreviewPinStorageWidgetStep(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
