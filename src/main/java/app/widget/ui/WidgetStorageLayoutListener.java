@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 
-import com.applovin.impl.adview.i0_2;
+import com.applovin.impl.adview.ShowStorageWidgetPreviewStep;
 
 import androidx.core.content.ContextCompat;
 
@@ -63,6 +63,6 @@ public final class WidgetStorageLayoutListener implements ViewTreeObserver.OnGlo
         span.foregroundColor = Color.parseColor("#76767A");
         span.create();
         imageView.setImageBitmap(contentView.getDrawingCache());
-        widgetFunctionActivity.widgetContainer.post(new i0_2(this, 2));
+        widgetFunctionActivity.widgetContainer.post(new ShowStorageWidgetPreviewStep(this, 2));
     }
 }
