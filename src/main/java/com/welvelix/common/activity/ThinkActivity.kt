@@ -11,7 +11,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
-import com.applovin.impl.ag_2
+import com.applovin.impl.RunPendingActionStep
 import util.LayoutIdHolder
 import util.LocaleHelper
 import ui.ActivityTracker
@@ -158,7 +158,7 @@ abstract class ThinkActivity : AppCompatActivity() {
         pendingActions?.let {
             for (action in it) {
                 // Each action is posted to run after onResume returns, not inline.
-                Handler().post(ag_2(this, action, 1))
+                Handler().post(RunPendingActionStep(this, action, 1))
             }
         }
     }

@@ -4,12 +4,12 @@ package com.applovin.impl;
  * The app's merged runnable (a renamed lambda class). Kind 1: an action that ThinkActivity posts after
  * onResume; it runs the action when it is a Runnable.
  */
-public final class ag_2 implements Runnable {
+public final class RunPendingActionStep implements Runnable {
     public final Object owner;
     public final Object target;
     public final int kind;
 
-    public ag_2(Object owner, Object target, int kind) {
+    public RunPendingActionStep(Object owner, Object target, int kind) {
         this.owner = owner;
         this.target = target;
         this.kind = kind;
