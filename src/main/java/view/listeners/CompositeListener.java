@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import callbacks.CountDownRunnable;
 
-import com.applovin.impl.bf_2;
+import com.applovin.impl.PostReadyRunnableStep;
 
 import java.util.ArrayList;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -52,7 +52,7 @@ public class CompositeListener<MeasurerType extends ViewListener<ViewType>, View
 
         // Every listener receives the same shared runnable, built with the listener count and the
         // handler above. With no runnable given, each listener gets null.
-        final CountDownRunnable wrappingListener = onViewReadyRunnable != null ? new CountDownRunnable(listeners.size(), new bf_2(this, thread, onViewReadyRunnable, 2)) : null;
+        final CountDownRunnable wrappingListener = onViewReadyRunnable != null ? new CountDownRunnable(listeners.size(), new PostReadyRunnableStep(this, thread, onViewReadyRunnable, 2)) : null;
 
         for(final MeasurerType listener : listeners)
         {
