@@ -6,7 +6,7 @@ import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.applovin.impl.db_2;
+import com.applovin.impl.ShrinkResultSummaryStep;
 import com.welvelix.common.ui.view.TitleBar;
 
 import fancy.lib.videocompress.ui.activity.VideoCompressingActivity;
@@ -28,9 +28,9 @@ import collection.CollectionUtils2;
 public final class CompressFinishAnimatorListener extends AnimatorListenerAdapter {
     public final VideoCompressingActivity activity;
     public final View view;
-    public final db_2 hideAction;
+    public final ShrinkResultSummaryStep hideAction;
 
-    public CompressFinishAnimatorListener(VideoCompressingActivity activity, View view, db_2 hideAction) {
+    public CompressFinishAnimatorListener(VideoCompressingActivity activity, View view, ShrinkResultSummaryStep hideAction) {
         this.activity = activity;
         this.view = view;
         this.hideAction = hideAction;

@@ -33,6 +33,6 @@ public final class ob_2 implements Runnable {
         activity.okIcon.setScaleY(0f);
         android.view.View stopView = activity.findViewById(R.id.tv_stop_compress);
         stopView.animate().alpha(0f).setDuration(300L)
-                .setListener(new CompressFinishAnimatorListener(activity, stopView, new db_2(activity))).start();
+                .setListener(new CompressFinishAnimatorListener(activity, stopView, new ShrinkResultSummaryStep(activity))).start();
     }
 }

@@ -15,10 +15,10 @@ import fancy.lib.videocompress.ui.activity.VideoCompressingActivity;
 import utils.DensityUtils;
 
 /** After the result summary has filled the screen, shrinks it to a header and then shows the list. */
-public final class db_2 implements Runnable {
+public final class ShrinkResultSummaryStep implements Runnable {
     public final VideoCompressingActivity activity;
 
-    public db_2(VideoCompressingActivity activity) {
+    public ShrinkResultSummaryStep(VideoCompressingActivity activity) {
         this.activity = activity;
     }
 
