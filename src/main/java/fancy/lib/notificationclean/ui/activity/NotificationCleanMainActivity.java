@@ -46,7 +46,7 @@ import ads.internal.NotificationAccessClickListener;
 import ads.internal.NotificationCleanClickListener;
 import ads.internal.UpdateDialogClickListener;
 
-import com.applovin.impl.fb_2;
+import com.applovin.impl.NotificationAccessCheckedCallback;
 import com.bumptech.glide.Glide;
 import com.ironsource.li_2;
 import com.welvelix.common.ui.dialog.ProgressDialogFragment;
@@ -276,7 +276,7 @@ public class NotificationCleanMainActivity extends PerformCleanActivity<INotific
             progressDialog.showSafely(this, "dialog_tag_nc");
             PermissionCheckWork work = new PermissionCheckWork(this);
             NotificationAccessCheckStartCallback onStartCallback = new NotificationAccessCheckStartCallback(this, 3);
-            fb_2 onFinishCallback = new fb_2(this, 1);
+            NotificationAccessCheckedCallback onFinishCallback = new NotificationAccessCheckedCallback(this, 1);
             li_2 onProgressCallback = new li_2(this, 1);
             new BackgroundTask(work, onStartCallback, onProgressCallback, onFinishCallback).start();
         }

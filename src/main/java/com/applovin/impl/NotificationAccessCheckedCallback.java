@@ -7,14 +7,14 @@ import listeners.TaskRunnable;
 import utils.BackgroundTask;
 
 /**
- * The app's lambda filed under an SDK name. Kind 1: the notification-access check is done; with
+ * The app's lambda filed in an SDK package. Kind 1: the notification-access check is done; with
  * access granted, notification cleaning is enabled and the junk notifications load.
  */
-public final class fb_2 implements BackgroundTask.FinishCallback {
+public final class NotificationAccessCheckedCallback implements BackgroundTask.FinishCallback {
     public final Object target;
     public final int kind;
 
-    public fb_2(Object target, int kind) {
+    public NotificationAccessCheckedCallback(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
