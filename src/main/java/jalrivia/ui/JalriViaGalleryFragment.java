@@ -31,7 +31,7 @@ import mvpui.PresenterFragment;
 
 import listeners.BottomSheets;
 
-import com.applovin.impl.hd_2;
+import com.applovin.impl.GalleryNextClickListener;
 import com.bumptech.glide.Glide;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.welvelix.common.ui.view.TitleBar;
@@ -133,7 +133,7 @@ public class JalriViaGalleryFragment extends PresenterFragment<GalleryPresenter>
         selectAllCheckBox = view.findViewById(R.id.cb_select_all);
         bottomBar = view.findViewById(R.id.v_bottom_bar);
         nextButton = view.findViewById(R.id.btn_next);
-        nextButton.setOnClickListener(new hd_2(this, 1));
+        nextButton.setOnClickListener(new GalleryNextClickListener(this, 1));
         view.findViewById(R.id.v_select_all_area).setOnClickListener(new MultiClickListener(this, 2));
 
         final RecyclerView recyclerView = view.findViewById(R.id.rv_images);

@@ -16,15 +16,15 @@ import jalrivia.ui.JalriViaPreviewFragment;
 import java.util.ArrayList;
 
 /**
- * The app's merged click listener under an SDK name. Kind 1: the gallery's next button hands the
+ * The app's merged click listener in an SDK package. Kind 1: the gallery's next button hands the
  * selected photos to the select screen and the preview (under "photo_compress://images") and opens
  * the preview.
  */
-public final class hd_2 implements View.OnClickListener {
+public final class GalleryNextClickListener implements View.OnClickListener {
     public final Object target;
     public final int kind;
 
-    public hd_2(Object target, int kind) {
+    public GalleryNextClickListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
