@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.applovin.impl.id_2;
+import com.applovin.impl.ForgetDesktopModeOffStep;
 import com.applovin.impl.le_2;
 import com.ironsource.sdk.controller.b0_2;
 
@@ -170,7 +170,7 @@ public class WebBrowserTabPresenter extends BasePresenter implements TabPresente
             } finally {
                 writeLock.unlock();
             }
-            Executors.BACKGROUND.execute(new id_2(2, tracker, host));
+            Executors.BACKGROUND.execute(new ForgetDesktopModeOffStep(2, tracker, host));
         }
     }
 

@@ -3,15 +3,15 @@ package com.applovin.impl;
 import app.browser.DesktopModeManager;
 
 /**
- * The app's merged runnable under an SDK name. kind 2: forgets that a host had desktop mode
+ * The app's merged runnable in an SDK package. kind 2: forgets that a host had desktop mode
  * switched off (desktop_mode_off table).
  */
-public final class id_2 implements Runnable {
+public final class ForgetDesktopModeOffStep implements Runnable {
     public final int kind;
     public final Object target;
     public final Object argument;
 
-    public id_2(int kind, Object target, Object argument) {
+    public ForgetDesktopModeOffStep(int kind, Object target, Object argument) {
         this.kind = kind;
         this.target = target;
         this.argument = argument;
