@@ -24,7 +24,7 @@ import app.tasks3.BackgroundTaskRunnable;
 import videolisteners.CompressingVideosRunnable;
 import app.videocompress.listener.ProgressUpdateRunnable;
 
-import com.applovin.impl.kb_2;
+import com.applovin.impl.ConfirmCancelCompressStep;
 import com.applovin.impl.ob_2;
 import com.applovin.impl.sdk.h0_2;
 import com.bumptech.glide.Glide;
@@ -171,7 +171,7 @@ public class VideoCompressingActivity extends AppBaseActivity<ICompressingPresen
     public View resultSummaryView;
     public AdsCardView adsView;
     @NonNull
-    public Runnable cancelAction = new kb_2(this, 5);
+    public Runnable cancelAction = new ConfirmCancelCompressStep(this, 5);
     public List<VideoCompressProgressView> progressViews = Collections.emptyList();
 
     /**

@@ -5,11 +5,11 @@ import fancy.lib.videocompress.ui.activity.VideoCompressingActivity;
 import listeners.DialogClickListener;
 
 /** kind 5: back on the compressing screen asks whether to cancel the compression. */
-public final class kb_2 implements Runnable {
+public final class ConfirmCancelCompressStep implements Runnable {
     public final Object target;
     public final int kind;
 
-    public kb_2(Object target, int kind) {
+    public ConfirmCancelCompressStep(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
