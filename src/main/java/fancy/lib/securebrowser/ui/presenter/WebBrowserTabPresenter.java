@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.applovin.impl.ForgetDesktopModeOffStep;
-import com.applovin.impl.le_2;
+import com.applovin.impl.RecheckBookmarkStep;
 import com.ironsource.sdk.controller.b0_2;
 
 import app.browser.BrowsingHistoryStore;
@@ -187,7 +187,7 @@ public class WebBrowserTabPresenter extends BasePresenter implements TabPresente
 
     @Override
     public void onTabUpdated(String url, String title) {
-        Executors.BACKGROUND.execute(new le_2(this, title, url, 2));
+        Executors.BACKGROUND.execute(new RecheckBookmarkStep(this, title, url, 2));
     }
 
     @Override

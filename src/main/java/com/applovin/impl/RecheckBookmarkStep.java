@@ -5,16 +5,16 @@ import app.browser.task.CheckBookmarkTask;
 import fancy.lib.securebrowser.ui.presenter.WebBrowserTabPresenter;
 
 /**
- * The app's merged runnable under an SDK name. kind 2: a tab's page changed; its bookmark mark
+ * The app's merged runnable in an SDK package. kind 2: a tab's page changed; its bookmark mark
  * is looked up again.
  */
-public final class le_2 implements Runnable {
+public final class RecheckBookmarkStep implements Runnable {
     public final Object target;
     public final Object first;
     public final Object second;
     public final int kind;
 
-    public le_2(Object target, Object first, Object second, int kind) {
+    public RecheckBookmarkStep(Object target, Object first, Object second, int kind) {
         this.target = target;
         this.first = first;
         this.second = second;
