@@ -3,7 +3,7 @@ package app.admob;
 import common.AppContextHolder;
 import app.ui.util.CallbackRunnable;
 
-import com.applovin.impl.mediation.a0_2;
+import com.applovin.impl.mediation.NativePreloadFailedStep;
 
 public final class NativeAdListener implements ih.z_2 {
     public final AdmobNativeAdProvider provider;
@@ -21,7 +21,7 @@ public final class NativeAdListener implements ih.z_2 {
 
     @Override
     public final void c(final String s, final ih.u_2 adError) {
-        AppContextHolder.post(new a0_2(2, this, adError));
+        AppContextHolder.post(new NativePreloadFailedStep(2, this, adError));
     }
 
     @Override
