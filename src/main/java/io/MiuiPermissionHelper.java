@@ -165,7 +165,7 @@ public final class MiuiPermissionHelper extends AdsBlockerState {
                 try {
                     activity.startActivity(new Intent("miui.intent.action.OP_AUTO_START"));
                     // The 200 ms post happens only once the auto-start screen has opened.
-                    new Handler(Looper.getMainLooper()).postDelayed(new com.applovin.impl.mediation.ads.c_2(activity, i), 200);
+                    new Handler(Looper.getMainLooper()).postDelayed(new com.applovin.impl.mediation.ads.MiuiAutoStartGuideStep(activity, i), 200);
                     // Both returns keep type 2 out of the chain below, whose final else would call
                     // the base handler as well.
                     return;

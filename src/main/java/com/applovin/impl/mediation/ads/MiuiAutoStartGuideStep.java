@@ -7,14 +7,14 @@ import com.welvelix.common.permissionguide.activity.CommonAnimGuideEnableDialogA
 import fancyclean.security.battery.phonemaster.R;
 
 /**
- * The app's lambda filed under an SDK name. Kind 1: MIUI's auto-start list has opened; the guide
+ * The app's lambda filed in an SDK package. Kind 1: MIUI's auto-start list has opened; the guide
  * asks the user to find this app there and switch it on.
  */
-public final class c_2 implements Runnable {
+public final class MiuiAutoStartGuideStep implements Runnable {
     public final Object target;
     public final int kind;
 
-    public c_2(Object target, int kind) {
+    public MiuiAutoStartGuideStep(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
