@@ -701,7 +701,7 @@ public final class AdsManager {
         // twice. loadSecondary is handed to that thread.
         admob.remainingAdaptersInitialized = true;
         AdmobManager.LOG.info("==> initializeRemainingAdapters (after app open settled)");
-        new Thread(new com.applovin.impl.mediation.ads.e_2(1, admob, loadSecondary)).start();
+        new Thread(new com.applovin.impl.mediation.ads.InitRemainingAdaptersStep(1, admob, loadSecondary)).start();
     }
 
     /**

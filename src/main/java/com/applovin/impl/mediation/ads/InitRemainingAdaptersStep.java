@@ -9,15 +9,15 @@ import app.ads2.LoadSecondaryAdsRunnable;
 import com.google.firebase.perf.metrics.Trace;
 
 /**
- * The app's lambda filed under an SDK name. Kind 1: on its own thread, AdMob initializes the
+ * The app's lambda filed in an SDK package. Kind 1: on its own thread, AdMob initializes the
  * remaining adapters, and the secondary ads load when that completes.
  */
-public final class e_2 implements Runnable {
+public final class InitRemainingAdaptersStep implements Runnable {
     public final int kind;
     public final Object first;
     public final Object second;
 
-    public e_2(int kind, Object first, Object second) {
+    public InitRemainingAdaptersStep(int kind, Object first, Object second) {
         this.kind = kind;
         this.first = first;
         this.second = second;
