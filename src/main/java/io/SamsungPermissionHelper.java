@@ -63,7 +63,7 @@ public final class SamsungPermissionHelper extends AdsBlockerState {
     public final void openSettings(Activity activity, PermissionItem permissionItem) {
         int type = permissionItem.getType();
         if (type == 3) {
-            new com.applovin.impl.mediation.ads.f_2(this, activity).run();
+            new com.applovin.impl.mediation.ads.SamsungBatteryGuideStep(this, activity).run();
         } else if (type != 9) {
             super.openSettings(activity, permissionItem);
         } else if (Build.VERSION.SDK_INT > 26) {

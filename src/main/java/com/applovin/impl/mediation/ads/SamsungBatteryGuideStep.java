@@ -8,14 +8,14 @@ import android.provider.Settings;
 import com.welvelix.common.permissionguide.activity.CommonGuideDialogActivity;
 
 /**
- * The app's lambda filed under an SDK name (SamsungPermissionHelper, type 3, battery): opens the
+ * The app's lambda filed in an SDK package (SamsungPermissionHelper, type 3, battery): opens the
  * battery optimisation list, or the app's details where there is none, then the guide of type 3.
  */
-public final class f_2 implements Runnable {
+public final class SamsungBatteryGuideStep implements Runnable {
     public final Object helper;
     public final Object activity;
 
-    public f_2(Object helper, Object activity) {
+    public SamsungBatteryGuideStep(Object helper, Object activity) {
         this.helper = helper;
         this.activity = activity;
     }
