@@ -94,7 +94,7 @@ public final class DeferredTaskRunnable implements Runnable {
                 }
                 // The filtered list is delivered on the main handler, not on the thread running
                 // this job.
-                webBrowserBookmarkPresenter.mainHandler.post(new com.applovin.impl.mediation.ads.g_2(4, webBrowserBookmarkPresenter, arrayList2));
+                webBrowserBookmarkPresenter.mainHandler.post(new com.applovin.impl.mediation.ads.ShowBookmarksStep(4, webBrowserBookmarkPresenter, arrayList2));
                 return;
             default:
                 SurfaceRenderer surfaceRenderer = (SurfaceRenderer) obj;

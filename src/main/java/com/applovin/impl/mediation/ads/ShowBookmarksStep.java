@@ -8,15 +8,15 @@ import fancy.lib.securebrowser.model.BookmarkInfo;
 import fancy.lib.securebrowser.ui.presenter.WebBrowserBookmarkPresenter;
 
 /**
- * The app's lambda filed under an SDK name. Kind 4: the browser's filtered bookmark list, posted to
+ * The app's lambda filed in an SDK package. Kind 4: the browser's filtered bookmark list, posted to
  * the bookmarks screen.
  */
-public final class g_2 implements Runnable {
+public final class ShowBookmarksStep implements Runnable {
     public final int kind;
     public final Object first;
     public final Object second;
 
-    public g_2(int kind, Object first, Object second) {
+    public ShowBookmarksStep(int kind, Object first, Object second) {
         this.kind = kind;
         this.first = first;
         this.second = second;
