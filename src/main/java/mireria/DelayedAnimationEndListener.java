@@ -5,7 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.applovin.impl.mediation.ads.j_2;
+import com.applovin.impl.mediation.ads.JunkCleanAnimationDoneStep;
 
 import fancy.lib.junkclean.ui.activity.CleanJunkActivity;
 
@@ -20,7 +20,7 @@ public final class DelayedAnimationEndListener extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animator) {
         // The posted runnable runs on the main thread 500 ms after the animation ends, not at the
         // moment it ends.
-        new Handler(Looper.getMainLooper()).postDelayed(new j_2(this, 2), 500L);
+        new Handler(Looper.getMainLooper()).postDelayed(new JunkCleanAnimationDoneStep(this, 2), 500L);
     }
 
     @Override

@@ -5,11 +5,11 @@ import fancy.lib.junkclean.ui.activity.CleanJunkActivity;
 import mireria.DelayedAnimationEndListener;
 
 /** A posted step whose action is chosen by kind; kind 2: the junk clean animation is over. */
-public final class j_2 implements Runnable {
+public final class JunkCleanAnimationDoneStep implements Runnable {
     public final Object target;
     public final int kind;
 
-    public j_2(Object target, int kind) {
+    public JunkCleanAnimationDoneStep(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
