@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.applovin.impl.mediation.ads.n_2;
-import com.applovin.impl.mediation.ads.o_2;
+import com.applovin.impl.mediation.ads.RestartDownloadStep;
 import com.ironsource.oj_2;
 import com.ironsource.pj_2;
 
@@ -114,7 +114,7 @@ public class WebBrowserDownloadsPresenter extends BasePresenter implements Downl
     @Override
     public void downloadAgain(DownloadRecord record) {
         LogHelper.appendAndLog(new StringBuilder("==> downloadAgain, url: "), record.url, LOG);
-        Executors.BACKGROUND.execute(new o_2(3, this, record));
+        Executors.BACKGROUND.execute(new RestartDownloadStep(3, this, record));
     }
 
     @Override

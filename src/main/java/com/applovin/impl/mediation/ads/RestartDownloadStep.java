@@ -7,15 +7,15 @@ import fancy.lib.securebrowser.ui.presenter.WebBrowserDownloadsPresenter;
 import runner.LoadDownloadsTask;
 
 /**
- * The app's merged runnable under an SDK name. Kind 3: a browser download is started again from
+ * The app's merged runnable in an SDK package. Kind 3: a browser download is started again from
  * its url (the old entry is dropped), and the list is read again.
  */
-public final class o_2 implements Runnable {
+public final class RestartDownloadStep implements Runnable {
     public final int kind;
     public final Object first;
     public final Object second;
 
-    public o_2(int kind, Object first, Object second) {
+    public RestartDownloadStep(int kind, Object first, Object second) {
         this.kind = kind;
         this.first = first;
         this.second = second;
@@ -24,7 +24,7 @@ public final class o_2 implements Runnable {
     @Override
     public void run() {
         if (kind != 3) {
-            throw new IllegalStateException("o_2 kind " + kind);
+            throw new IllegalStateException("RestartDownloadStep kind " + kind);
         }
         WebBrowserDownloadsPresenter presenter = (WebBrowserDownloadsPresenter) first;
         DownloadRecord record = (DownloadRecord) second;
