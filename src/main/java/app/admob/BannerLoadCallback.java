@@ -32,7 +32,7 @@ public final class BannerLoadCallback implements AdLoadListener<BannerAd> {
 
     @Override
     public void onAdFailedToLoad(AdError AdError) {
-        AppContextHolder.post(new com.applovin.impl.mediation.ads.q_2(AdError, scene, callbacks));
+        AppContextHolder.post(new com.applovin.impl.mediation.ads.BannerLoadFailedStep(AdError, scene, callbacks));
     }
 
 }
