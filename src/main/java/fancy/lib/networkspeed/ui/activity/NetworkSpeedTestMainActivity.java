@@ -243,7 +243,7 @@ public class NetworkSpeedTestMainActivity extends AppBaseActivity<NetworkSpeedTe
         LineChart lineChart = findViewById(R.id.SpeedChart);
 
         speedChartHelper = new SpeedChartHelper(this, lineChart);
-        lottieContainer.setOnClickListener(new com.applovin.impl.mediation.debugger.ui.testmode.b_2(this, 1));
+        lottieContainer.setOnClickListener(new com.applovin.impl.mediation.debugger.ui.testmode.SpeedTestAgainClickListener(this, 1));
         // Only on a fresh launch; after recreation the test is not restarted and the start event
         // is not sent twice.
         if (savedInstanceState == null) {

@@ -5,14 +5,14 @@ import android.view.View;
 import fancy.lib.networkspeed.ui.activity.NetworkSpeedTestMainActivity;
 
 /**
- * The app's merged click listener under an SDK name. kind 1: the speed test's "test again"
+ * The app's merged click listener in an SDK package. kind 1: the speed test's "test again"
  * button hides itself and runs a new test.
  */
-public final class b_2 implements View.OnClickListener {
+public final class SpeedTestAgainClickListener implements View.OnClickListener {
     public final Object target;
     public final int kind;
 
-    public b_2(Object target, int kind) {
+    public SpeedTestAgainClickListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
