@@ -2,7 +2,7 @@ package app.browser.task;
 
 import android.os.Message;
 
-import com.applovin.impl.mediation.f0_2;
+import com.applovin.impl.mediation.ShowNewTabStep;
 
 import fancy.lib.securebrowser.ui.presenter.WebBrowserPresenter;
 
@@ -37,6 +37,6 @@ public final class AddTabTask implements Runnable {
         // handed on as received.
         final ArrayList<BrowserTabItem> tabItemList = presenter.tabManager.getTabs();
 
-        presenter.handler.post(new f0_2(presenter, tabItemList, message, 1));
+        presenter.handler.post(new ShowNewTabStep(presenter, tabItemList, message, 1));
     }
 }

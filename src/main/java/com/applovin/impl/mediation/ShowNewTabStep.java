@@ -8,16 +8,16 @@ import contract.BrowserView;
 import fancy.lib.securebrowser.ui.presenter.WebBrowserPresenter;
 
 /**
- * The app's lambda filed under an SDK name. Kind 1 (AddTabTask): the browser screen shows the tabs
+ * The app's lambda filed in an SDK package. Kind 1 (AddTabTask): the browser screen shows the tabs
  * with the new one, which receives the page's window message.
  */
-public final class f0_2 implements Runnable {
+public final class ShowNewTabStep implements Runnable {
     public final Object presenter;
     public final Object tabs;
     public final Object message;
     public final int kind;
 
-    public f0_2(Object presenter, Object tabs, Object message, int kind) {
+    public ShowNewTabStep(Object presenter, Object tabs, Object message, int kind) {
         this.presenter = presenter;
         this.tabs = tabs;
         this.message = message;
