@@ -1,6 +1,6 @@
 package app.browser.task;
 
-import com.applovin.impl.mediation.h0_2;
+import com.applovin.impl.mediation.ShowTabsStep;
 
 import fancy.lib.securebrowser.ui.presenter.WebBrowserPresenter;
 
@@ -31,6 +31,6 @@ public final class OpenTabTask implements Runnable {
 
         final ArrayList<BrowserTabItem> tabItemList = presenter.tabManager.getTabs();
 
-        presenter.handler.post(new h0_2(presenter, tabItemList, tab, 1));
+        presenter.handler.post(new ShowTabsStep(presenter, tabItemList, tab, 1));
     }
 }

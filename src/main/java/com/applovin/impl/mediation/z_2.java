@@ -23,7 +23,7 @@ public final class z_2 implements Runnable {
             app.browser.tabs.BrowserTabItem tab = (app.browser.tabs.BrowserTabItem) second;
             presenter.tabManager.selectTab(tab.id);
             java.util.ArrayList<app.browser.tabs.BrowserTabItem> tabs = presenter.tabManager.getTabs();
-            presenter.handler.post(new h0_2(presenter, tabs, tab, 1));
+            presenter.handler.post(new ShowTabsStep(presenter, tabs, tab, 1));
             return;
         }
         app.admob.AdmobNativeAdProvider provider = (app.admob.AdmobNativeAdProvider) first;

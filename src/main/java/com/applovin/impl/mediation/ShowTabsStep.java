@@ -8,16 +8,16 @@ import contract.BrowserView;
 import fancy.lib.securebrowser.ui.presenter.WebBrowserPresenter;
 
 /**
- * The app's lambda filed under an SDK name. Kind 1 (OpenTabTask, WebBrowserPresenter.restoreTab):
+ * The app's lambda filed in an SDK package. Kind 1 (OpenTabTask, WebBrowserPresenter.restoreTab):
  * the browser screen shows the tabs with the opened one.
  */
-public final class h0_2 implements Runnable {
+public final class ShowTabsStep implements Runnable {
     public final Object presenter;
     public final Object tabs;
     public final Object tab;
     public final int kind;
 
-    public h0_2(Object presenter, Object tabs, Object tab, int kind) {
+    public ShowTabsStep(Object presenter, Object tabs, Object tab, int kind) {
         this.presenter = presenter;
         this.tabs = tabs;
         this.tab = tab;
