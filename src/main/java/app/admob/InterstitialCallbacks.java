@@ -28,6 +28,6 @@ public final class InterstitialCallbacks implements PreloadListener {
 
     @Override
     public void onPreloadFailed(String adUnitId, AdError AdError) {
-        AppContextHolder.post(new com.applovin.impl.mediation.r_2(6, this, AdError));
+        AppContextHolder.post(new com.applovin.impl.mediation.InterstitialPreloadFailedStep(6, this, AdError));
     }
 }

@@ -2,14 +2,14 @@ package com.applovin.impl.mediation;
 
 
 /**
- * The app's lambda filed under an SDK name. Kind 6: an interstitial preload failed; it is logged and the load trace ends.
+ * The app's lambda filed in an SDK package. Kind 6: an interstitial preload failed; it is logged and the load trace ends.
  */
-public final class r_2 implements Runnable {
+public final class InterstitialPreloadFailedStep implements Runnable {
     public final int kind;
     public final Object first;
     public final Object second;
 
-    public r_2(int kind, Object first, Object second) {
+    public InterstitialPreloadFailedStep(int kind, Object first, Object second) {
         this.kind = kind;
         this.first = first;
         this.second = second;
