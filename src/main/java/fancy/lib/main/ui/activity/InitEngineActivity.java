@@ -19,7 +19,7 @@ import app.ads2.AdsManager;
 import adtype.AdType;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.applovin.impl.nb;
+import com.applovin.impl.AddMemoryRowStep;
 import com.welvelix.common.ui.view.ThinkRecyclerView;
 
 import fancy.lib.common.ui.activity.AppBaseActivity;
@@ -97,7 +97,7 @@ public class InitEngineActivity extends AppBaseActivity<Presenter> {
 		postDelayed(new DeviceInfoAdder(this), 1000);
 		postDelayed(new ActionRunnable(this, 3), 2000);
 		postDelayed(new com.unity3d.ads.DisplayDensityRunnable(this, 1), 3000);
-		postDelayed(new nb(this, 1), 4000);
+		postDelayed(new AddMemoryRowStep(this, 1), 4000);
 		postDelayed(new UiTaskRunnable(this, 4), 5000);
 		postDelayed(new AddInitTextRunnable(this), 6000);
 	}

@@ -13,11 +13,11 @@ import fancyclean.security.battery.phonemaster.R;
 /**
  * Init-engine step (kind 1): adds a row with the device's total memory and scrolls to it.
  */
-public final class nb implements Runnable {
+public final class AddMemoryRowStep implements Runnable {
     public final int kind;
     public final Object target;
 
-    public nb(Object target, int kind) {
+    public AddMemoryRowStep(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }
