@@ -4,7 +4,7 @@ import adapter.ScreenshotGroupAdapter;
 
 import android.view.View;
 
-import com.applovin.impl.nc_2;
+import com.applovin.impl.DeleteClickWidgetGuideStep;
 
 import fancy.lib.screenshotclean.model.Screenshot;
 import fancy.lib.widget.activity.WidgetFunctionActivity;
@@ -31,7 +31,7 @@ public final class WidgetDeleteClickListener implements View.OnClickListener {
             case 0: {
                 WidgetFunctionActivity activity = (WidgetFunctionActivity) target;
                 int i = WidgetFunctionActivity.sFlag;
-                activity.runAction(new nc_2(activity, 2));
+                activity.runAction(new DeleteClickWidgetGuideStep(activity, 2));
                 return;
             }
             // Any other type: target is a child row, and tapping opens the preview.
