@@ -25,7 +25,7 @@ import videolisteners.CompressingVideosRunnable;
 import app.videocompress.listener.ProgressUpdateRunnable;
 
 import com.applovin.impl.ConfirmCancelCompressStep;
-import com.applovin.impl.ob_2;
+import com.applovin.impl.CompressDoneStep;
 import com.applovin.impl.sdk.h0_2;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -205,7 +205,7 @@ public class VideoCompressingActivity extends AppBaseActivity<ICompressingPresen
 
     @Override
     public final void showCompressResults(List<FileItem> list) {
-        ob_2 runnable = new ob_2(3, this, list);
+        CompressDoneStep runnable = new CompressDoneStep(3, this, list);
         runOnUiThread(runnable);
     }
 

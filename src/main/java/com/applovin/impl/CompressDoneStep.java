@@ -10,12 +10,12 @@ import fancy.lib.videocompress.ui.activity.VideoCompressingActivity;
 import fancyclean.security.battery.phonemaster.R;
 
 /** kind 3: compression is over; the results are listed and the screen turns to its result view. */
-public final class ob_2 implements Runnable {
+public final class CompressDoneStep implements Runnable {
     public final int kind;
     public final Object target;
     public final Object value;
 
-    public ob_2(int kind, Object target, Object value) {
+    public CompressDoneStep(int kind, Object target, Object value) {
         this.kind = kind;
         this.target = target;
         this.value = value;
