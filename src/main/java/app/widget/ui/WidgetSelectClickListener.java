@@ -4,7 +4,7 @@ import adapter.ScreenshotGroupAdapter;
 
 import android.view.View;
 
-import com.applovin.impl.pc_2;
+import com.applovin.impl.SelectClickWidgetGuideStep;
 
 import fancy.lib.widget.activity.WidgetFunctionActivity;
 
@@ -32,7 +32,7 @@ public final class WidgetSelectClickListener implements View.OnClickListener{
             case 0: {
                 WidgetFunctionActivity activity = (WidgetFunctionActivity) target;
                 int j = WidgetFunctionActivity.sFlag;
-                activity.runAction(new pc_2(activity, 3));
+                activity.runAction(new SelectClickWidgetGuideStep(activity, 3));
                 return;
             }
             // Any other type: target is a group header row in a screenshot list.

@@ -6,15 +6,15 @@ import fancy.lib.widget.activity.WidgetFunctionActivity;
 import fancy.lib.widget.activity.WidgetManualGuideActivity;
 
 /**
- * The app's own step (kept under the name its caller uses): a widget screen's add action, run by
+ * The app's own step: a widget screen's add action, run by
  * WidgetFunctionActivity.runAction. Its widget kind is not named in this part, so the manual
  * guide shows how to add a widget.
  */
-public final class pc_2 implements Runnable {
+public final class SelectClickWidgetGuideStep implements Runnable {
     public final Object target;
     public final int kind;
 
-    public pc_2(Object target, int kind) {
+    public SelectClickWidgetGuideStep(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
