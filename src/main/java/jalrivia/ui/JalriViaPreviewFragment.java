@@ -23,7 +23,7 @@ import app.ui.callbacks.WifiSecurityActions;
 
 import transform.ItemTransformer;
 
-import com.applovin.impl.pd_2;
+import com.applovin.impl.PreviewDebugMenuClickListener;
 import com.ironsource.adqualitysdk.sdk.R;
 import com.welvelix.common.ui.dialog.BaseDialogFragment;
 import com.welvelix.common.ui.view.ThinkRecyclerView;
@@ -166,7 +166,7 @@ public class JalriViaPreviewFragment extends PresenterFragment<PreviewPresenter>
         // The debug menu item appears only when debug is enabled in preferences.
         if (AppPreferencesStore.isDebugEnabled(view.getContext())) {
             menuItems.add(new TitleBar.ButtonItem(new TitleBar.IconRes(fancyclean.security.battery.phonemaster.R.drawable.th_ic_vector_more),
-                    new TitleBar.TextRes("Debug"), new pd_2(this, 4)));
+                    new TitleBar.TextRes("Debug"), new PreviewDebugMenuClickListener(this, 4)));
         }
 
         titleBar = view.findViewById(R.id.title_bar);

@@ -10,14 +10,14 @@ import jalrivia.ui.JalriViaPreviewFragment;
 import toolkit.DebugMenu;
 
 /**
- * The app's merged click listener under an SDK name. Kind 4: the photo compress preview's
+ * The app's merged click listener in an SDK package. Kind 4: the photo compress preview's
  * "Debug" menu item lists the compare view's debug actions (DebugToggleListener runs them).
  */
-public final class pd_2 implements View.OnClickListener {
+public final class PreviewDebugMenuClickListener implements View.OnClickListener {
     public final Object target;
     public final int kind;
 
-    public pd_2(Object target, int kind) {
+    public PreviewDebugMenuClickListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
