@@ -26,7 +26,7 @@ import app.videocompress.listener.ProgressUpdateRunnable;
 
 import com.applovin.impl.ConfirmCancelCompressStep;
 import com.applovin.impl.CompressDoneStep;
-import com.applovin.impl.sdk.h0_2;
+import com.applovin.impl.sdk.RecordCompressResultStep;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.welvelix.common.ui.view.TitleBar;
@@ -216,7 +216,7 @@ public class VideoCompressingActivity extends AppBaseActivity<ICompressingPresen
 
     @Override
     public final void onVideoResult(ListEntry entry) {
-        h0_2 resultRunnable = new h0_2(2, this, entry);
+        RecordCompressResultStep resultRunnable = new RecordCompressResultStep(2, this, entry);
         // Each result is applied 300 ms later. The wrapper receives the activity as a
         // WeakReference alongside the result runnable.
         WeakReference reference = new WeakReference(this);

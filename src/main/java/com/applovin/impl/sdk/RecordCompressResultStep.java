@@ -7,12 +7,12 @@ import fancy.lib.videocompress.ui.activity.VideoCompressingActivity;
 import listing.ListEntry;
 
 /** kind 2: the compressing screen records one video's result (keyed by its path). */
-public final class h0_2 implements Runnable {
+public final class RecordCompressResultStep implements Runnable {
     public final int kind;
     public final Object target;
     public final Object value;
 
-    public h0_2(int kind, Object target, Object value) {
+    public RecordCompressResultStep(int kind, Object target, Object value) {
         this.kind = kind;
         this.target = target;
         this.value = value;
