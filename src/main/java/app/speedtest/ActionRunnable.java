@@ -45,7 +45,7 @@ public final class ActionRunnable implements Runnable {
                 // activity is closing.
                 activity.animationRunning = false;
                 if (!activity.isFinishing()) {
-                    action.activity.showCleanResult(new com.applovin.impl.sdk.nativeAd.g_2(action));
+                    action.activity.showCleanResult(new com.applovin.impl.sdk.nativeAd.CloseEmptyFolderScreenStep(action));
                 }
                 break;
         }

@@ -3,13 +3,13 @@ package com.applovin.impl.sdk.nativeAd;
 import fancy.lib.emptyfolder.ui.activity.CleanEmptyFolderActivity;
 
 /**
- * The app's merged runnable under an SDK name: once the empty-folder clean result is shown, its
+ * The app's merged runnable in an SDK package: once the empty-folder clean result is shown, its
  * done button closes the screen.
  */
-public final class g_2 implements Runnable {
+public final class CloseEmptyFolderScreenStep implements Runnable {
     public final CleanEmptyFolderActivity.AnimationEndListener action;
 
-    public g_2(CleanEmptyFolderActivity.AnimationEndListener action) {
+    public CloseEmptyFolderScreenStep(CleanEmptyFolderActivity.AnimationEndListener action) {
         this.action = action;
     }
 
