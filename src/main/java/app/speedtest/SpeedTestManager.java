@@ -9,7 +9,7 @@ import ioutil.IoUtils;
 import logging.Logger;
 import app.speed.NetworkSpeedUtils;
 
-import com.applovin.impl.sdk.nativeAd.h_2;
+import com.applovin.impl.sdk.nativeAd.DownloadTestFailedStep;
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 
 import fancy.lib.networkspeed.ui.presenter.NetworkSpeedTestPresenter;
@@ -215,7 +215,7 @@ public final class SpeedTestManager {
                     NetworkSpeedTestPresenter.SpeedTestCallback callback = manager.presenterCallback;
                     if (callback != null) {
                         Handler handler = callback.presenter.mainHandler;
-                        handler.post(new h_2(callback,
+                        handler.post(new DownloadTestFailedStep(callback,
                                 1));
                     }
                 }
@@ -276,7 +276,7 @@ public final class SpeedTestManager {
                         NetworkSpeedTestPresenter.SpeedTestCallback callback = manager.presenterCallback;
                         if (callback != null) {
                             Handler handler = callback.presenter.mainHandler;
-                            handler.post(new h_2(callback, 1));
+                            handler.post(new DownloadTestFailedStep(callback, 1));
                         }
                     }
                 } finally {
