@@ -102,7 +102,7 @@ public class PhotoViewFragment extends BaseFragment {
                 .add(android.R.id.content, fragment, "PhotoViewFragment").commit();
         // The request key must match the one used in onDestroyView, or the callback never fires.
         activity.getSupportFragmentManager().setFragmentResultListener(
-                "photoView://request", activity, new com.applovin.impl.sdk.nativeAd.i_2(dialogCallback));
+                "photoView://request", activity, new com.applovin.impl.sdk.nativeAd.PhotoViewResultListener(dialogCallback));
     }
 
     @Override

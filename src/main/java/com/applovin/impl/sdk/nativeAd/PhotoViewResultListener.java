@@ -7,11 +7,11 @@ import androidx.fragment.app.FragmentResultListener;
 
 import app.ui.sheetcallbacks.ResultCallback;
 
-/** The app's merged lambda under an SDK name: hands the photo viewer's result on to its caller's callback. */
-public final class i_2 implements FragmentResultListener {
+/** The app's merged lambda in an SDK package: hands the photo viewer's result on to its caller's callback. */
+public final class PhotoViewResultListener implements FragmentResultListener {
     public final ResultCallback callback;
 
-    public i_2(ResultCallback callback) {
+    public PhotoViewResultListener(ResultCallback callback) {
         this.callback = callback;
     }
 
