@@ -8,7 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.applovin.impl.sdk.nativeAd.j_2;
-import com.applovin.impl.sdk.nativeAd.k_2;
+import com.applovin.impl.sdk.nativeAd.MatchingHistoryMapper;
 
 import app.browser.BrowsingHistoryController;
 import app.browser.TabManager;
@@ -77,7 +77,7 @@ public class WebBrowserEditUrlPresenter extends BasePresenter implements EditUrl
         // main thread, where the view can be touched.
         ObserveOnStream pendingUrl = urlSubject.observeOn(SchedulerPool.BACKGROUND);
         FilterStream filteredUrl = new FilterStream<>(pendingUrl, new j_2(this, 5));
-        Stream urlStream = new MapStream<>(filteredUrl, new k_2(this, 2)).observeOn(MainScheduler.get());
+        Stream urlStream = new MapStream<>(filteredUrl, new MatchingHistoryMapper(this, 2)).observeOn(MainScheduler.get());
         CallbackObserver urlSubscription = new CallbackObserver<>(new com.applovin.impl.sdk.nativeAd.l(this), DefaultCallbacks.ON_ERROR);
         urlStream.subscribe(urlSubscription);
         // Kept so onViewDetached can dispose it. Otherwise the subject would keep delivering

@@ -13,14 +13,14 @@ import java.util.List;
 import operators.MapStream;
 
 /**
- * The app's merged lambda under an SDK name. Kind 2: a typed url becomes the visited pages whose
+ * The app's merged lambda in an SDK package. Kind 2: a typed url becomes the visited pages whose
  * url or title holds it, latest visit first (all of them for empty text).
  */
-public final class k_2 implements MapStream.Mapper<Object, Object> {
+public final class MatchingHistoryMapper implements MapStream.Mapper<Object, Object> {
     public final Object target;
     public final int kind;
 
-    public k_2(Object target, int kind) {
+    public MatchingHistoryMapper(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
@@ -28,7 +28,7 @@ public final class k_2 implements MapStream.Mapper<Object, Object> {
     @Override
     public Object apply(Object value) {
         if (kind != 2) {
-            throw new IllegalStateException("k_2 kind " + kind);
+            throw new IllegalStateException("MatchingHistoryMapper kind " + kind);
         }
         WebBrowserEditUrlPresenter presenter = (WebBrowserEditUrlPresenter) target;
         String text = value == null ? "" : value.toString().trim();
