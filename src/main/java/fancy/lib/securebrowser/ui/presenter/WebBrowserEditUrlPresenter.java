@@ -78,7 +78,7 @@ public class WebBrowserEditUrlPresenter extends BasePresenter implements EditUrl
         ObserveOnStream pendingUrl = urlSubject.observeOn(SchedulerPool.BACKGROUND);
         FilterStream filteredUrl = new FilterStream<>(pendingUrl, new j_2(this, 5));
         Stream urlStream = new MapStream<>(filteredUrl, new MatchingHistoryMapper(this, 2)).observeOn(MainScheduler.get());
-        CallbackObserver urlSubscription = new CallbackObserver<>(new com.applovin.impl.sdk.nativeAd.l(this), DefaultCallbacks.ON_ERROR);
+        CallbackObserver urlSubscription = new CallbackObserver<>(new com.applovin.impl.sdk.nativeAd.ShowHistoryConsumer(this), DefaultCallbacks.ON_ERROR);
         urlStream.subscribe(urlSubscription);
         // Kept so onViewDetached can dispose it. Otherwise the subject would keep delivering
         // results after the view is gone.

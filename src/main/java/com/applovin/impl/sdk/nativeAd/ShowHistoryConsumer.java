@@ -10,13 +10,13 @@ import java.util.List;
 import observers.CallbackObserver;
 
 /**
- * The app's lambda under an SDK name: the url editor's matching history reaches its view (on the
+ * The app's lambda in an SDK package: the url editor's matching history reaches its view (on the
  * main thread), if one is still attached.
  */
-public final class l implements CallbackObserver.Consumer<Object> {
+public final class ShowHistoryConsumer implements CallbackObserver.Consumer<Object> {
     public final WebBrowserEditUrlPresenter presenter;
 
-    public l(WebBrowserEditUrlPresenter presenter) {
+    public ShowHistoryConsumer(WebBrowserEditUrlPresenter presenter) {
         this.presenter = presenter;
     }
 
