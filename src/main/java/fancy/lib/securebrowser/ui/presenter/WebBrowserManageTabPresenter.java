@@ -3,7 +3,7 @@ package fancy.lib.securebrowser.ui.presenter;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.applovin.impl.sdk.nativeAd.o_2;
+import com.applovin.impl.sdk.nativeAd.CloseTabStep;
 import com.ironsource.vj_2;
 import com.ironsource.wj_2;
 
@@ -57,7 +57,7 @@ public class WebBrowserManageTabPresenter extends BasePresenter implements Manag
 
     @Override
     public void closeTab(BrowserTabItem tabItem) {
-        Executors.BACKGROUND.execute(new o_2(3, this, tabItem));
+        Executors.BACKGROUND.execute(new CloseTabStep(3, this, tabItem));
     }
 
     @Override
