@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
 
-import com.applovin.impl.sdk.p1_2;
+import com.applovin.impl.sdk.OppoAutoStartGuideStep;
 import com.applovin.impl.sdk.q1_2;
 import com.welvelix.common.permissionguide.activity.OppoAntiKilledGuideDialogActivity;
 
@@ -82,7 +82,7 @@ public final class OppoPermissionHelper extends AdsBlockerState {
             intent.putExtra("SayWhat", 3);
             activity.startActivity(intent);
         } else if (type == 2) {
-            new p1_2(2, this, activity).run();
+            new OppoAutoStartGuideStep(2, this, activity).run();
         } else if (type == 4) {
             ActivityLauncher.launch(activity, OppoAntiKilledGuideDialogActivity.class);
         } else if (type == 7) {

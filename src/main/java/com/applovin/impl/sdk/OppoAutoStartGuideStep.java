@@ -11,16 +11,16 @@ import com.welvelix.common.permissionguide.activity.CommonAnimGuideEnableDialogA
 import fancyclean.security.battery.phonemaster.R;
 
 /**
- * The app's lambda filed under an SDK name. Kind 2 (OppoPermissionHelper, auto-start): opens
+ * The app's lambda filed in an SDK package. Kind 2 (OppoPermissionHelper, auto-start): opens
  * ColorOS's start-up app list, or the app's details where there is none, then the guide asks to
  * find this app and switch it on.
  */
-public final class p1_2 implements Runnable {
+public final class OppoAutoStartGuideStep implements Runnable {
     public final int kind;
     public final Object helper;
     public final Object activity;
 
-    public p1_2(int kind, Object helper, Object activity) {
+    public OppoAutoStartGuideStep(int kind, Object helper, Object activity) {
         this.kind = kind;
         this.helper = helper;
         this.activity = activity;
