@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.provider.Settings;
 
 import com.applovin.impl.sdk.OppoAutoStartGuideStep;
-import com.applovin.impl.sdk.q1_2;
+import com.applovin.impl.sdk.OppoAppDetailsGuideStep;
 import com.welvelix.common.permissionguide.activity.OppoAntiKilledGuideDialogActivity;
 
 import logging.Logger;
@@ -86,7 +86,7 @@ public final class OppoPermissionHelper extends AdsBlockerState {
         } else if (type == 4) {
             ActivityLauncher.launch(activity, OppoAntiKilledGuideDialogActivity.class);
         } else if (type == 7) {
-            new q1_2(this, activity).run();
+            new OppoAppDetailsGuideStep(this, activity).run();
         } else {
             super.openSettings(activity, permissionItem);
         }

@@ -8,14 +8,14 @@ import android.provider.Settings;
 import com.welvelix.common.permissionguide.activity.CommonGuideDialogActivity;
 
 /**
- * The app's lambda filed under an SDK name (OppoPermissionHelper, type 7): opens the app's details
+ * The app's lambda filed in an SDK package (OppoPermissionHelper, type 7): opens the app's details
  * settings, then the guide of type 7.
  */
-public final class q1_2 implements Runnable {
+public final class OppoAppDetailsGuideStep implements Runnable {
     public final Object helper;
     public final Object activity;
 
-    public q1_2(Object helper, Object activity) {
+    public OppoAppDetailsGuideStep(Object helper, Object activity) {
         this.helper = helper;
         this.activity = activity;
     }
