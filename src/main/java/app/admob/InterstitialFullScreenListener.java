@@ -1,7 +1,7 @@
 package app.admob;
 
 import app.ads2.AdsManager;
-import com.applovin.impl.sdk.v1_2;
+import com.applovin.impl.sdk.InterstitialClickedStep;
 import com.applovin.impl.sdk.w1_2;
 import common.AppContextHolder;
 import interstitial.InterstitialAd;
@@ -54,6 +54,6 @@ public final class InterstitialFullScreenListener implements InterstitialAdListe
 
     @Override
     public void onAdClicked() {
-        AppContextHolder.post(new v1_2(3, scene, placement));
+        AppContextHolder.post(new InterstitialClickedStep(3, scene, placement));
     }
 }

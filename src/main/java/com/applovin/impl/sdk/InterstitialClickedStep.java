@@ -2,14 +2,14 @@ package com.applovin.impl.sdk;
 
 
 /**
- * The app's lambda filed under an SDK name. Kind 3: an interstitial was clicked; the ad listeners hear it (first: scene, second: placement).
+ * The app's lambda filed in an SDK package. Kind 3: an interstitial was clicked; the ad listeners hear it (first: scene, second: placement).
  */
-public final class v1_2 implements Runnable {
+public final class InterstitialClickedStep implements Runnable {
     public final int kind;
     public final Object first;
     public final Object second;
 
-    public v1_2(int kind, Object first, Object second) {
+    public InterstitialClickedStep(int kind, Object first, Object second) {
         this.kind = kind;
         this.first = first;
         this.second = second;
