@@ -2,7 +2,7 @@ package app.admob;
 
 import app.ads2.AdsManager;
 import com.applovin.impl.sdk.InterstitialClickedStep;
-import com.applovin.impl.sdk.w1_2;
+import com.applovin.impl.sdk.InterstitialShowFailedStep;
 import common.AppContextHolder;
 import interstitial.InterstitialAd;
 import interstitial.InterstitialAdListener;
@@ -49,7 +49,7 @@ public final class InterstitialFullScreenListener implements InterstitialAdListe
 
     @Override
     public void onAdFailedToShow(AdShowError AdShowError) {
-        AppContextHolder.post(new w1_2(AdShowError, callbacks, ad, 2));
+        AppContextHolder.post(new InterstitialShowFailedStep(AdShowError, callbacks, ad, 2));
     }
 
     @Override

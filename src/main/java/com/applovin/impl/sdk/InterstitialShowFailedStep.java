@@ -1,15 +1,15 @@
 package com.applovin.impl.sdk;
 
 /**
- * The app's lambda filed under an SDK name: an interstitial failed to show, and the caller is told.
+ * The app's lambda filed in an SDK package: an interstitial failed to show, and the caller is told.
  */
-public final class w1_2 implements Runnable {
+public final class InterstitialShowFailedStep implements Runnable {
     public final mobileads.AdShowError error;
     public final app.ads2.AdsManager.InterstitialAdCallback callback;
     public final interstitial.InterstitialAd ad;
     public final int kind;
 
-    public w1_2(mobileads.AdShowError error, app.ads2.AdsManager.InterstitialAdCallback callback, interstitial.InterstitialAd ad, int kind) {
+    public InterstitialShowFailedStep(mobileads.AdShowError error, app.ads2.AdsManager.InterstitialAdCallback callback, interstitial.InterstitialAd ad, int kind) {
         this.error = error;
         this.callback = callback;
         this.ad = ad;
