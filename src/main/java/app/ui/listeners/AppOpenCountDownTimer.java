@@ -10,7 +10,7 @@ import applog.Loggers;
 import logging.Logger;
 import app.remoteconfig.RemoteConfigManager;
 
-import com.applovin.impl.ub_2;
+import com.applovin.impl.NativeAppOpenFallbackStep;
 import com.google.firebase.perf.metrics.Trace;
 
 import fancy.lib.main.ui.activity.LandingActivity;
@@ -37,7 +37,7 @@ public final class AppOpenCountDownTimer extends CountDownTimer {
         // Reached only when no tick started the ad, since onTick cancels the timer before posting
         // it.
         LandingActivity.logger.info("No app open ad loaded");
-        ub_2 action = new ub_2(2, this, this.trace);
+        NativeAppOpenFallbackStep action = new NativeAppOpenFallbackStep(2, this, this.trace);
         this.activity.runOnUiThread(action);
     }
 

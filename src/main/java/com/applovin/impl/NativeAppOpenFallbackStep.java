@@ -10,16 +10,16 @@ import fancy.lib.ads.ui.activity.NativeAppOpenActivity;
 import fancy.lib.main.ui.activity.LandingActivity;
 
 /**
- * The app's own step (kept under the name its caller uses). Kind 2: no app open ad loaded during
+ * The app's own step. Kind 2: no app open ad loaded during
  * the landing wait: a loaded native ad is shown instead, and reports back to the landing; with none,
  * the landing goes on.
  */
-public final class ub_2 implements Runnable {
+public final class NativeAppOpenFallbackStep implements Runnable {
     public final int kind;
     public final Object target;
     public final Object payload;
 
-    public ub_2(int kind, Object target, Object payload) {
+    public NativeAppOpenFallbackStep(int kind, Object target, Object payload) {
         this.kind = kind;
         this.target = target;
         this.payload = payload;
