@@ -43,7 +43,7 @@ import clipboard.ClipboardSource;
 import clock.TimeTickReceiver;
 
 import com.android.installreferrer.api.InstallReferrerClient;
-import com.applovin.impl.v9;
+import com.applovin.impl.LoadThemeStateStep;
 import com.google.android.gms.common.annotation.KeepName;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -723,7 +723,7 @@ public class ApplicationDelegateManager {
         // calling thread.
         if (Build.VERSION.SDK_INT >= 26) {
             Logger themeLogger = ThemeHelper.logger;
-            new Thread(new v9(application, 2)).start();
+            new Thread(new LoadThemeStateStep(application, 2)).start();
         } else {
             ThemeHelper.state = ThemeHelper.loadState();
         }

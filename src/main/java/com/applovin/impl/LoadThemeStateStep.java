@@ -5,11 +5,11 @@ import fancy.clean.MainApplication;
 import theme.ThemeHelper;
 
 /** Start-up step run off the main thread; kind 2 loads the storage usage. */
-public final class v9 implements Runnable {
+public final class LoadThemeStateStep implements Runnable {
     public final MainApplication application;
     public final int kind;
 
-    public v9(MainApplication application, int kind) {
+    public LoadThemeStateStep(MainApplication application, int kind) {
         this.application = application;
         this.kind = kind;
     }
