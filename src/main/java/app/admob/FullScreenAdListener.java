@@ -2,7 +2,7 @@ package app.admob;
 
 import common.AppContextHolder;
 
-import com.applovin.impl.zd_2;
+import com.applovin.impl.RewardedPreloadFailedStep;
 
 import recentapp.usage.RecentAppLoadTask;
 
@@ -24,7 +24,7 @@ public final class FullScreenAdListener implements ih.z_2 {
 
     @Override
     public final void c(final String s, final ih.u_2 adError) {
-        AppContextHolder.post(new zd_2(2, this, adError));
+        AppContextHolder.post(new RewardedPreloadFailedStep(2, this, adError));
     }
 
     @Override

@@ -2,14 +2,14 @@ package com.applovin.impl;
 
 
 /**
- * The app's lambda filed under an SDK name. Kind 2: a rewarded preload failed; it is logged and the load trace ends.
+ * The app's lambda filed in an SDK package. Kind 2: a rewarded preload failed; it is logged and the load trace ends.
  */
-public final class zd_2 implements Runnable {
+public final class RewardedPreloadFailedStep implements Runnable {
     public final int kind;
     public final Object first;
     public final Object second;
 
-    public zd_2(int kind, Object first, Object second) {
+    public RewardedPreloadFailedStep(int kind, Object first, Object second) {
         this.kind = kind;
         this.first = first;
         this.second = second;
