@@ -136,7 +136,7 @@ public class JalriViaPreviewFragment extends PresenterFragment<PreviewPresenter>
         ImageSource beforeImage = new ImageSource(entity.path);
         ImageSource afterImage = new ImageSource(resultPath);
         BeforeAfterCompareView targetView = compareView;
-        com.applovin.mediation.nativeAds.adPlacer.b_2 consumer = new com.applovin.mediation.nativeAds.adPlacer.b_2(this, 1);
+        com.applovin.mediation.nativeAds.adPlacer.PreviewPairLoadedConsumer consumer = new com.applovin.mediation.nativeAds.adPlacer.PreviewPairLoadedConsumer(this, 1);
         BeforeAfterImageView imageView = targetView.imageView;
         LoadCallback callback = new LoadCallback(targetView, consumer);
         BeforeAfterImageView.logger.debug("==> setImages");

@@ -6,12 +6,12 @@ import java.util.function.Consumer;
 
 import jalrivia.ui.JalriViaPreviewFragment;
 
-/** The app's merged lambda under an SDK name. Kind 1: the preview's before/after pair is shown, so its controls work again. */
-public final class b_2 implements Consumer<Boolean> {
+/** The app's merged lambda in an SDK package. Kind 1: the preview's before/after pair is shown, so its controls work again. */
+public final class PreviewPairLoadedConsumer implements Consumer<Boolean> {
     public final Object target;
     public final int kind;
 
-    public b_2(Object target, int kind) {
+    public PreviewPairLoadedConsumer(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
