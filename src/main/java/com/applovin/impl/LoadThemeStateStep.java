@@ -4,7 +4,7 @@ import fancy.clean.MainApplication;
 
 import theme.ThemeHelper;
 
-/** Start-up step run off the main thread; kind 2 loads the storage usage. */
+/** Start-up step run off the main thread; kind 2 loads the theme state. */
 public final class LoadThemeStateStep implements Runnable {
     public final MainApplication application;
     public final int kind;
