@@ -1,6 +1,6 @@
 package app.admob;
 
-import com.ironsource.zj_2;
+import com.ironsource.RewardedAdShownTask;
 
 import common.AppContextHolder;
 import ads.preload.j_2;
@@ -37,7 +37,7 @@ public final class RewardedAdListener implements e_2 {
 
 	@Override
 	public final void b() {
-		AppContextHolder.post(new zj_2(this.adCallback, this.adListener, this.placement));
+		AppContextHolder.post(new RewardedAdShownTask(this.adCallback, this.adListener, this.placement));
 	}
 
 	@Override

@@ -3,12 +3,12 @@ package com.ironsource;
 /**
  * The app's lambda filed under an SDK name: a rewarded ad was shown; the ad listeners hear it.
  */
-public final class zj_2 implements Runnable {
+public final class RewardedAdShownTask implements Runnable {
     public final rh.d_2 ad;
     public final app.videocompress.listener.WrappedSupplier activityHolder;
     public final String adUnitId;
 
-    public zj_2(rh.d_2 ad, app.videocompress.listener.WrappedSupplier activityHolder, String adUnitId) {
+    public RewardedAdShownTask(rh.d_2 ad, app.videocompress.listener.WrappedSupplier activityHolder, String adUnitId) {
         this.ad = ad;
         this.activityHolder = activityHolder;
         this.adUnitId = adUnitId;
