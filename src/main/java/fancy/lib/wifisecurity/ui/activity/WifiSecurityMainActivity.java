@@ -22,7 +22,7 @@ import tasks.RiskTaskRunnable;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.ironsource.ci_2;
-import com.ironsource.uh_2;
+import com.ironsource.SslStripResultTask;
 import com.ironsource.vh_2;
 import com.ironsource.xh_2;
 import com.welvelix.common.ui.view.TitleBar;
@@ -198,7 +198,7 @@ public class WifiSecurityMainActivity extends PerformCleanActivity<WifiSecurityC
         // Index 2 of the schedule. The delay is that slot minus the time since the scan started,
         // floored at zero. Example: slot 2800 with the callback at 1200 ms gives a 1600 ms delay;
         // a callback at 3000 ms runs at once.
-        WeakGuardedRunnable a = wrapWeakTask(new uh_2(2, this, wifiRisk));
+        WeakGuardedRunnable a = wrapWeakTask(new SslStripResultTask(2, this, wifiRisk));
         long timePast = System.currentTimeMillis() - startTime;
         long timeRemain = timeoutSchedule.get(2) - timePast;
         timeRemain = Math.max(ZERO_VALUE, timeRemain);
