@@ -23,7 +23,7 @@ import tasks.RiskTaskRunnable;
 import com.airbnb.lottie.LottieAnimationView;
 import com.ironsource.ci_2;
 import com.ironsource.SslStripResultTask;
-import com.ironsource.vh_2;
+import com.ironsource.NetAccessResultTask;
 import com.ironsource.xh_2;
 import com.welvelix.common.ui.view.TitleBar;
 
@@ -247,7 +247,7 @@ public class WifiSecurityMainActivity extends PerformCleanActivity<WifiSecurityC
     @Override
     public final void onRiskScanned(WifiRiskItem wifiRisk) {
         // Index 0 of the schedule.
-        WeakGuardedRunnable a = wrapWeakTask(new vh_2(2, this, wifiRisk));
+        WeakGuardedRunnable a = wrapWeakTask(new NetAccessResultTask(2, this, wifiRisk));
         long timePast = System.currentTimeMillis() - startTime;
         long timeRemain = timeoutSchedule.get(0) - timePast;
         timeRemain = Math.max(ZERO_VALUE, timeRemain);
