@@ -24,7 +24,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.ironsource.ci_2;
 import com.ironsource.SslStripResultTask;
 import com.ironsource.NetAccessResultTask;
-import com.ironsource.xh_2;
+import com.ironsource.SslSplitResultTask;
 import com.welvelix.common.ui.view.TitleBar;
 
 import actions.OpenWhiteListListener;
@@ -237,7 +237,7 @@ public class WifiSecurityMainActivity extends PerformCleanActivity<WifiSecurityC
     @Override
     public final void onRiskVerified(WifiRiskItem wifiRisk) {
         // Index 3 of the schedule.
-        WeakGuardedRunnable a = wrapWeakTask(new xh_2(2, this, wifiRisk));
+        WeakGuardedRunnable a = wrapWeakTask(new SslSplitResultTask(2, this, wifiRisk));
         long timePast = System.currentTimeMillis() - startTime;
         long timeRemain = timeoutSchedule.get(3) - timePast;
         timeRemain = Math.max(ZERO_VALUE, timeRemain);

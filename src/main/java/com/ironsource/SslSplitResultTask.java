@@ -5,15 +5,14 @@ import fancy.lib.wifisecurity.ui.activity.WifiSecurityMainActivity;
 import model.WifiRiskItem;
 
 /**
- * The app's own step (kept under the name its caller uses), kind 2: shows the outcome of the
- * Wi-Fi SSL-split check on its state icon.
+ * The app's own step, kind 2: shows the outcome of the Wi-Fi SSL-split check on its state icon.
  */
-public final class xh_2 implements Runnable {
+public final class SslSplitResultTask implements Runnable {
     public final int kind;
     public final Object target;
     public final Object payload;
 
-    public xh_2(int kind, Object target, Object payload) {
+    public SslSplitResultTask(int kind, Object target, Object payload) {
         this.kind = kind;
         this.target = target;
         this.payload = payload;
