@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import tasks.RiskTaskRunnable;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.ironsource.ci_2;
+import com.ironsource.ShowCleanResultTask;
 import com.ironsource.SslStripResultTask;
 import com.ironsource.NetAccessResultTask;
 import com.ironsource.SslSplitResultTask;
@@ -301,7 +301,7 @@ public class WifiSecurityMainActivity extends PerformCleanActivity<WifiSecurityC
         okIcon.animate().scaleX(1.0f).scaleY(1.0f).setDuration(500).start();
         resultInfo = new ResultInfo(getString(R.string.title_wifi_security), getString(R.string.text_risky_wifi_switched));
         // The task runs 1000 ms later, after the 500 ms scale-up of the OK icon has ended.
-        WeakGuardedRunnable a = wrapWeakTask(new ci_2(this, 2));
+        WeakGuardedRunnable a = wrapWeakTask(new ShowCleanResultTask(this, 2));
         mainHandler.postDelayed(a, 1000);
     }
 
