@@ -29,7 +29,7 @@ public final class BannerEventListener implements BannerAdEventCallback {
 
     @Override
     public void onAdClicked() {
-        AppContextHolder.post(new com.ironsource.environment.thread.a_2(4, this, scene));
+        AppContextHolder.post(new com.ironsource.environment.thread.BannerAdClickedTask(4, this, scene));
     }
 
     @Override

@@ -4,12 +4,12 @@ package com.ironsource.environment.thread;
 /**
  * The app's lambda filed under an SDK name. Kind 4: a banner was clicked; the ad listeners hear it (first: the banner event listener, second: scene).
  */
-public final class a_2 implements Runnable {
+public final class BannerAdClickedTask implements Runnable {
     public final int kind;
     public final Object first;
     public final Object second;
 
-    public a_2(int kind, Object first, Object second) {
+    public BannerAdClickedTask(int kind, Object first, Object second) {
         this.kind = kind;
         this.first = first;
         this.second = second;
