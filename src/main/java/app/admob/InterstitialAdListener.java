@@ -3,7 +3,7 @@ package app.admob;
 import common.AppContextHolder;
 import app.tasks.PreloadedAdTask;
 
-import com.ironsource.nj_2;
+import com.ironsource.AppOpenPreloadFailedTask;
 
 /**
  * Preloader callbacks feeding AppOpenAdProvider. The posted success task carries both the response
@@ -23,7 +23,7 @@ public final class InterstitialAdListener implements ih.z_2 {
 
     @Override
     public final void c(final String s, final ih.u_2 adError) {
-        AppContextHolder.post(new nj_2(5, this, adError));
+        AppContextHolder.post(new AppOpenPreloadFailedTask(5, this, adError));
     }
 
     @Override

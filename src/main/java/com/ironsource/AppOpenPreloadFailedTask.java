@@ -4,12 +4,12 @@ package com.ironsource;
 /**
  * The app's lambda filed under an SDK name. Kind 5: an app open preload failed; it is logged and the load trace ends.
  */
-public final class nj_2 implements Runnable {
+public final class AppOpenPreloadFailedTask implements Runnable {
     public final int kind;
     public final Object first;
     public final Object second;
 
-    public nj_2(int kind, Object first, Object second) {
+    public AppOpenPreloadFailedTask(int kind, Object first, Object second) {
         this.kind = kind;
         this.first = first;
         this.second = second;
