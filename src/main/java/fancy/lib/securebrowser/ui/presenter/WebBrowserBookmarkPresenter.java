@@ -3,7 +3,7 @@ package fancy.lib.securebrowser.ui.presenter;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.ironsource.mj_2;
+import com.ironsource.DeleteBookmarkTask;
 
 import bookmarktask.BookmarkTask;
 
@@ -70,7 +70,7 @@ public class WebBrowserBookmarkPresenter extends BasePresenter implements Bookma
 
     @Override
     public void deleteBookmark(BookmarkInfo bookmarkInfo) {
-        Executors.BACKGROUND.execute(new mj_2(1, this, bookmarkInfo));
+        Executors.BACKGROUND.execute(new DeleteBookmarkTask(1, this, bookmarkInfo));
     }
 
     @Override

@@ -11,12 +11,12 @@ import io.DeferredTaskRunnable;
  * The app's merged runnable under an SDK name. kind 1: removes a bookmark after the store's
  * 4-second undo window, and reloads the list without it at once.
  */
-public final class mj_2 implements Runnable {
+public final class DeleteBookmarkTask implements Runnable {
     public final int kind;
     public final Object target;
     public final Object argument;
 
-    public mj_2(int kind, Object target, Object argument) {
+    public DeleteBookmarkTask(int kind, Object target, Object argument) {
         this.kind = kind;
         this.target = target;
         this.argument = argument;
