@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import com.applovin.impl.mediation.ads.n_2;
 import com.applovin.impl.mediation.ads.RestartDownloadStep;
-import com.ironsource.oj_2;
+import com.ironsource.RefreshDownloadsTask;
 import com.ironsource.pj_2;
 
 import app.browser.DownloadController;
@@ -102,7 +102,7 @@ public class WebBrowserDownloadsPresenter extends BasePresenter implements Downl
     }
 
     public void refreshDownloads() {
-        Executors.BACKGROUND.execute(new oj_2(this, 4));
+        Executors.BACKGROUND.execute(new RefreshDownloadsTask(this, 4));
     }
 
     @Override

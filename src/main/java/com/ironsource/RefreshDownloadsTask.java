@@ -8,11 +8,11 @@ import runner.LoadDownloadsTask;
  * The app's merged runnable under an SDK name. Kind 4: the browser's download list polls, reading
  * the downloads again.
  */
-public final class oj_2 implements Runnable {
+public final class RefreshDownloadsTask implements Runnable {
     public final Object target;
     public final int kind;
 
-    public oj_2(Object target, int kind) {
+    public RefreshDownloadsTask(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
@@ -23,6 +23,6 @@ public final class oj_2 implements Runnable {
             new LoadDownloadsTask((WebBrowserDownloadsPresenter) target, 2).run();
             return;
         }
-        throw new IllegalStateException("oj_2 kind " + kind);
+        throw new IllegalStateException("RefreshDownloadsTask kind " + kind);
     }
 }
