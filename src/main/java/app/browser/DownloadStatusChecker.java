@@ -5,7 +5,7 @@ import android.content.BroadcastReceiver;
 import android.database.Cursor;
 import android.net.Uri;
 
-import com.ironsource.fh_2;
+import com.ironsource.DownloadCompletedTask;
 
 /**
  * Runs off the main thread after DOWNLOAD_COMPLETE. It looks up the download's local_uri and posts
@@ -41,7 +41,7 @@ public final class DownloadStatusChecker implements Runnable {
                   } else {
                      Uri fileUri = Uri.parse(localUri);
                      DownloadController.logger.debug("Downloaded file, fileUri: " + fileUri.getPath());
-                     controller.handler.post(new fh_2(2, receiver, fileUri));
+                     controller.handler.post(new DownloadCompletedTask(2, receiver, fileUri));
                   }
                }
             } catch (Throwable e) {

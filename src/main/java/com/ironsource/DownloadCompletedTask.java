@@ -11,12 +11,12 @@ import java.io.File;
  * The app's merged runnable under an SDK name. kind 2: a DownloadManager download finished (the
  * browser's completion receiver, and the file's uri); the download listeners hear of the file.
  */
-public final class fh_2 implements Runnable {
+public final class DownloadCompletedTask implements Runnable {
     public final int kind;
     public final Object target;
     public final Object argument;
 
-    public fh_2(int kind, Object target, Object argument) {
+    public DownloadCompletedTask(int kind, Object target, Object argument) {
         this.kind = kind;
         this.target = target;
         this.argument = argument;
