@@ -49,7 +49,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.messaging.FirebaseMessaging;
-import com.ironsource.adqualitysdk.sdk.i.a0_2;
+import com.ironsource.adqualitysdk.sdk.i.PushTokenFailureListener;
 import com.ironsource.nk_2;
 
 import component.AppComponent;
@@ -267,7 +267,7 @@ public class ApplicationDelegateManager {
             messaging.g.execute(new TokenFetchRunnable(1, messaging, source));
             tokenTask = source.getTask();
         }
-        tokenTask.addOnCompleteListener(new PushTokenListener(pushManager)).addOnFailureListener(new a0_2());
+        tokenTask.addOnCompleteListener(new PushTokenListener(pushManager)).addOnFailureListener(new PushTokenFailureListener());
         Context pushContext = pushManager.context;
         // Notification channels exist only from API 26. Earlier versions skip channel creation.
         if (Build.VERSION.SDK_INT >= 26) {

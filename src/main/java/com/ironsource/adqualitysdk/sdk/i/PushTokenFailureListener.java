@@ -5,7 +5,7 @@ import com.google.android.gms.tasks.OnFailureListener;
 import push.PushManager;
 
 /** Logs a failed FCM token fetch. */
-public final class a0_2 implements OnFailureListener {
+public final class PushTokenFailureListener implements OnFailureListener {
     @Override
     public void onFailure(Exception e) {
         PushManager.logger.error("Fail to get FCM token", e);
