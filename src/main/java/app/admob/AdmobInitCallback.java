@@ -12,7 +12,7 @@ import logging.Logger;
 
 
 import com.google.firebase.perf.metrics.Trace;
-import com.ironsource.kj_2;
+import com.ironsource.AdmobInitCompleteTask;
 
 public final class AdmobInitCallback implements kh.e_2 {
     public final long startTimeMillis;
@@ -55,6 +55,6 @@ public final class AdmobInitCallback implements kh.e_2 {
         }
         AdmobManager.trackInitResult("th_admob_mediation_init", status, n);
         // The caller's callback is posted through AppContextHolder, not called directly from here.
-        AppContextHolder.post(new kj_2(3, provider, this.initCallback));
+        AppContextHolder.post(new AdmobInitCompleteTask(3, provider, this.initCallback));
     }
 }

@@ -6,12 +6,12 @@ import app.ads2.AdsInitCallback;
  * The app's lambda filed under an SDK name. Kind 3: AdMob finished initializing; the callbacks
  * waiting for it are told.
  */
-public final class kj_2 implements Runnable {
+public final class AdmobInitCompleteTask implements Runnable {
     public final int kind;
     public final Object first;
     public final Object second;
 
-    public kj_2(int kind, Object first, Object second) {
+    public AdmobInitCompleteTask(int kind, Object first, Object second) {
         this.kind = kind;
         this.first = first;
         this.second = second;
