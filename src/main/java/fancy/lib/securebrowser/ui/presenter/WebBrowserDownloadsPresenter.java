@@ -6,7 +6,7 @@ import android.os.Looper;
 import com.applovin.impl.mediation.ads.n_2;
 import com.applovin.impl.mediation.ads.RestartDownloadStep;
 import com.ironsource.RefreshDownloadsTask;
-import com.ironsource.pj_2;
+import com.ironsource.CancelDownloadTask;
 
 import app.browser.DownloadController;
 
@@ -108,7 +108,7 @@ public class WebBrowserDownloadsPresenter extends BasePresenter implements Downl
     @Override
     public void cancelDownload(DownloadRecord record) {
         LogHelper.appendAndLog(new StringBuilder("==> cancelDownload, url: "), record.url, LOG);
-        Executors.BACKGROUND.execute(new pj_2(2, this, record));
+        Executors.BACKGROUND.execute(new CancelDownloadTask(2, this, record));
     }
 
     @Override

@@ -10,12 +10,12 @@ import runner.LoadDownloadsTask;
  * The app's merged runnable under an SDK name. Kind 2: a running download of the browser is
  * cancelled (the DownloadManager drops it and its partial file) and the list is read again.
  */
-public final class pj_2 implements Runnable {
+public final class CancelDownloadTask implements Runnable {
     public final int kind;
     public final Object first;
     public final Object second;
 
-    public pj_2(int kind, Object first, Object second) {
+    public CancelDownloadTask(int kind, Object first, Object second) {
         this.kind = kind;
         this.first = first;
         this.second = second;
@@ -24,7 +24,7 @@ public final class pj_2 implements Runnable {
     @Override
     public void run() {
         if (kind != 2) {
-            throw new IllegalStateException("pj_2 kind " + kind);
+            throw new IllegalStateException("CancelDownloadTask kind " + kind);
         }
         WebBrowserDownloadsPresenter presenter = (WebBrowserDownloadsPresenter) first;
         presenter.downloadManager.removeDownload((DownloadRecord) second, false);
