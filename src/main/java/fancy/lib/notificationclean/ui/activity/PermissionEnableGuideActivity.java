@@ -2,7 +2,7 @@ package fancy.lib.notificationclean.ui.activity;
 
 import android.os.Bundle;
 
-import com.ironsource.yi_2;
+import com.ironsource.CloseGuideClickListener;
 
 import fancy.lib.common.ui.activity.AppBaseActivity;
 import fancy.lib.notificationclean.ui.view.PermissionEnableGuideView;
@@ -26,7 +26,7 @@ public class PermissionEnableGuideActivity extends AppBaseActivity<Presenter> {
         PermissionEnableGuideView permissionEnableGuideView = findViewById(R.id.v_guide_enable_permission);
         String text = getString(R.string.desc_tutorial_open, getString(R.string.app_name));
         permissionEnableGuideView.setText(text);
-        permissionEnableGuideView.setOnPrimaryButtonClicked(new yi_2(this, 3));
+        permissionEnableGuideView.setOnPrimaryButtonClicked(new CloseGuideClickListener(this, 3));
         // Back presses are swallowed while this screen is shown.
         getOnBackPressedDispatcher().addCallback(this, new NoOpBackCallback(true));
 
