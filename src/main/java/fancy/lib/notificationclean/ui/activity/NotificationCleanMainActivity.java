@@ -48,7 +48,7 @@ import ads.internal.UpdateDialogClickListener;
 
 import com.applovin.impl.NotificationAccessCheckedCallback;
 import com.bumptech.glide.Glide;
-import com.ironsource.li_2;
+import com.ironsource.NotificationAccessCheckProgressCallback;
 import com.welvelix.common.ui.dialog.ProgressDialogFragment;
 import com.welvelix.common.ui.view.ThinkRecyclerView;
 import com.welvelix.common.ui.view.TitleBar;
@@ -277,7 +277,7 @@ public class NotificationCleanMainActivity extends PerformCleanActivity<INotific
             PermissionCheckWork work = new PermissionCheckWork(this);
             NotificationAccessCheckStartCallback onStartCallback = new NotificationAccessCheckStartCallback(this, 3);
             NotificationAccessCheckedCallback onFinishCallback = new NotificationAccessCheckedCallback(this, 1);
-            li_2 onProgressCallback = new li_2(this, 1);
+            NotificationAccessCheckProgressCallback onProgressCallback = new NotificationAccessCheckProgressCallback(this, 1);
             new BackgroundTask(work, onStartCallback, onProgressCallback, onFinishCallback).start();
         }
     }

@@ -8,11 +8,11 @@ import utils.BackgroundTask;
  * The app's lambda filed under an SDK name. Kind 1: progress of the notification-access check that
  * NotificationCleanMainActivity runs after the settings screen returns.
  */
-public final class li_2 implements BackgroundTask.ProgressCallback {
+public final class NotificationAccessCheckProgressCallback implements BackgroundTask.ProgressCallback {
     public final Object target;
     public final int kind;
 
-    public li_2(Object target, int kind) {
+    public NotificationAccessCheckProgressCallback(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
