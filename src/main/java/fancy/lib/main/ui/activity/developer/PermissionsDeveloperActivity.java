@@ -5,7 +5,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import com.ironsource.hk_2;
+import com.ironsource.PermissionRowClickListener;
 import com.welvelix.common.ui.thinklist.ThinkList;
 import com.welvelix.common.ui.view.TitleBar;
 
@@ -114,5 +114,5 @@ public class PermissionsDeveloperActivity extends AppBaseActivity {
         }
     }
 
-    public final hk_2 itemClickListener = new hk_2(this);
+    public final PermissionRowClickListener itemClickListener = new PermissionRowClickListener(this);
 }

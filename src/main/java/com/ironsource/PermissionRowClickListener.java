@@ -13,10 +13,10 @@ import thinkitem.ThinkItem;
  * opens its permission's system page. Pages that answer with a result use request code 101; the
  * all-files page, which answers nothing, uses 102 and the permission is checked on return.
  */
-public final class hk_2 implements ThinkItem.ItemClickListener {
+public final class PermissionRowClickListener implements ThinkItem.ItemClickListener {
     public final PermissionsDeveloperActivity activity;
 
-    public hk_2(PermissionsDeveloperActivity activity) {
+    public PermissionRowClickListener(PermissionsDeveloperActivity activity) {
         this.activity = activity;
     }
 
