@@ -25,6 +25,6 @@ public final class BooleanResultConsumer implements Consumer {
         // handler. The posted runnable holds the activity only through a weak reference.
         DeferredAction deferredAction = new DeferredAction(1, videoCompressingActivity, bool);
         WeakReference reference = new WeakReference<>(videoCompressingActivity);
-        handler.postDelayed(new com.ironsource.sdk.controller.h0_2(1, reference, deferredAction), 500L);
+        handler.postDelayed(new com.ironsource.sdk.controller.ActivityGuardedRunnable(1, reference, deferredAction), 500L);
     }
 }

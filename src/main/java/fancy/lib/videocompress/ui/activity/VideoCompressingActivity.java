@@ -220,7 +220,7 @@ public class VideoCompressingActivity extends AppBaseActivity<ICompressingPresen
         // Each result is applied 300 ms later. The wrapper receives the activity as a
         // WeakReference alongside the result runnable.
         WeakReference reference = new WeakReference(this);
-        handler.postDelayed(new com.ironsource.sdk.controller.h0_2(1, reference, resultRunnable), 300L);
+        handler.postDelayed(new com.ironsource.sdk.controller.ActivityGuardedRunnable(1, reference, resultRunnable), 300L);
     }
 
     /**

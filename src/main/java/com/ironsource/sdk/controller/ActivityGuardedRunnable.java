@@ -5,12 +5,12 @@ import android.app.Activity;
 import java.lang.ref.WeakReference;
 
 /** kind 1: runs the action only while the weakly held activity is still there and not finishing. */
-public final class h0_2 implements Runnable {
+public final class ActivityGuardedRunnable implements Runnable {
     public final int kind;
     public final WeakReference reference;
     public final Runnable action;
 
-    public h0_2(int kind, WeakReference reference, Runnable action) {
+    public ActivityGuardedRunnable(int kind, WeakReference reference, Runnable action) {
         this.kind = kind;
         this.reference = reference;
         this.action = action;
