@@ -6,7 +6,7 @@ import common.AppContextHolder;
 import app.core.JsonValueParser;
 import util.LocaleHelper;
 
-import com.ironsource.sdk.controller.e0_2;
+import com.ironsource.sdk.controller.JsonKeyChecker;
 
 import org.json.JSONObject;
 
@@ -54,7 +54,7 @@ public final class ConfigValueResolver {
         } else {
             primaryRequest = new KeyVariants(null, language, source.region, keyPath);
         }
-        String storeKey = KeyResolver.resolve(primaryRequest, new e0_2(json), false,
+        String storeKey = KeyResolver.resolve(primaryRequest, new JsonKeyChecker(json), false,
                 TestModeChecker.isTestEnabled(AppContextHolder.context));
         if (TextUtils.isEmpty(storeKey)) {
             return null;

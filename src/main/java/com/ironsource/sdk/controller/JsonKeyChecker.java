@@ -7,10 +7,10 @@ import app.remoteconfig.KeyResolver;
 /**
  * The app's lambda filed under an SDK name: a key exists when the JSON object has it.
  */
-public final class e0_2 implements KeyResolver.KeyChecker {
+public final class JsonKeyChecker implements KeyResolver.KeyChecker {
     public final JSONObject json;
 
-    public e0_2(JSONObject json) {
+    public JsonKeyChecker(JSONObject json) {
         this.json = json;
     }
 
