@@ -8,7 +8,7 @@ import android.os.Looper;
 
 import com.applovin.impl.ForgetDesktopModeOffStep;
 import com.applovin.impl.RecheckBookmarkStep;
-import com.ironsource.sdk.controller.b0_2;
+import com.ironsource.sdk.controller.SaveFavIconTask;
 
 import app.browser.BrowsingHistoryStore;
 import app.browser.DesktopModeManager;
@@ -203,7 +203,7 @@ public class WebBrowserTabPresenter extends BasePresenter implements TabPresente
             return;
         }
 
-        Executors.BACKGROUND.execute(new b0_2(context, url, bitmap));
+        Executors.BACKGROUND.execute(new SaveFavIconTask(context, url, bitmap));
     }
 
     @Override

@@ -13,12 +13,12 @@ import utils.ScreenUtils;
  * The app's merged runnable under an SDK name: saves a page's fav icon where FavIconStore looks
  * for it.
  */
-public final class b0_2 implements Runnable {
+public final class SaveFavIconTask implements Runnable {
     public final Context context;
     public final String url;
     public final Bitmap bitmap;
 
-    public b0_2(Context context, String url, Bitmap bitmap) {
+    public SaveFavIconTask(Context context, String url, Bitmap bitmap) {
         this.context = context;
         this.url = url;
         this.bitmap = bitmap;
