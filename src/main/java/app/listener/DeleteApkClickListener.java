@@ -4,7 +4,7 @@ import analytics.AnalyticsTracker;
 
 import android.content.DialogInterface;
 
-import com.ironsource.sdk.controller.c0_2;
+import com.ironsource.sdk.controller.DeleteBackupTask;
 
 import common.Executors;
 
@@ -28,6 +28,6 @@ public final class DeleteApkClickListener implements DialogInterface.OnClickList
         String packageName = this.packageName;
         // Deletion is handed to Executors.BACKGROUND with the presenter and package name, so it
         // runs asynchronously and may finish after onClick returns.
-        Executors.BACKGROUND.execute(new c0_2(1, presenter, packageName));
+        Executors.BACKGROUND.execute(new DeleteBackupTask(1, presenter, packageName));
     }
 }

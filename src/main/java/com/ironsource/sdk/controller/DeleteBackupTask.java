@@ -6,12 +6,12 @@ import fancy.lib.appmanager.ui.presenter.AppBackupManagerPresenter;
  * The app's merged runnable under an SDK name. Kind 1: the backup manager's confirmed delete of one
  * backup file, run on an executor.
  */
-public final class c0_2 implements Runnable {
+public final class DeleteBackupTask implements Runnable {
     public final int kind;
     public final Object target;
     public final Object arg;
 
-    public c0_2(int kind, Object target, Object arg) {
+    public DeleteBackupTask(int kind, Object target, Object arg) {
         this.kind = kind;
         this.target = target;
         this.arg = arg;
