@@ -195,7 +195,7 @@ public class VideoCompressingActivity extends AppBaseActivity<ICompressingPresen
 
     @Override
     public final void onVideoStarted(FileItem item) {
-        runOnUiThread(new com.bytedance.sdk.component.kj.pcc.c_2(1, this, item));
+        runOnUiThread(new com.bytedance.sdk.component.kj.pcc.VideoStartedTask(1, this, item));
     }
 
     @Override

@@ -7,12 +7,12 @@ import fancy.lib.videocompress.ui.activity.VideoCompressingActivity;
 import listing.FileItem;
 
 /** kind 1: the compressing screen starts on a video (count and its thumbnail at 0%). */
-public final class c_2 implements Runnable {
+public final class VideoStartedTask implements Runnable {
     public final int kind;
     public final Object target;
     public final Object value;
 
-    public c_2(int kind, Object target, Object value) {
+    public VideoStartedTask(int kind, Object target, Object value) {
         this.kind = kind;
         this.target = target;
         this.value = value;
