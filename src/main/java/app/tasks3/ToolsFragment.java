@@ -33,7 +33,7 @@ public class ToolsFragment extends PresenterFragment<Object> implements ToolsVie
     public TitleBar titleBar;
     public AdvancedToolsGridView toolsGridView;
     public AdvancedBottomFeaturesGridView bottomFeaturesView1;
-    public final com.facebook.login.m_2 gridListener = new com.facebook.login.m_2(this);
+    public final com.facebook.login.ToolsGridListener gridListener = new com.facebook.login.ToolsGridListener(this);
     public final com.facebook.login.n_2 bottomFeaturesListener = new com.facebook.login.n_2(this);
     public AdvancedBottomFeaturesGridView bottomFeaturesView2;
     public AdvancedBottomFeaturesGridView bottomFeaturesView3;

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import app.launch.DeepLinkRouter;
 import app.tasks3.ToolsFragment;
 
-import com.facebook.login.m_2;
+import com.facebook.login.ToolsGridListener;
 
 import fancy.clean.ui.view.AdvancedToolsGridView;
 
@@ -38,7 +38,7 @@ public final class ck_2 implements Runnable {
             gridView.animating = false;
             if (gridView.listener != null) {
                 String featureKey = ((AdvancedToolsGridView.ToolTag) ((View) argument).getTag()).featureKey;
-                Fragment fragment = (ToolsFragment) ((m_2) gridView.listener).a;
+                Fragment fragment = (ToolsFragment) ((ToolsGridListener) gridView.listener).a;
                 if (fragment.getContext() != null && featureKey != null) {
                     DeepLinkRouter.open(featureKey, fragment.getActivity(), null);
                 }

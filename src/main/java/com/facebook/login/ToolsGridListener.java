@@ -5,10 +5,10 @@ import fancy.clean.ui.view.AdvancedToolsGridView;
 /**
  * The tools grid's listener; a tap reaches the Tools tab through field a.
  */
-public final class m_2 implements AdvancedToolsGridView.AdvancedToolsListener {
+public final class ToolsGridListener implements AdvancedToolsGridView.AdvancedToolsListener {
     public final Object a;
 
-    public m_2(Object a) {
+    public ToolsGridListener(Object a) {
         this.a = a;
     }
 }
