@@ -23,7 +23,7 @@ public final class InterstitialCallbacks implements PreloadListener {
 
     @Override
     public void onPreloadLoaded(String adUnitId, PreloadResult ad) {
-        AppContextHolder.post(new com.facebook.internal.p_2(this, ad, adUnitId));
+        AppContextHolder.post(new com.facebook.internal.InterstitialPreloadedTask(this, ad, adUnitId));
     }
 
     @Override

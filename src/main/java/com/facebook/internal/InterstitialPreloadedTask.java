@@ -3,12 +3,12 @@ package com.facebook.internal;
 /**
  * The app's lambda filed under an SDK name: an interstitial finished preloading; the load time is logged, the trace ends and the ad listeners hear it.
  */
-public final class p_2 implements Runnable {
+public final class InterstitialPreloadedTask implements Runnable {
     public final app.admob.InterstitialCallbacks listener;
     public final ads.preload.PreloadResult responseInfo;
     public final String adUnitId;
 
-    public p_2(app.admob.InterstitialCallbacks listener, ads.preload.PreloadResult responseInfo, String adUnitId) {
+    public InterstitialPreloadedTask(app.admob.InterstitialCallbacks listener, ads.preload.PreloadResult responseInfo, String adUnitId) {
         this.listener = listener;
         this.responseInfo = responseInfo;
         this.adUnitId = adUnitId;
