@@ -12,7 +12,7 @@ import android.os.Looper;
 import android.provider.Settings;
 
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.t0_2;
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.u0_2;
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.HuaweiBootGuideTask;
 import com.welvelix.common.permissionguide.activity.CommonGuideDialogActivity;
 import com.welvelix.common.permissionguide.activity.HuaweiAntiKilledGuideDialogActivity;
 import com.welvelix.common.permissionguide.activity.MiuiOldAndHuaweiNewAntiKilledGuideDialogActivity;
@@ -171,7 +171,7 @@ public final class HuaweiPermissionHelper extends AdsBlockerState {
             activity.startActivity(new Intent("huawei.intent.action.HSM_BOOTAPP_MANAGER"));
             // Posted only after the start succeeded. Only ActivityNotFoundException is caught, so
             // any other failure propagates to the caller.
-            new Handler(Looper.getMainLooper()).postDelayed(new u0_2(1, this, activity), 500);
+            new Handler(Looper.getMainLooper()).postDelayed(new HuaweiBootGuideTask(1, this, activity), 500);
         } catch (ActivityNotFoundException e) {
             logger.error("huawei.intent.action.HSM_BOOTAPP_MANAGER", e);
         }
