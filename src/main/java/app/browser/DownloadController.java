@@ -47,7 +47,7 @@ public final class DownloadController {
    public final Context context;
    public final DownloadManager downloadManager;
    public final Handler handler = new Handler(Looper.getMainLooper());
-   public final com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.blur.c_2 applyRemovesTask;
+   public final com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.blur.ApplyPendingRemovesTask applyRemovesTask;
    public ArrayList listeners;
    public final HashSet pendingRemoves;
    public final Lock readLock;
@@ -57,7 +57,7 @@ public final class DownloadController {
       ReentrantReadWriteLock lock = new ReentrantReadWriteLock();
       this.readLock = lock.readLock();
       this.writeLock = lock.writeLock();
-      this.applyRemovesTask = new com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.blur.c_2(this, 1);
+      this.applyRemovesTask = new com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.blur.ApplyPendingRemovesTask(this, 1);
       this.context = context.getApplicationContext();
       this.downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
       this.pendingRemoves = new HashSet();
@@ -278,7 +278,7 @@ public final class DownloadController {
     */
    public final void removeDownload(DownloadRecord record, boolean delayed) {
       Handler handler = this.handler;
-      com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.blur.c_2 task = this.applyRemovesTask;
+      com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.blur.ApplyPendingRemovesTask task = this.applyRemovesTask;
       handler.removeCallbacks(task);
       this.applyPendingRemoves();
       if (delayed) {

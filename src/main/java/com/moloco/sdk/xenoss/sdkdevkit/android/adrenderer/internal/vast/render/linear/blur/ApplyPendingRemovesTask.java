@@ -6,11 +6,11 @@ import app.browser.DownloadController;
  * The app's merged runnable under an SDK name. kind 1: the browser's download list removes the
  * records whose undo time is over.
  */
-public final class c_2 implements Runnable {
+public final class ApplyPendingRemovesTask implements Runnable {
     public final Object target;
     public final int kind;
 
-    public c_2(Object target, int kind) {
+    public ApplyPendingRemovesTask(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
