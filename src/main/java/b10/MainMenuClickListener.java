@@ -94,7 +94,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
               transaction.add(R.id.v_photo_view_container, photoViewFragment, "PhotoViewFragment");
               transaction.commit();
               galleryFragment.getChildFragmentManager()
-                  .setFragmentResultListener("photoView://request", galleryFragment, new com.facebook.appevents.PhotoViewResultListener());
+                  .setFragmentResultListener("photoView://request", galleryFragment, new com.facebook.appevents.GalleryPhotoViewResultListener());
             }
           }
         }

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentResultListener;
  * The app's merged lambda under an SDK name: the gallery's listener for the photo viewer's
  * (empty) result. It captures nothing, as the viewer updates the selection live, so it does nothing.
  */
-public final class PhotoViewResultListener implements FragmentResultListener {
+public final class GalleryPhotoViewResultListener implements FragmentResultListener {
     @Override
     public void onFragmentResult(@NonNull String requestKey, @NonNull Bundle result) {
     }
