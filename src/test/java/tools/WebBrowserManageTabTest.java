@@ -108,7 +108,7 @@ public class WebBrowserManageTabTest {
         assertEquals(View.GONE, tabs2.undoView.getVisibility());
         assertEquals(2, tabManager.getTabs().size());
         holder.closeButton.performClick();
-        runUntil(() -> tabs2.adapter.getItemCount() == 1);
+        runUntil(() -> tabs2.adapter.getItemCount() == 1 && tabManager.getTabs().size() == 1);
 
         tabs2.finish();
         shadowOf(browser).receiveResult(new Intent(browser, WebBrowserManageTabActivity.class), Activity.RESULT_CANCELED, null);
