@@ -65,4 +65,18 @@ public class ResetPasswordTest {
         assertEquals(ChooseLockPatternActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("to_reset", false));
     }
+
+    @Test
+    public void answerTypedWithSpacesStillResets() {
+        SecurityQuestionActivity question = Robolectric.buildActivity(SecurityQuestionActivity.class).setup().get();
+        question.questionEditText.setText("What is the name of your first pet?");
+        question.answerEditText.setText("Rex");
+        question.findViewById(R.id.btn_save).performClick();
+
+        prefs().edit().putInt("lock_type", 1).commit();
+        AppLockResetPasswordActivity reset = Robolectric.buildActivity(AppLockResetPasswordActivity.class).setup().get();
+        ((EditText) reset.findViewById(R.id.et_answer)).setText(" Rex ");
+        reset.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(reset.isFinishing());
+    }
 }

@@ -29,7 +29,7 @@ public final class ResetAnswerVerifyListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AppLockResetPasswordActivity activity = this.activity;
-        String answer = activity.answerEditText.getText().toString();
+        String answer = activity.answerEditText.getText().toString().trim();
         Logger logger = AppLockConfig.logger;
         SharedPreferences sharedPreferences = activity.getSharedPreferences("app_lock", Context.MODE_PRIVATE);
         String encryptedAnswer = sharedPreferences != null ? sharedPreferences.getString("encrypted_security_answer", null) : null;
