@@ -121,11 +121,11 @@ public class RemoteConfigReader extends AbstractConfigReader {
             if (!TextUtils.isEmpty(frcKey)) {
                 if (!RemoteConfigManager2.isReady()) {
                     LogHelper.logWithKey("Frc is not ready. Key:", frcKey, RemoteConfigManager2.log);
-                    return 0.0;
+                    return defaultValue;
                 }
                 String mappedKey = RemoteConfigManager2.resolveKey(frcKey);
                 if (!RemoteConfigManager2.hasRemoteKey(mappedKey)) {
-                    return 0.0;
+                    return defaultValue;
                 }
                 // Read the number straight from the activated values, then from the defaults
                 ParameterReader handler = RemoteConfigManager2.firebaseConfig.parameterReader;
@@ -158,7 +158,7 @@ public class RemoteConfigReader extends AbstractConfigReader {
                     return defaultsValue;
                 }
                 ParameterReader.logMissingValue(mappedKey, "Double");
-                return 0.0;
+                return defaultValue;
             }
         } else if (!valueStore.isNullValue(value)) {
             value = valueStore.replacePlaceholders(value.trim());
