@@ -7,6 +7,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import common.Executors;
 import contract.ICompressingPresenter;
 import contract.ICompressingView;
 import listing.FileItem;
@@ -39,16 +40,20 @@ public class VideoCompressingPresenter extends BasePresenter<ICompressingView>
             saveReplaced = intent.getBooleanExtra("vca:save_replaced", false);
         }
         // The preview screen sends each video's path (VideoPathMapper); its duration, frame size and
-        // rotation are read from the file.
-        ArrayList<FileItem> videos = new ArrayList<>();
-        for (Object path : list) {
-            File file = new File((String) path);
-            FileItem item = new FileItem(file.getName(), file.getPath(), file.length(), file.lastModified(), 0L, 0, 0);
-            CompressPreviewPresenter.readMetadata(item);
-            videos.add(item);
-        }
-        view.showCompressingVideos(videos);
-        BackgroundTaskManager.getInstance(view.getContext()).compress(videos, level, saveReplaced, this);
+        // rotation are read from the file, off the main thread (the view shows the list on its UI thread).
+        int compressLevel = level;
+        boolean replace = saveReplaced;
+        Executors.BACKGROUND.execute(() -> {
+            ArrayList<FileItem> videos = new ArrayList<>();
+            for (Object path : list) {
+                File file = new File((String) path);
+                FileItem item = new FileItem(file.getName(), file.getPath(), file.length(), file.lastModified(), 0L, 0, 0);
+                CompressPreviewPresenter.readMetadata(item);
+                videos.add(item);
+            }
+            view.showCompressingVideos(videos);
+            BackgroundTaskManager.getInstance(view.getContext()).compress(videos, compressLevel, replace, this);
+        });
     }
 
     @Override
