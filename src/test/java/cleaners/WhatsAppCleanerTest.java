@@ -52,6 +52,11 @@ public class WhatsAppCleanerTest {
         File newer = voiceNote("PTT-2.opus", 1024, now);
 
         WhatsAppCleanerMainActivity main = Robolectric.buildActivity(WhatsAppCleanerMainActivity.class).setup().get();
+        // The folders are read in the background; the counts come back to the main thread.
+        for (int i = 0; i < 300 && main.categoryAdapter.getCount() == 0; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         assertEquals("Voice notes: 2 files, 3.0 KB", main.categoryAdapter.getItem(2));
         main.categoryList.performItemClick(null, 2, 2);
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -54,6 +54,9 @@ public class Start {
             shown = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent).setup().get();
         }
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(6));
+        // Work that the screen runs in the background posts back in real time.
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
 
         View root = shown.getWindow().getDecorView();
         System.out.println("== Screen: " + shown.getClass().getName());

@@ -15,6 +15,8 @@ import b10.MultiActionListener;
 import com.welvelix.common.activity.ThinkActivity;
 import com.welvelix.common.ui.view.TitleBar;
 
+import common.Executors;
+
 import fancy.lib.whatsappcleaner.model.FileInfo;
 
 import fancyclean.security.battery.phonemaster.R;
@@ -58,22 +60,27 @@ public class WhatsAppCleanerMainActivity extends ThinkActivity {
         showStep(1);
         Handler handler = new Handler(Looper.getMainLooper());
         handler.post(new DispatchTaskRunnable(this, 0));
-        handler.post(this::listCategories);
+        Executors.BACKGROUND.execute(this::listCategories);
     }
 
+    /** Reads the folders on the calling (background) thread, then shows the counts on the UI thread. */
     public void listCategories() {
-        categoryAdapter.clear();
+        List<String> summaries = new ArrayList<>();
         for (int type = 1; type < WhatsAppCleanerJunkMessageActivity.MEDIA_FOLDERS.length; type++) {
             List<FileInfo> files = WhatsAppCleanerJunkMessageActivity.findFiles(type);
             long size = 0;
             for (FileInfo file : files) {
                 size += file.size;
             }
-            categoryAdapter.add(getString(R.string.whatsapp_category_summary,
+            summaries.add(getString(R.string.whatsapp_category_summary,
                     getString(WhatsAppCleanerJunkMessageActivity.MEDIA_TITLES[type]), files.size(),
                     SizeFormatter.formatSize(1, size)));
         }
-        showStep(3);
+        runOnUiThread(() -> {
+            categoryAdapter.clear();
+            categoryAdapter.addAll(summaries);
+            showStep(3);
+        });
     }
 
     /** Step 3 shows the media types; any earlier step the scanning progress. */
