@@ -7,7 +7,10 @@ import androidx.fragment.app.Fragment;
 
 import mvp.PresenterDelegate;
 
-/** A fragment with a presenter: the one its {@link mvp.BindPresenter} names, bound to it while its view exists. */
+/**
+ * A fragment with a presenter: the one its {@link mvp.BindPresenter} names, bound to it until the fragment is
+ * destroyed (its view may be destroyed and made again from the back stack in between).
+ */
 public class PresenterFragment<P> extends Fragment {
     public final PresenterDelegate<P> presenterDelegate = new PresenterDelegate<>(this);
 
@@ -30,8 +33,8 @@ public class PresenterFragment<P> extends Fragment {
     }
 
     @Override
-    public void onDestroyView() {
+    public void onDestroy() {
         presenterDelegate.onDestroy();
-        super.onDestroyView();
+        super.onDestroy();
     }
 }
