@@ -50,10 +50,12 @@ public class RemoteConfigTest {
         JSONObject values = new JSONObject();
         values.put("ads_NativeAppOpenLoadingDuration", "1500");
         values.put("notify_IsToolbarEnabled", "false");
+        values.put("ads_ClickRatio", "");
         b_2.a_2 builder = b_2.c();
         builder.a = values;
         RemoteConfigManager2.firebaseConfig.activatedCache.put(builder.a());
         assertEquals(1500L, config.getLong(3000L, "ads", "NativeAppOpenLoadingDuration"));
         assertFalse(config.getBoolean("notify", "IsToolbarEnabled", true));
+        assertEquals(2.5, config.getDouble(config.getKey("ads", "ClickRatio"), 2.5), 0.0);
     }
 }
